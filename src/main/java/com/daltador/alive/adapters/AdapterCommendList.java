@@ -1,0 +1,7 @@
+package com.daltador.alive.adapters;
+
+/**
+ * Has no members.
+ */
+public class AdapterCommendList {
+}

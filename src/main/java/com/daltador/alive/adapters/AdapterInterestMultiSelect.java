@@ -1,0 +1,7 @@
+package com.daltador.alive.adapters;
+
+/**
+ * Holds no members.
+ */
+public class AdapterInterestMultiSelect {
+}

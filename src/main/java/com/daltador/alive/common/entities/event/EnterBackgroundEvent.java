@@ -1,0 +1,9 @@
+package com.daltador.alive.common.entities.event;
+
+/**
+ * Marker event with no fields; only its type is meaningful.
+ */
+public class EnterBackgroundEvent{
+    public EnterBackgroundEvent() {
+    }
+}

@@ -1,0 +1,9 @@
+package com.daltador.alive.common.entities.event;
+
+/**
+ * Marker event with no payload; only its type is meaningful.
+ */
+public class FansClubModifyName {
+    public FansClubModifyName() {
+    }
+}

@@ -1,0 +1,12 @@
+package com.daltador.alive.common.media;
+
+/**
+ * Lifecycle states of an IPlayer.
+ */
+public enum EPlayerState {
+    Idle,
+    Prepared,
+    Started,
+    Paused,
+    Stopped
+}

@@ -1,0 +1,9 @@
+package com.daltador.alive.common.media;
+
+/**
+ * Kind of IPlayer: default or pooled.
+ */
+public enum EPlayerType {
+    DEFAULT,
+    POOLED
+}

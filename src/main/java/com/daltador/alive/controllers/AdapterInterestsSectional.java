@@ -1,0 +1,8 @@
+package com.daltador.alive.controllers;
+
+/**
+ * Has no members.
+ */
+public class AdapterInterestsSectional
+{
+}

@@ -1,0 +1,116 @@
+package com.daltador.alive.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltador.alive.R;
+import com.daltador.alive.common.ui.controls.ControlTextView;
+
+/**
+ * Binds R.layout.dialog_pk_success; its fields and their types match the random dialog binding.
+ */
+public final class DialogPkSuccessBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView ivAvatar1;
+
+  @NonNull
+  public final ImageView ivAvatar2;
+
+  @NonNull
+  public final ControlTextView tvCancel;
+
+  @NonNull
+  public final TextView tvNickname1;
+
+  @NonNull
+  public final TextView tvNickname2;
+
+  private DialogPkSuccessBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatar1,
+      @NonNull ImageView ivAvatar2, @NonNull ControlTextView tvCancel,
+      @NonNull TextView tvNickname1, @NonNull TextView tvNickname2) {
+    this.rootView = rootView;
+    this.ivAvatar1 = ivAvatar1;
+    this.ivAvatar2 = ivAvatar2;
+    this.tvCancel = tvCancel;
+    this.tvNickname1 = tvNickname1;
+    this.tvNickname2 = tvNickname2;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogPkSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPkSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is deferred to addView so the returned binding always wraps the layout root.
+    View root = inflater.inflate(R.layout.dialog_pk_success, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPkSuccessBinding bind(@NonNull View rootView) {
+    // id holds the last looked-up view id so a missing view can be reported by name.
+    int id;
+    // Breaking here jumps past the constructor to the throw, with id naming the missing view.
+    missingId: {
+      id = R.id.ivAvatar1;
+      ImageView ivAvatar1 = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar1 == null) {
+        break missingId;
+      }
+
+      id = R.id.ivAvatar2;
+      ImageView ivAvatar2 = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar2 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvCancel;
+      ControlTextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNickname1;
+      TextView tvNickname1 = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickname1 == null) {
+        break missingId;
+      }
+
+      id = R.id.tvNickname2;
+      TextView tvNickname2 = ViewBindings.findChildViewById(rootView, id);
+      if (tvNickname2 == null) {
+        break missingId;
+      }
+
+      return new DialogPkSuccessBinding((LinearLayout) rootView, ivAvatar1, ivAvatar2, tvCancel,
+          tvNickname1, tvNickname2);
+    }
+    // Turns the numeric id into its resource name for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

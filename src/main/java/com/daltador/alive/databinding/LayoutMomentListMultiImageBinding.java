@@ -1,0 +1,505 @@
+package com.daltador.alive.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.daltador.alive.R;
+import com.daltador.alive.common.ui.controls.ControlTextView;
+import com.daltador.alive.ui.view.live.GenderView;
+import com.daltador.alive.ui.view.live.MomentGiftView;
+import com.daltador.alive.ui.view.live.SpecialNicknameView;
+import com.github.siyamed.shapeimageview.CircularImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * View binding for the moment list item with multiple images. All fields are assigned once in the
+ * constructor and never change, so a binding stays tied to the one inflated view tree it was
+ * created from.
+ */
+public final class LayoutMomentListMultiImageBinding implements ViewBinding {
+    @NonNull
+    private final ConstraintLayout rootView;
+
+    @NonNull
+    public final FrameLayout audioContainer;
+
+    @NonNull
+    public final FrameLayout cardAvatar;
+
+    @NonNull
+    public final ImageView ivAction;
+
+    @NonNull
+    public final ImageView ivAnimator;
+
+    @NonNull
+    public final CircularImageView ivAvatar;
+
+    @NonNull
+    public final ImageView ivAvatarFrame;
+
+    @NonNull
+    public final ImageView ivCertification;
+
+    @NonNull
+    public final ImageView ivComment;
+
+    @NonNull
+    public final CircleImageView ivCountry;
+
+    @NonNull
+    public final ImageView ivExpand;
+
+    @NonNull
+    public final ImageView ivGift;
+
+    @NonNull
+    public final ImageView ivGreet;
+
+    @NonNull
+    public final ImageView ivH5Image;
+
+    @NonNull
+    public final ImageView ivLike;
+
+    @NonNull
+    public final ImageView ivLiveLabel;
+
+    @NonNull
+    public final ImageView ivVip;
+
+    @NonNull
+    public final LinearLayout linearTranslate;
+
+    @NonNull
+    public final RecyclerView recyclerView;
+
+    @NonNull
+    public final TextView tvComment;
+
+    @NonNull
+    public final ControlTextView tvDateline;
+
+    @NonNull
+    public final ControlTextView tvDuring;
+
+    @NonNull
+    public final TextView tvFollow;
+
+    @NonNull
+    public final TextView tvGift;
+
+    @NonNull
+    public final ControlTextView tvH5Text;
+
+    @NonNull
+    public final TextView tvLike;
+
+    @NonNull
+    public final ControlTextView tvLocation;
+
+    @NonNull
+    public final TextView tvMore;
+
+    @NonNull
+    public final SpecialNicknameView tvNickname;
+
+    @NonNull
+    public final TextView tvReview;
+
+    @NonNull
+    public final TextView tvText;
+
+    @NonNull
+    public final ControlTextView tvTopic;
+
+    @NonNull
+    public final TextView tvTranslateText;
+
+    @NonNull
+    public final GenderView viewGender;
+
+    @NonNull
+    public final MomentGiftView viewGift;
+
+    @NonNull
+    public final LinearLayout viewH5;
+
+    @NonNull
+    public final View viewLine;
+
+    @NonNull
+    public final ConstraintLayout viewRoot;
+
+    @NonNull
+    public final LinearLayout viewStatus;
+
+    /**
+     * Private so that instances only come from bind, which guarantees every argument has been
+     * found and is non-null.
+     */
+    private LayoutMomentListMultiImageBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout audioContainer,
+            @NonNull FrameLayout cardAvatar, @NonNull ImageView ivAction, @NonNull ImageView ivAnimator,
+            @NonNull CircularImageView ivAvatar, @NonNull ImageView ivAvatarFrame,
+            @NonNull ImageView ivCertification, @NonNull ImageView ivComment, @NonNull CircleImageView ivCountry,
+            @NonNull ImageView ivExpand, @NonNull ImageView ivGift, @NonNull ImageView ivGreet,
+            @NonNull ImageView ivH5Image, @NonNull ImageView ivLike, @NonNull ImageView ivLiveLabel,
+            @NonNull ImageView ivVip, @NonNull LinearLayout linearTranslate, @NonNull RecyclerView recyclerView,
+            @NonNull TextView tvComment, @NonNull ControlTextView tvDateline, @NonNull ControlTextView tvDuring,
+            @NonNull TextView tvFollow, @NonNull TextView tvGift, @NonNull ControlTextView tvH5Text,
+            @NonNull TextView tvLike, @NonNull ControlTextView tvLocation, @NonNull TextView tvMore,
+            @NonNull SpecialNicknameView tvNickname, @NonNull TextView tvReview, @NonNull TextView tvText,
+            @NonNull ControlTextView tvTopic, @NonNull TextView tvTranslateText, @NonNull GenderView viewGender,
+            @NonNull MomentGiftView viewGift, @NonNull LinearLayout viewH5, @NonNull View viewLine,
+            @NonNull ConstraintLayout viewRoot, @NonNull LinearLayout viewStatus) {
+        this.rootView = rootView;
+        this.audioContainer = audioContainer;
+        this.cardAvatar = cardAvatar;
+        this.ivAction = ivAction;
+        this.ivAnimator = ivAnimator;
+        this.ivAvatar = ivAvatar;
+        this.ivAvatarFrame = ivAvatarFrame;
+        this.ivCertification = ivCertification;
+        this.ivComment = ivComment;
+        this.ivCountry = ivCountry;
+        this.ivExpand = ivExpand;
+        this.ivGift = ivGift;
+        this.ivGreet = ivGreet;
+        this.ivH5Image = ivH5Image;
+        this.ivLike = ivLike;
+        this.ivLiveLabel = ivLiveLabel;
+        this.ivVip = ivVip;
+        this.linearTranslate = linearTranslate;
+        this.recyclerView = recyclerView;
+        this.tvComment = tvComment;
+        this.tvDateline = tvDateline;
+        this.tvDuring = tvDuring;
+        this.tvFollow = tvFollow;
+        this.tvGift = tvGift;
+        this.tvH5Text = tvH5Text;
+        this.tvLike = tvLike;
+        this.tvLocation = tvLocation;
+        this.tvMore = tvMore;
+        this.tvNickname = tvNickname;
+        this.tvReview = tvReview;
+        this.tvText = tvText;
+        this.tvTopic = tvTopic;
+        this.tvTranslateText = tvTranslateText;
+        this.viewGender = viewGender;
+        this.viewGift = viewGift;
+        this.viewH5 = viewH5;
+        this.viewLine = viewLine;
+        this.viewRoot = viewRoot;
+        this.viewStatus = viewStatus;
+    }
+
+    /**
+     * Returns the top-level view of the inflated layout, the same object as viewRoot.
+     */
+    @Override
+    @NonNull
+    public ConstraintLayout getRoot() {
+        return rootView;
+    }
+
+    /**
+     * Inflates without a parent, so the root gets no layout params from a container and is not
+     * attached anywhere; the caller must add it to a view hierarchy.
+     */
+    @NonNull
+    public static LayoutMomentListMultiImageBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    /**
+     * Inflates the layout and binds its children; when attachToParent is true the root is added to
+     * parent as its last child.
+     */
+    @NonNull
+    public static LayoutMomentListMultiImageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // The layout is always inflated detached (attachToParent false) so its own layout params
+        // are resolved against parent; adding it afterwards keeps those params instead of letting
+        // the inflater return the parent as the root.
+        View root = inflater.inflate(R.layout.layout_moment_list_multi_image, parent, false);
+        if (attachToParent) {
+            // Reached only when attachToParent is true, so parent must be non-null in that case
+            // even though it is marked nullable; a null parent here throws a NullPointerException.
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Looks up each required child under rootView by ID and builds the binding. rootView must be
+     * the root of this layout (a ConstraintLayout); any missing child makes this throw instead of
+     * returning.
+     */
+    @NonNull
+    public static LayoutMomentListMultiImageBinding bind(@NonNull View rootView) {
+        // Holds the ID of the view being looked up; when a lookup fails, this is the ID reported
+        // in the exception below, so it must be assigned before each findChildViewById call.
+        int id;
+        // Every required child is checked in turn; the first null result jumps past the
+        // constructor call to the error path, so a binding is only ever built when all
+        // thirty-eight child views exist.
+        missingId: {
+            id = R.id.audioContainer;
+            FrameLayout audioContainer = ViewBindings.findChildViewById(rootView, id);
+            if (audioContainer == null) {
+                break missingId;
+            }
+
+            id = R.id.cardAvatar;
+            FrameLayout cardAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (cardAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.ivAction;
+            ImageView ivAction = ViewBindings.findChildViewById(rootView, id);
+            if (ivAction == null) {
+                break missingId;
+            }
+
+            id = R.id.ivAnimator;
+            ImageView ivAnimator = ViewBindings.findChildViewById(rootView, id);
+            if (ivAnimator == null) {
+                break missingId;
+            }
+
+            id = R.id.ivAvatar;
+            CircularImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.ivAvatarFrame;
+            ImageView ivAvatarFrame = ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatarFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.ivCertification;
+            ImageView ivCertification = ViewBindings.findChildViewById(rootView, id);
+            if (ivCertification == null) {
+                break missingId;
+            }
+
+            id = R.id.ivComment;
+            ImageView ivComment = ViewBindings.findChildViewById(rootView, id);
+            if (ivComment == null) {
+                break missingId;
+            }
+
+            id = R.id.ivCountry;
+            CircleImageView ivCountry = ViewBindings.findChildViewById(rootView, id);
+            if (ivCountry == null) {
+                break missingId;
+            }
+
+            id = R.id.ivExpand;
+            ImageView ivExpand = ViewBindings.findChildViewById(rootView, id);
+            if (ivExpand == null) {
+                break missingId;
+            }
+
+            id = R.id.ivGift;
+            ImageView ivGift = ViewBindings.findChildViewById(rootView, id);
+            if (ivGift == null) {
+                break missingId;
+            }
+
+            id = R.id.ivGreet;
+            ImageView ivGreet = ViewBindings.findChildViewById(rootView, id);
+            if (ivGreet == null) {
+                break missingId;
+            }
+
+            id = R.id.ivH5Image;
+            ImageView ivH5Image = ViewBindings.findChildViewById(rootView, id);
+            if (ivH5Image == null) {
+                break missingId;
+            }
+
+            id = R.id.ivLike;
+            ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
+            if (ivLike == null) {
+                break missingId;
+            }
+
+            id = R.id.ivLiveLabel;
+            ImageView ivLiveLabel = ViewBindings.findChildViewById(rootView, id);
+            if (ivLiveLabel == null) {
+                break missingId;
+            }
+
+            id = R.id.ivVip;
+            ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
+            if (ivVip == null) {
+                break missingId;
+            }
+
+            id = R.id.linearTranslate;
+            LinearLayout linearTranslate = ViewBindings.findChildViewById(rootView, id);
+            if (linearTranslate == null) {
+                break missingId;
+            }
+
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            id = R.id.tvComment;
+            TextView tvComment = ViewBindings.findChildViewById(rootView, id);
+            if (tvComment == null) {
+                break missingId;
+            }
+
+            id = R.id.tvDateline;
+            ControlTextView tvDateline = ViewBindings.findChildViewById(rootView, id);
+            if (tvDateline == null) {
+                break missingId;
+            }
+
+            id = R.id.tvDuring;
+            ControlTextView tvDuring = ViewBindings.findChildViewById(rootView, id);
+            if (tvDuring == null) {
+                break missingId;
+            }
+
+            id = R.id.tvFollow;
+            TextView tvFollow = ViewBindings.findChildViewById(rootView, id);
+            if (tvFollow == null) {
+                break missingId;
+            }
+
+            id = R.id.tvGift;
+            TextView tvGift = ViewBindings.findChildViewById(rootView, id);
+            if (tvGift == null) {
+                break missingId;
+            }
+
+            id = R.id.tvH5Text;
+            ControlTextView tvH5Text = ViewBindings.findChildViewById(rootView, id);
+            if (tvH5Text == null) {
+                break missingId;
+            }
+
+            id = R.id.tvLike;
+            TextView tvLike = ViewBindings.findChildViewById(rootView, id);
+            if (tvLike == null) {
+                break missingId;
+            }
+
+            id = R.id.tvLocation;
+            ControlTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
+            if (tvLocation == null) {
+                break missingId;
+            }
+
+            id = R.id.tvMore;
+            TextView tvMore = ViewBindings.findChildViewById(rootView, id);
+            if (tvMore == null) {
+                break missingId;
+            }
+
+            id = R.id.tvNickname;
+            SpecialNicknameView tvNickname = ViewBindings.findChildViewById(rootView, id);
+            if (tvNickname == null) {
+                break missingId;
+            }
+
+            id = R.id.tvReview;
+            TextView tvReview = ViewBindings.findChildViewById(rootView, id);
+            if (tvReview == null) {
+                break missingId;
+            }
+
+            id = R.id.tvText;
+            TextView tvText = ViewBindings.findChildViewById(rootView, id);
+            if (tvText == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTopic;
+            ControlTextView tvTopic = ViewBindings.findChildViewById(rootView, id);
+            if (tvTopic == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTranslateText;
+            TextView tvTranslateText = ViewBindings.findChildViewById(rootView, id);
+            if (tvTranslateText == null) {
+                break missingId;
+            }
+
+            id = R.id.viewGender;
+            GenderView viewGender = ViewBindings.findChildViewById(rootView, id);
+            if (viewGender == null) {
+                break missingId;
+            }
+
+            id = R.id.viewGift;
+            MomentGiftView viewGift = ViewBindings.findChildViewById(rootView, id);
+            if (viewGift == null) {
+                break missingId;
+            }
+
+            id = R.id.viewH5;
+            LinearLayout viewH5 = ViewBindings.findChildViewById(rootView, id);
+            if (viewH5 == null) {
+                break missingId;
+            }
+
+            id = R.id.viewLine;
+            View viewLine = ViewBindings.findChildViewById(rootView, id);
+            if (viewLine == null) {
+                break missingId;
+            }
+
+            // viewRoot is not looked up by ID: it is the root view itself cast to
+            // ConstraintLayout, so viewRoot and rootView always refer to the same object and this
+            // step can never break out of the block.
+            ConstraintLayout viewRoot = (ConstraintLayout) rootView;
+
+            // Looked up after viewRoot is set but still required; its absence reports this ID, not
+            // the root's.
+            id = R.id.viewStatus;
+            LinearLayout viewStatus = ViewBindings.findChildViewById(rootView, id);
+            if (viewStatus == null) {
+                break missingId;
+            }
+
+            // The root cast assumes the layout's top-level element is a ConstraintLayout; binding
+            // any other kind of view throws a ClassCastException, which happens earlier at the
+            // viewRoot cast.
+            return new LayoutMomentListMultiImageBinding((ConstraintLayout) rootView, audioContainer, cardAvatar,
+                    ivAction, ivAnimator, ivAvatar, ivAvatarFrame, ivCertification, ivComment, ivCountry, ivExpand,
+                    ivGift, ivGreet, ivH5Image, ivLike, ivLiveLabel, ivVip, linearTranslate, recyclerView, tvComment,
+                    tvDateline, tvDuring, tvFollow, tvGift, tvH5Text, tvLike, tvLocation, tvMore, tvNickname, tvReview,
+                    tvText, tvTopic, tvTranslateText, viewGender, viewGift, viewH5, viewLine, viewRoot, viewStatus);
+        }
+        // Resolves the numeric ID to its resource name so the message names the missing view; it
+        // depends on id still holding the value of the lookup that failed.
+        String missingId = rootView.getResources().getResourceName(id);
+        // Missing views fail here with a NullPointerException rather than producing a binding with
+        // null fields, which keeps every public field non-null as its annotation claims.
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,10 @@
+package com.daltador.alive.entities.event;
+
+/**
+ * Marker event that carries no data.
+ */
+public class AttentionApplyEvent {
+
+    public AttentionApplyEvent() {
+    }
+}

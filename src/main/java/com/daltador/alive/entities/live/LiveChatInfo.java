@@ -1,0 +1,7 @@
+package com.daltador.alive.entities.live;
+
+/**
+ * Holds no data or behaviour.
+ */
+public class LiveChatInfo {
+}

@@ -1,0 +1,10 @@
+package com.daltador.alive.entities.profile;
+
+/**
+ * Restrictions applied to a profile.
+ */
+public interface IProfileImplRestrictions {
+
+    IProfileRestrictions getRestrictions();
+
+}

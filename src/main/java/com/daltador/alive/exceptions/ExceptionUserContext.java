@@ -1,0 +1,7 @@
+package com.daltador.alive.exceptions;
+
+public class ExceptionUserContext extends Exception {
+
+    public ExceptionUserContext() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.daltador.alive.game;
+
+public class CloseWebGameEvent {
+}

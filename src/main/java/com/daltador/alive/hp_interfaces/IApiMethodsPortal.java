@@ -1,0 +1,8 @@
+package com.daltador.alive.hp_interfaces;
+
+/**
+ * Single portal method path.
+ */
+public interface IApiMethodsPortal {
+    String getApiProduct();
+}

@@ -1,0 +1,8 @@
+package com.daltador.alive.models;
+
+/**
+ * Marker for views of decorators.
+ */
+public interface IViewDecorator {
+	
+}

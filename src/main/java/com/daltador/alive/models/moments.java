@@ -1,0 +1,7 @@
+package com.daltador.alive.models;
+
+/**
+ * Declares no members.
+ */
+public class moments {
+}

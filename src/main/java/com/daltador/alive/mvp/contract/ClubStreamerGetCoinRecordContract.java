@@ -1,0 +1,19 @@
+package com.daltador.alive.mvp.contract;
+
+import com.daltador.alive.common.retrofit.module.ClubGetCoinListModule;
+import com.daltador.alive.mvp.BasePresenter;
+import com.daltador.alive.mvp.BaseView;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Links the coin record list to its presenter; the load type decides whether to refresh or append.
+ */
+public interface ClubStreamerGetCoinRecordContract {
+  interface View extends BaseView<Presenter> {
+    void bindSettle(ClubGetCoinListModule module, LoadType type);
+  }
+
+  interface Presenter extends BasePresenter {
+    void getSettle(LoadType type);
+  }
+}

@@ -1,0 +1,20 @@
+package com.daltador.alive.mvp.contract;
+
+import com.daltador.alive.common.retrofit.module.ClubLiveSettleModule;
+import com.daltador.alive.mvp.BasePresenter;
+import com.daltador.alive.mvp.BaseView;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Links the streamer record list to its presenter; the load type decides whether to refresh or
+ * append.
+ */
+public interface ClubStreamerRecordContract {
+  interface View extends BaseView<Presenter> {
+    void bindSettle(ClubLiveSettleModule module, LoadType type);
+  }
+
+  interface Presenter extends BasePresenter {
+    void getSettle(LoadType type);
+  }
+}

@@ -1,0 +1,19 @@
+package com.daltador.alive.mvp.contract;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.mvp.BasePresenter;
+import com.daltador.alive.mvp.BaseView;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Links the recommendation history list to its presenter.
+ */
+public interface CommendHistoryContract {
+  interface View extends BaseView<Presenter> {
+    <T extends BaseModule> void bindList(T module, LoadType type);
+  }
+
+  interface Presenter extends BasePresenter {
+    void getList(LoadType type);
+  }
+}

@@ -1,0 +1,25 @@
+package com.daltador.alive.mvp.contract;
+
+import com.daltador.alive.common.retrofit.module.BaseModule;
+import com.daltador.alive.mvp.BasePresenter;
+import com.daltador.alive.mvp.BaseView;
+import com.daltador.alive.ui.view.live.LoadType;
+
+/**
+ * Contract for the paged list of an invitee's details.
+ */
+public interface InviteChildInfoContract {
+
+    interface Presenter extends BasePresenter {
+
+        void getList(LoadType type);
+
+    }
+
+    interface View extends BaseView<Presenter> {
+
+        <T extends BaseModule> void dealList(T module, LoadType type);
+
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.daltador.alive.mvp.contract;
+
+import com.daltador.alive.entities.realm.MessageData;
+import com.daltador.alive.mvp.BasePresenter;
+import com.daltador.alive.mvp.BaseView;
+import com.daltador.alive.ui.view.live.LoadType;
+
+import java.util.List;
+
+/**
+ * Screen contract for system messages; same shape as the notice contract.
+ */
+public interface MessageSystemContract {
+    interface Presenter extends BasePresenter {
+        List<MessageData> getList(LoadType loadType);
+    }
+
+    interface View extends BaseView<Presenter> {
+        void add(MessageData data);
+    }
+}

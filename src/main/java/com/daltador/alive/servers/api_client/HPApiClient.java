@@ -1,0 +1,4 @@
+package com.daltador.alive.servers.api_client;
+
+public abstract class HPApiClient {
+}

@@ -1,0 +1,5 @@
+package com.daltador.alive.servers.api_financial_account;
+
+public class FinAccountException extends Exception {
+
+}

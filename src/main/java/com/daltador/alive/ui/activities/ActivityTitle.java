@@ -1,0 +1,8 @@
+package com.daltador.alive.ui.activities;
+
+/**
+ * Holds no members.
+ */
+public class ActivityTitle
+{
+}

@@ -1,0 +1,20 @@
+package com.daltador.alive.ui.view_controller.view_factories;
+
+import android.view.ViewGroup;
+
+import com.daltador.alive.entities.profile.IHPAccountEnvironment;
+import com.daltador.alive.models.moment.IFollowerModel;
+import com.daltador.alive.ui.view_controller.ViewControllerFollowerItem;
+
+/**
+ * Follower list factory that also exposes its item callback and account environment.
+ */
+public interface IViewFactoryFollowers extends IViewFactoryBase<IViewFollowerItem, IFollowerModel> {
+    ViewControllerFollowerItem.IViewFollowerCallback getCallback();
+
+    IHPAccountEnvironment getEnvironment();
+
+    IViewFollowerItem create(ViewGroup parent, int viewType);
+
+    int getViewType(IFollowerModel modelPreviewMessage);
+}

@@ -1,0 +1,7 @@
+package com.daltador.chat.entities;
+
+/**
+ * Has no fields or methods.
+ */
+public class EditUserInfo {
+}

@@ -1,0 +1,10 @@
+package com.daltador.chat.entities;
+
+/**
+ * Read-only access to three integer values of a user's state.
+ */
+public interface IUserState {
+    int getChatId();
+    int getUserId();
+    int getContentFlags();
+}

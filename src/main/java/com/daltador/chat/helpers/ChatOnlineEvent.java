@@ -1,0 +1,7 @@
+package com.daltador.chat.helpers;
+
+/**
+ * Empty type whose only content is its class identity.
+ */
+public class ChatOnlineEvent {
+}

@@ -1,0 +1,10 @@
+package com.daltador.chat.interfaces;
+
+/**
+ * Triggers a refresh of chat loading state.
+ */
+public interface IAppUpgradeMonitor {
+
+	void updateChatLoadState();
+
+}

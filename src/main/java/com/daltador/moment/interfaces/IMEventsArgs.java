@@ -1,0 +1,8 @@
+package com.daltador.moment.interfaces;
+
+/**
+ * Event argument that exposes one moment string.
+ */
+public interface IMEventsArgs {
+    String moment();
+}

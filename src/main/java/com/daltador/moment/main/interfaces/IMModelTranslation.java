@@ -1,0 +1,10 @@
+package com.daltador.moment.main.interfaces;
+
+/**
+ * Raw text, and whether translation is still running.
+ */
+public interface IMModelTranslation {
+    String getRawText();
+
+    boolean isInProgress();
+}

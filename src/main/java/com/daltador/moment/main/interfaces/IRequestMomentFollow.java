@@ -1,0 +1,10 @@
+package com.daltador.moment.main.interfaces;
+
+import com.daltador.moment.main.interfaces.request.IRequestMomentAbstracts;
+
+/**
+ * Marker type with no extra members.
+ */
+public interface IRequestMomentFollow extends IRequestMomentAbstracts{
+
+}
