@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.daltador.alive.common.help_classes.DataCollectHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.retrofit.CheckContentHelper;
 import com.daltador.alive.common.serialization.JsonHelper;
 import com.daltador.moment.helpers.MomentBuilder;

@@ -170,45 +170,38 @@ public class XmagicApi extends DeprecatedXmagicApi {
         LightLogUtil.flush();
     }
 
-    @Override
     public boolean isDeviceSupport(String motionResPath) {
         boolean supported = impl.isDeviceSupport(motionResPath);
         LightLogUtil.i(TAG, "isDeviceSupport: motionResPath=" + motionResPath + ",support=" + supported);
         return supported;
     }
 
-    @Override
     public boolean isSupportBeauty() {
         boolean supported = impl.isSupportBeauty();
         LightLogUtil.i(TAG, "isSupportBeauty called: " + supported);
         return supported;
     }
 
-    @Override
     public void onResume() {
         LightLogUtil.i(TAG, "onResume: called");
         impl.onResume();
     }
 
-    @Override
     public void onDestroy() {
         LightLogUtil.i(TAG, "onDestroy: called");
         impl.onDestroy();
     }
 
-    @Override
     public void setTipsListener(XmagicTipsListener tipsListener) {
         LightLogUtil.i(TAG, "setTipsListener: called");
         impl.setTipsListener(tipsListener);
     }
 
-    @Override
     public void setAudioMute(boolean mute) {
         LightLogUtil.i(TAG, "setAudioMute: called, isMute=" + mute);
         impl.setAudioMute(mute);
     }
 
-    @Override
     public void setBundleToLightEngine(Map<String, String> bundleMap, String content, AddBundleToLightAssetsListener listener) {
         // Logs "null" rather than calling toString on a null map; the null map itself is still
         // passed on to impl.
@@ -217,25 +210,21 @@ public class XmagicApi extends DeprecatedXmagicApi {
         impl.setBundleToLightEngine(bundleMap, content, listener);
     }
 
-    @Override
     public Bitmap process(Bitmap bitmap, boolean flipVertical) {
         // flipVertical is logged under the label needReset.
         LightLogUtil.i(TAG, "process bitmap called, bitmap=" + bitmap + ",needReset=" + flipVertical);
         return impl.process(bitmap, flipVertical);
     }
 
-    @Override
     public void sensorChanged(SensorEvent event, Sensor sensor) {
         impl.sensorChanged(event, sensor);
     }
 
-    @Override
     public void setImageOrientation(TEImageOrientation teImageOrientation) {
         LightLogUtil.i(TAG, "setImageOrientation: orientation=" + teImageOrientation);
         impl.setImageOrientation(teImageOrientation);
     }
 
-    @Override
     public void setSyncMode(boolean sync, int processDataType) {
         // The second value is logged as syncFrameCount but is passed on as processDataType, for
         // example PROCESS_TYPE_CAMERA_STREAM (0) or PROCESS_TYPE_PICTURE_DATA (1).
@@ -243,7 +232,6 @@ public class XmagicApi extends DeprecatedXmagicApi {
         impl.setSyncMode(sync, processDataType);
     }
 
-    @Override
     public void setAIDataListener(XmagicAIDataListener listener) {
         LightLogUtil.i(TAG, "setAIDataListener: called");
         impl.setAIDataListener(listener);
@@ -272,7 +260,6 @@ public class XmagicApi extends DeprecatedXmagicApi {
         return impl.getEffectMode();
     }
 
-    @Override
     public boolean setEffect(String effectName, int intensity, String res, Map<String,String> extras) {
         // A null extras map is only guarded for the log text; it is forwarded to impl unchanged.
         LightLogUtil.i(TAG, "setEffect called: effectName=" + effectName + ", effectValue=" + intensity + ",resourcePath=" + res +
@@ -289,7 +276,6 @@ public class XmagicApi extends DeprecatedXmagicApi {
         return result;
     }
 
-    @Override
     public void setFeatureEnableDisable(String featureName, boolean enable) {
         LightLogUtil.i(TAG, "setFeatureEnableDisable: called, name=" + featureName
                 + ",enable=" + enable);
@@ -358,7 +344,7 @@ public class XmagicApi extends DeprecatedXmagicApi {
     @Deprecated
     public static Map<String, List<AvatarData>> getAvatarConfig(String avatarResPath, String jsonString) {
         LightLogUtil.i(TAG, "getAvatarConfig: resPath=" + avatarResPath + ",configs=" + jsonString);
-        return AvatarController.parseAvatarConfig(avatarResPath, jsonString);
+        return AvatarController.loadAvatarConfig(avatarResPath, jsonString);
     }
     /**
      * 获取Avatar管理类

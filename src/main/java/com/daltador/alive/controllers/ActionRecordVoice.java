@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.media.EPlayerState;
 import com.daltador.alive.common.media.IAmplitudeListener;
 import com.daltador.alive.common.media.MediaServerV2;

@@ -82,4 +82,11 @@ public class LogWriter implements ILogWriter, IAppLogger {
 
     public static void dHttp(String message) {
     }
+
+    /**
+     * Logs the HTTP message only when enabled (the developer setting for HTTP logs).
+     */
+    public static void dHttp(boolean enabled, String message) {
+        if (enabled) dHttp(message);
+    }
 }

@@ -1,7 +1,7 @@
 package com.daltador.chat.entities;
 
 import com.daltador.alive.common.help_classes.DataCollectHelper;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
 import com.daltador.alive.common.serialization.models.EntriesText;

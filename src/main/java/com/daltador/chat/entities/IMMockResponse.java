@@ -2,7 +2,7 @@ package com.daltador.chat.entities;
 
 import android.text.TextUtils;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
 import com.daltador.chat.servers.JEChatRoom;

@@ -54,6 +54,13 @@ public class Common {
       return result;
     }
 
+    /**
+     * The step types whose messages may raise a notification.
+     */
+    public static EGameInfoStepType[] getAllowedGameTypes() {
+      return new EGameInfoStepType[]{START_STATUS, QUESTION_STEP_STATUS, ANSWER_STEP_STATUS, FINISH_STEP_STATUS};
+    }
+
     @Override
     public String toParam() {
       return String.valueOf(getValue());

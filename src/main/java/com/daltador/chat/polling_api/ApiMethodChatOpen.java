@@ -5,7 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.chat.api_client.ApiException;
 import com.daltador.chat.helpers.ChatTime;
 import com.daltador.chat.interfaces.IAppEnvironment;

@@ -1,6 +1,6 @@
 package com.daltador.chat.polling_api;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.chat.api_client.ApiMethod;
 import com.daltador.chat.interfaces.IAppEnvironment;
 import com.daltador.chat.processors.ActionChatUpdate;

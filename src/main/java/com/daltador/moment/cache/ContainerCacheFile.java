@@ -1,7 +1,7 @@
 package com.daltador.moment.cache;
 
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.io.File;
 import java.nio.charset.Charset;

@@ -3,7 +3,7 @@ package com.daltador.moment.cache;
 import com.daltador.alive.common.help_classes.DataCollectHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.moment.EFeedType;
 import com.daltador.moment.jemodels.JEMomentObject;

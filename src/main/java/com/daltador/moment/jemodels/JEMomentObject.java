@@ -1,7 +1,7 @@
 package com.daltador.moment.jemodels;
 
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
 import com.daltador.moment.MomentsExtensions;

@@ -1,6 +1,6 @@
 package com.daltador.moment.jemodels;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.serialization.JsonEntry;
 
 import java.io.File;

@@ -1,7 +1,7 @@
 package com.daltador.moment.main;
 
 import com.daltador.alive.common.help_classes.DataCollectHelper;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.moment.main.interfaces.IMEnvironment;
 
 /**

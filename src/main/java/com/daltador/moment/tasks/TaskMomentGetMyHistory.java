@@ -2,7 +2,7 @@ package com.daltador.moment.tasks;
 
 import com.daltador.alive.common.help_classes.DataCollectHelper;
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.moment.jemodels.JEMomentBody;
 import com.daltador.moment.jemodels.JEMomentHistoryForMe;

@@ -422,15 +422,15 @@ public abstract class Verification {
                     deviceInfo.put("signal_wait_time_ms", Long.toString(signalWaitTimeMs));
                     if (!running) return;
 
-                    FinalizeClient finalizeClient = new FinalizeClient(context, logger, baseUrl);
-                    JSONObject response = finalizeClient.request("POST",
+                    VerificationFinalizer finalizeClient = new VerificationFinalizer(context, logger, baseUrl);
+                    JSONObject response = finalizeClient.requestWithParams("POST",
                             finalizeClient.baseUrl + "/v1/mobile/verification/finalize",
                             jsonWebToken.issuer, initiateResponse.referenceId, verificationCode, deviceInfo);
                     // Only checks that "ok" is present and boolean; a false value is still treated
                     // as success.
-                    new FinalizeClient.FinalizeResponse(response.getBoolean("ok"));
+                    new VerificationFinalizer.TimeoutResult(response.getBoolean("ok"));
                     error = null;
-                } catch (ServerErrorException e) {
+                } catch (ApiException2 e) {
                     logger.d(TAG, "$MSG17 ", e);
                     error = VerificationError.fromCodes(e.errorCode, e.statusCode);
                 } catch (JSONException e) {
@@ -498,7 +498,7 @@ public abstract class Verification {
                             VerificationError.ErrorType.JWTServerBadResponse,
                             "Got bad JSON response from JWT server: " + jwtUrl),
                     VerificationStage.REQUEST_TOKEN);
-        } catch (ServerErrorException e) {
+        } catch (ApiException2 e) {
             logger.d(TAG, "$MSG10 " + jwtUrl, e);
             throw new VerificationException(
                     VerificationError.ofTypeStatusMessage(
@@ -524,7 +524,7 @@ public abstract class Verification {
                     VerificationError.ofTypeCause(
                             VerificationError.ErrorType.MVServerBadResponse, e),
                     VerificationStage.START);
-        } catch (ServerErrorException e) {
+        } catch (ApiException2 e) {
             logger.d(TAG, "$MSG12 ", e);
             throw new VerificationException(
                     VerificationError.fromCodes(e.errorCode, e.statusCode),
@@ -598,7 +598,7 @@ public abstract class Verification {
             logger.d(TAG, "$MSG16 ", e);
             throw new VerificationException(VerificationError.ofType(VerificationError.ErrorType.MVServerConnectionFailed),
                                             VerificationStage.INITIATE);
-        } catch (ServerErrorException e){
+        } catch (ApiException2 e){
             logger.d(TAG, "$MSG16 ", e);
             throw new VerificationException(VerificationError.fromCodes(e.errorCode,
                                                                            e.statusCode),
@@ -621,7 +621,7 @@ public abstract class Verification {
     }
 
     protected abstract VerificationStarter.InitiateResponse callInitiate(JsonWebToken jwt, String startId, String phoneNumber, String hashCashStamp, String sessionId, long hashCashTimeInMs) throws ConnectionException,
-            ServerErrorException,
+            ApiException2,
             JSONException;
 
     /**

@@ -113,4 +113,19 @@ final class VerificationStarter extends AbstractHttpClient {
 
         return new JSONObject(result.body);
     }
+
+    /**
+     * The answer to an initiate request: the reference the finalize request names, and the code
+     * itself when the server returns one instead of calling the device.
+     */
+    static final class InitiateResponse {
+        final String referenceId;
+        final String verificationCode;
+
+        InitiateResponse(JSONObject response) throws JSONException {
+            this.referenceId = response.getString("reference_id");
+            this.verificationCode = response.isNull("verification_code")
+                    ? null : response.optString("verification_code", null);
+        }
+    }
 }

@@ -1381,8 +1381,8 @@ public class DeviceLevelDetector {
         applyDefaultBeauty();
         applyValueRangeMultiplier();
         processPendingProperties();
-        avatarController.applyPendingAvatars();
-        avatarController.applyPendingAnimation();
+        avatarController.updateConfig();
+        avatarController.flushTransform();
         flushCustomEvents();
         flushPendingParams();
         lightSdk.setDeviceCameraConfig(deviceCameraConfig);

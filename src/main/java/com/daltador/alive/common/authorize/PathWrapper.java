@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.daltador.alive.common.help_classes.ContextHelper;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.io.File;
 

@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 
 import com.daltador.alive.common.apollo.ApolloHelper;
 import com.daltador.alive.common.apollo.entities.ClientSwitch;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;

@@ -1,6 +1,6 @@
 package com.daltador.alive.common.help_classes;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -3,7 +3,7 @@ package com.daltador.alive.common.media;
 import android.content.Context;
 import android.media.AudioManager;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,7 +11,7 @@ import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.common.help_classes.SecretUtils;
 import com.daltador.alive.common.log.ELogCache;
 import com.daltador.alive.common.log.LogUtils;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;

@@ -3,7 +3,7 @@ package com.daltador.alive.controllers.moments;
 import android.graphics.Bitmap;
 
 import com.daltador.alive.common.help_classes.ImageHelper;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.help_classes.MediaStorageHelper;
 import com.daltador.alive.help_classes.Size;

@@ -5,7 +5,7 @@ import android.media.MediaMetadataRetriever;
 import android.text.TextUtils;
 
 import com.daltador.alive.common.help_classes.ImageHelper;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.help_classes.DateTimeHelper;
 import com.daltador.alive.help_classes.HashSumHelper;

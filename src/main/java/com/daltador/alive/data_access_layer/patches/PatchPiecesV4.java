@@ -46,7 +46,7 @@ public class PatchPiecesV4 extends AbstractPatch {
             }
 
         } catch (Exception e) {
-            com.daltador.alive.common.log.LogWriter.e(e);
+            com.daltador.alive.help_classes.LogWriter.e(e);
         } finally {
             try {
                 if(br!=null) br.close();

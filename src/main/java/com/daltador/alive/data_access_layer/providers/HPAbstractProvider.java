@@ -20,7 +20,7 @@ import com.daltador.alive.common.data_access_layer.providers.IKey;
 import com.daltador.alive.common.data_access_layer.providers.IKeySelector;
 import com.daltador.alive.common.data_access_layer.providers.IKeys;
 import com.daltador.alive.common.exceptions.DBaseException;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.data_access_layer.connection.HPConnectionFactory;
 import com.daltador.alive.data_access_layer.connection.IHPDataContext;
 

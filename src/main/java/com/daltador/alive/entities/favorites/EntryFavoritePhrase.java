@@ -4,7 +4,7 @@ import com.daltador.alive.common.data_access_layer.providers.IEntry;
 import com.daltador.alive.common.entities.phrasebook.IPhraseId;
 import com.daltador.alive.common.entities.phrasebook.JPhrase;
 import com.daltador.alive.common.help_classes.TimeConverter;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.util.Date;
 

@@ -16,11 +16,11 @@ public @interface OverrideAttribute {
     /**
      * Void.class marks a simple value; compound groups name their settings interface here.
      */
-    Class<?> subClass();
+    Class<?> subClass() default Void.class;
 
     boolean
-    isCompound();
+    isCompound() default false;
 
     boolean
-    isSeparate();
+    isSeparate() default false;
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.daltador.alive.cache.EWebCache;
 import com.daltador.alive.cache.EntryCache;
 import com.daltador.alive.common.help_classes.functions.Functions;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.rest.response.ResponseJson;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;

@@ -19,7 +19,7 @@ import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.common.help_classes.RequestCallback;
 import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.common.log.LogUtils;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpRepo;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;

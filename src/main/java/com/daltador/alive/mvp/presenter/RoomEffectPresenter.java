@@ -14,7 +14,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.common.log.LogUtils;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.entities.event.BroadcastReceiveEvent;
 import com.daltador.alive.entities.event.DanmuReceiveEvent;
 import com.daltador.alive.entities.event.EffectAdditionalEvent;

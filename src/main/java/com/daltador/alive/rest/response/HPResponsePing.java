@@ -1,6 +1,6 @@
 package com.daltador.alive.rest.response;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.rest.response.ResponseJson;
 
 import java.util.List;

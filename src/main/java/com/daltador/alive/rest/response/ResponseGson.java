@@ -2,7 +2,7 @@ package com.daltador.alive.rest.response;
 
 import android.text.TextUtils;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.rest.response.Response;
 import com.daltador.alive.help_classes.config.AppConfig;
 import com.google.gson.Gson;

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.TimeConverter;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.rest.response.ErrorResponse;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.help_classes.ContextHelper;

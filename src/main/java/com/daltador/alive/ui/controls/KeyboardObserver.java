@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager;
 import com.daltador.alive.common.R;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.IKeyboardHolder;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.ui.controls.ControlKeyboardDetector;
 
 import java.lang.ref.WeakReference;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.tasks.TaskReportUser;
 import com.daltador.moment.interfaces.MomentListener;

@@ -1,6 +1,6 @@
 package com.daltador.moment.tasks.v2;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.moment.interfaces.MomentListener;
 import com.daltador.moment.main.MCallback;
 import com.daltador.moment.main.interfaces.IMEnvironment;

@@ -1,7 +1,7 @@
 package com.daltador.moment.tasks.v2;
 
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.moment.EFeedHistoryType;
 import com.daltador.moment.interfaces.IMObjectIdentifier;

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.daltador.alive.common.data_access_layer.pathes.AbstractPatch;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;

@@ -2,7 +2,7 @@ package com.daltador.alive.common.data_access_layer.pathes;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 abstract public class AbstractPatch {
     static protected void tryExecuteSQL(final SQLiteDatabase db, final String sql) {

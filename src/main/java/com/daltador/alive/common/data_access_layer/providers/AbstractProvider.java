@@ -12,7 +12,7 @@ import com.daltador.alive.common.data_access_layer.connection.DbRepository;
 import com.daltador.alive.common.data_access_layer.connection.IDbContext;
 import com.daltador.alive.common.data_access_layer.connection.IRepositoryConnection;
 import com.daltador.alive.common.exceptions.DBaseException;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.util.ArrayList;
 import java.util.Collection;

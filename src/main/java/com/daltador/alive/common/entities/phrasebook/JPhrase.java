@@ -1,6 +1,6 @@
 package com.daltador.alive.common.entities.phrasebook;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.serialization.JsonHelper;
 
 import java.util.Map;

@@ -1,7 +1,7 @@
 package com.daltador.alive.common.entities.phrasebook;
 
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import org.json.JSONObject;
 

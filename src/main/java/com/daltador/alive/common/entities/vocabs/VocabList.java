@@ -3,7 +3,7 @@ package com.daltador.alive.common.entities.vocabs;
 import android.text.TextUtils;
 
 import com.daltador.alive.common.entities.products.ProductType;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.common.serialization.JsonHelper;
 import com.daltador.alive.common.serialization.models.JTranslation;

@@ -27,7 +27,7 @@ import com.daltador.alive.common.help_classes.RandomHelper;
 import com.daltador.alive.common.help_classes.animation.curl.CurlPage;
 import com.daltador.alive.common.help_classes.animation.curl.CurlRenderer;
 import com.daltador.alive.common.help_classes.animation.curl.CurlView;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.util.ArrayList;
 import java.util.Calendar;

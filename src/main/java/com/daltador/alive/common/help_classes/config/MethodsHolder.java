@@ -2,7 +2,7 @@ package com.daltador.alive.common.help_classes.config;
 
 import android.net.Uri;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;

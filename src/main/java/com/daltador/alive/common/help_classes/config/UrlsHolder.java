@@ -1,6 +1,6 @@
 package com.daltador.alive.common.help_classes.config;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Field;

@@ -8,7 +8,7 @@ import android.location.LocationManager;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.rest.request.RequestMyLocation;
 import com.daltador.alive.common.serialization.JsonEntry;
 

@@ -2,7 +2,7 @@ package com.daltador.alive.common.rest.response;
 
 import android.text.TextUtils;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.google.gson.Gson;
 
 import java.util.List;

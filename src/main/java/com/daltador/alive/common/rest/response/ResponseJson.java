@@ -2,7 +2,7 @@ package com.daltador.alive.common.rest.response;
 
 import android.text.TextUtils;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.io.UnsupportedEncodingException;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.daltador.alive.common.rest.response;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.util.List;
 import java.util.Map;

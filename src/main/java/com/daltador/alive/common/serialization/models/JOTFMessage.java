@@ -2,7 +2,7 @@ package com.daltador.alive.common.serialization.models;
 
 import android.text.TextUtils;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.serialization.JsonEntry;
 
 import org.json.JSONException;

@@ -1,7 +1,7 @@
 package com.daltador.alive.common.tasks.ping;
 
 import com.daltador.alive.common.exceptions.MaintenanceException;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.rest.IMaintenanceRule;
 import com.daltador.alive.common.rest.request.RequestPing;
 import com.daltador.alive.common.rest.response.ResponsePing;

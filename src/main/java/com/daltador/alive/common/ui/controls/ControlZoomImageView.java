@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import com.daltador.alive.common.help_classes.FlipperGestureFilter;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 /**
  * Image view that fits its drawable into the view, then pans and pinch-zooms it through the image

@@ -2,7 +2,7 @@ package com.daltador.alive.common.data_access_layer.container.common;
 
 import android.os.Environment;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.io.File;
 

@@ -3,7 +3,7 @@ package com.daltador.alive.common.data_access_layer.container.common;
 import android.text.TextUtils;
 
 import com.daltador.alive.common.help_classes.StringHelper;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.serialization.JsonEntry;
 
 import java.util.Calendar;

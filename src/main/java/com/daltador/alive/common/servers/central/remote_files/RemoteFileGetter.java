@@ -1,6 +1,6 @@
 package com.daltador.alive.common.servers.central.remote_files;
 
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 
 import java.io.File;
 import java.net.URLDecoder;

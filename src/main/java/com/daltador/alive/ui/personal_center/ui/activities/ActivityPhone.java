@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.daltador.alive.R;
-import com.daltador.alive.common.log.LogWriter;
+import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.common.ui.custom.IFullScreenProgress;
 import com.daltador.alive.entities.profile.HPAccountManager;
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;

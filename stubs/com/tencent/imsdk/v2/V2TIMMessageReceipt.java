@@ -1,0 +1,27 @@
+// Stand-in for the Tencent IM SDK (com.tencent.imsdk): in-memory replacement, see V2TIMManager.
+package com.tencent.imsdk.v2;
+
+public class V2TIMMessageReceipt {
+
+    private final String msgID;
+    private final String userID;
+    private final long timestamp;
+
+    V2TIMMessageReceipt(String msgID, String userID, long timestamp) {
+        this.msgID = msgID;
+        this.userID = userID;
+        this.timestamp = timestamp;
+    }
+
+    public String getMsgID() {
+        return msgID;
+    }
+
+    public String getUserID() {
+        return userID;
+    }
+
+    public long getTimestamp() {
+        return timestamp;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the absent part of the Tencent Xmagic SDK (com.tencent.xmagic), which drives a native
+// effect engine that is not rebuilt here. This plain stand-in lets the present wrapper classes run.
+package com.tencent.xmagic;
+
+public interface ITELogger {
+
+    void log(int priority, String tag, String msg);
+
+    void log(int priority, String tag, String msg, Throwable throwable);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the absent part of the Tencent Xmagic SDK (com.tencent.xmagic), which drives a native
+// effect engine that is not rebuilt here. This plain stand-in lets the present wrapper classes run.
+package com.tencent.xmagic.bean;
+
+public enum TEImageOrientation {
+    ROTATION_0,
+    ROTATION_90,
+    ROTATION_180,
+    ROTATION_270
+}

@@ -1,0 +1,9 @@
+// Stand-in for the effect engine (org.draletro) that the Xmagic wrapper drives. The native light-sdk engine
+// is not rebuilt here; this plain stand-in lets the wrapper run and applies no effect.
+package org.draletro;
+
+public class DeviceSupportUtil {
+
+    /** Abilities an asset may need from the device. */
+    public static final String[] DEVICE_ABILITY_ARRAY = {"OpenGL"};
+}

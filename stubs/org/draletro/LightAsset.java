@@ -1,0 +1,11 @@
+// Stand-in for the effect engine (org.draletro) that the Xmagic wrapper drives. The native light-sdk engine
+// is not rebuilt here; this plain stand-in lets the wrapper run and applies no effect.
+package org.draletro;
+
+public class LightAsset {
+
+    /** The engine that would read the asset's needs is absent: no ability is reported. */
+    public boolean needRenderAbility(String ability) {
+        return false;
+    }
+}
