@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Recomputes sources-out-of-build.txt to a fixpoint: compiles every file of src/main/java (less the first
 commit's R files) with stubs/ and the aapt R, moves each file that javac reports an error in onto the list, and
-compiles again until javac reports none. Run `mvn -B -o generate-sources` first (aapt, the AARs unpacked).
+compiles again until javac reports none. A file that names a class left out is left out with it. Run `mvn -B -o generate-sources` first (aapt, the AARs unpacked).
 
 usage: scripts/fixpoint.py [--keep]   (--keep starts from the present list instead of an empty one)"""
 import glob
@@ -49,6 +49,48 @@ def extra_sources():
     return files
 
 
+def strip_text(code):
+    code = re.sub(r'/\*.*?\*/', ' ', code, flags=re.S)
+    code = re.sub(r'//[^\n]*', ' ', code)
+    return re.sub(r'"(?:\\.|[^"\\\n])*"', '""', code)
+
+
+def references(files):
+    """For each file, the files whose top-level class it names (by import, full name or, in its own
+    package, by simple name): a file that names a class left out can't compile either."""
+    by_name, by_package, text = {}, {}, {}
+    for rel in files:
+        package, name = os.path.dirname(rel).replace(os.sep, '.'), os.path.basename(rel)[:-5]
+        by_name[package + '.' + name] = rel
+        by_package.setdefault(package, {})[name] = rel
+        with open(os.path.join(src, rel), errors='replace') as f:
+            text[rel] = strip_text(f.read())
+    users = {rel: set() for rel in files}
+    for rel in files:
+        code = text[rel]
+        package = os.path.dirname(rel).replace(os.sep, '.')
+        words = set(re.findall(r'[A-Za-z_][\w.]*', code))
+        for word in words:
+            parts = word.split('.')
+            for i in range(len(parts), 0, -1):
+                target = by_name.get('.'.join(parts[:i]))
+                if target is None and i == 1:
+                    target = by_package.get(package, {}).get(parts[0])
+                if target is not None and target != rel:
+                    users[target].add(rel)
+                    break
+    return users
+
+
+def close_over(left_out, users):
+    todo = list(left_out)
+    while todo:
+        for user in users.get(todo.pop(), ()):
+            if user not in left_out:
+                left_out.add(user)
+                todo.append(user)
+
+
 def compile_errors(files, cp):
     out = os.path.join(target, 'fixpoint-classes')
     os.makedirs(out, exist_ok=True)
@@ -58,7 +100,7 @@ def compile_errors(files, cp):
             f.write('"%s"\n' % p)
     empty = os.path.join(target, 'empty-sourcepath')
     os.makedirs(empty, exist_ok=True)
-    r = subprocess.run(['javac', '-J-Xmx10g', '--release', '17', '-nowarn', '-Xmaxerrs', '1000000',
+    r = subprocess.run(['javac', '-J-Xmx10g', '--release', '17', '-nowarn', '-Xmaxerrs', '1000000', '-XDshould-stop.ifError=FLOW',
                         '-d', out, '-cp', cp, '-sourcepath', empty, '@' + args],
                        capture_output=True, text=True)
     log = r.stdout + r.stderr
@@ -79,6 +121,7 @@ def main():
     left_out = sources.out_of_build() if '--keep' in sys.argv else set()
     open(os.path.join(target, 'fixpoint.log'), 'w').close()
     files = all_sources()
+    users = references(files)
     while True:
         rc, bad = compile_errors([f for f in files if f not in left_out], cp)
         outside = [b for b in bad if b.startswith('/')]
@@ -92,6 +135,7 @@ def main():
                 return 1
             break
         left_out |= bad
+        close_over(left_out, users)
     with open(LIST, 'w') as f:
         f.write('# First-commit files of src/main/java that do not compile yet: scripts/sources.py keeps them out of javac.\n')
         f.write('# Made by scripts/fixpoint.py; it only shrinks as the missing classes and resources come in.\n')

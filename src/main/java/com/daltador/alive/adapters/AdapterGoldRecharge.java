@@ -31,6 +31,16 @@ public class AdapterGoldRecharge extends RecyclerView.Adapter<AdapterGoldRecharg
         _listener = listener;
     }
 
+    protected OnRechargeCallback _callback;
+
+    /**
+     * A tap on an item's recharge view reports the item's id and its coins (gold) to the callback.
+     */
+    public AdapterGoldRecharge(List<UserSelfModule.SelfBean.ExchangeListBean> list, OnRechargeCallback callback) {
+        _list = list;
+        _callback = callback;
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
@@ -51,7 +61,15 @@ public class AdapterGoldRecharge extends RecyclerView.Adapter<AdapterGoldRecharg
         if (viewHolder.mTvRecharge != null) {
             // The listener is called without a null check, so a null listener throws when the view
             // is tapped.
-            viewHolder.mTvRecharge.setOnClickListener(v -> _listener.onRecharge(item.getCredits(), item.getGold()));
+            viewHolder.mTvRecharge.setOnClickListener(v -> notifyRecharge(item));
+        }
+    }
+
+    protected void notifyRecharge(UserSelfModule.SelfBean.ExchangeListBean item) {
+        if (_callback != null) {
+            _callback.onCheckRecharge(item.getId(), item.getGold());
+        } else {
+            _listener.onRecharge(item.getCredits(), item.getGold());
         }
     }
 
@@ -102,5 +120,9 @@ public class AdapterGoldRecharge extends RecyclerView.Adapter<AdapterGoldRecharg
 
     public interface IRechargeListener {
         void onRecharge(long credit, long gold);
+    }
+
+    public interface OnRechargeCallback {
+        void onCheckRecharge(int id, long coins);
     }
 }

@@ -17,6 +17,10 @@ public class AdapterGoldRechargeTo extends AdapterGoldRecharge {
         super(list, listener);
     }
 
+    public AdapterGoldRechargeTo(List<UserSelfModule.SelfBean.ExchangeListBean> list, OnRechargeCallback callback) {
+        super(list, callback);
+    }
+
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
@@ -36,7 +40,7 @@ public class AdapterGoldRechargeTo extends AdapterGoldRecharge {
 
         if (viewHolder.mTvRecharge != null) {
             // The click callback matches the parent class, reporting credits and gold unchanged.
-            viewHolder.mTvRecharge.setOnClickListener(v -> _listener.onRecharge(item.getCredits(), item.getGold()));
+            viewHolder.mTvRecharge.setOnClickListener(v -> notifyRecharge(item));
         }
     }
 }

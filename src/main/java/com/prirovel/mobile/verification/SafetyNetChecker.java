@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.safetynet.SafetyNet;
 
 import java.util.Locale;
 
@@ -48,6 +49,27 @@ class SafetyNetChecker {
             return false;
         }
         return true;
+    }
+
+    /**
+     * Starts the attestation of the nonce and returns at once; the answer reaches the callback, as
+     * AttestationResultHandler gives it, or through ConnectionFailedListener when Play services
+     * can't be reached. (The served Play services name the result type only in obfuscated form,
+     * so the handler is inlined here.)
+     */
+    void getAttestation(final String nonce) {
+        GoogleApiClient client = new GoogleApiClient.Builder(context)
+                .addApi(SafetyNet.API)
+                .addOnConnectionFailedListener(new ConnectionFailedListener())
+                .build();
+        client.connect();
+        SafetyNet.SafetyNetApi.attest(client, nonce.getBytes()).setResultCallback(result -> {
+            if (result.getStatus().isSuccess()) {
+                callback.onSuccess(result.getJwsResult(), timer.elapsedMillis());
+            } else {
+                callback.onFailure(null, timer.elapsedMillis());
+            }
+        });
     }
 
     final class ConnectionFailedListener implements GoogleApiClient.OnConnectionFailedListener {

@@ -164,7 +164,7 @@ public abstract class Verification {
             // set an alternate base url if one is stored in the preferences
             AppPreferences appPreferences = new AppPreferences(context);
             // A stored non-empty TS_BASE_URL overrides the base URL for every request of this run.
-            String testBaseUrl = appPreferences.preferences.getString("TS_BASE_URL", null);
+            String testBaseUrl = appPreferences.prefs.getString("TS_BASE_URL", null);
             if (testBaseUrl != null && !testBaseUrl.isEmpty()) {
                 setBaseUrl(testBaseUrl);
             }

@@ -35,7 +35,7 @@ class VerificationClient extends AbstractHttpClient {
      */
     final StartResponse startVerification(final String customerID) throws VerificationException, JSONException, ApiException2 {
         // The request carries only customer_id.
-        HashMap<String, Object> formData = new HashMap<>();
+        HashMap<String, String> formData = new HashMap<>();
 
         formData.put("customer_id", customerID);
 

@@ -58,6 +58,31 @@ public class FrameAnimationUtils {
 		}
 	}
 
+	/**
+	 * Called when a frame animation starts; usable wherever a start Runnable is taken.
+	 */
+	public interface AnimStartCallback extends Runnable {
+		void animStart();
+
+		@Override
+		default void run() {
+			animStart();
+		}
+	}
+
+	/**
+	 * Called when a frame animation has shown its last frame; usable wherever a finish Runnable is
+	 * taken.
+	 */
+	public interface AnimEndCallback extends Runnable {
+		void animEnd();
+
+		@Override
+		default void run() {
+			animEnd();
+		}
+	}
+
 	//endregion
 
 	public static void animFromFrame(FrameAnimationUtils.AnimFrameConfig.AnimFrame[] frames,

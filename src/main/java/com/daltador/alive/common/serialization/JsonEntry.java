@@ -62,8 +62,17 @@ public class JsonEntry implements JsonHelper.IJson {
         _object = new JSONObject();
     }
 
-    public JsonEntry(String json) throws JSONException {
-        _object = new JSONObject(json);
+    /**
+     * Text that is not a JSON object gives an empty entry.
+     */
+    public JsonEntry(String json) {
+        JSONObject object;
+        try {
+            object = new JSONObject(json);
+        } catch (JSONException | NullPointerException ex) {
+            object = new JSONObject();
+        }
+        _object = object;
     }
 
     public JsonEntry(JSONObject object) {

@@ -223,7 +223,7 @@ public class JsonHelper {
     /**
      * A JSON array of the items: an IJson item as its object, anything else as it is.
      */
-    public static JSONArray toArray(Collection<?> items) throws JSONException {
+    public static JSONArray toArray(Collection<?> items) {
         JSONArray array = new JSONArray();
         if (items == null) return array;
         for (Object item : items) {
@@ -232,7 +232,7 @@ public class JsonHelper {
         return array;
     }
 
-    public static JSONArray toArray(Object... items) throws JSONException {
+    public static JSONArray toArray(Object... items) {
         JSONArray array = new JSONArray();
         for (Object item : items) {
             array.put(toValue(item));
@@ -260,8 +260,12 @@ public class JsonHelper {
         object.put(key, toValue(value));
     }
 
-    private static Object toValue(Object item) throws JSONException {
-        if (item instanceof IJson) return ((IJson) item).toJObject();
+    private static Object toValue(Object item) {
+        try {
+            if (item instanceof IJson) return ((IJson) item).toJObject();
+        } catch (JSONException ex) {
+            return JSONObject.NULL;
+        }
         return item == null ? JSONObject.NULL : item;
     }
 }

@@ -21,4 +21,16 @@ public interface ICatalogModel extends IModelBase {
     boolean areItemsTheSame(ICatalogModel item);
 
     void bindImage(ImageView imageView);
+
+    /**
+     * Receives the catalog item the user picked; usable wherever a catalog row callback is taken.
+     */
+    interface ICatalogClickListener extends IViewControllerCatalogCallBack {
+        void selectCatalogModel(ICatalogModel model);
+
+        @Override
+        default void onChooseCatalogItem(ICatalogModel item) {
+            selectCatalogModel(item);
+        }
+    }
 }

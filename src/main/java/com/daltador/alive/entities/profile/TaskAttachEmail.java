@@ -60,7 +60,7 @@ public class TaskAttachEmail extends AsyncTask<RequestAttachEmail, Integer, Resp
         if (accountID == null || profile == null || !_environment.getAccountID().equals(accountID))
             return;
 
-        ProfileStorage.Editor editor = HPAccountManager.edit(profile);
+        EditorProfile editor = HPAccountManager.edit(profile);
         HPAccountManager.applyLocal(editor);
     }
 

@@ -60,7 +60,7 @@ class TaskAttachPhone extends AsyncTask<RequestAttachPhone, Integer, ResponseAtt
         if (accountID == null || profile == null || !_environment.getAccountID().equals(accountID))
             return;
 
-        ProfileStorage.Editor editor = HPAccountManager.edit(profile);
+        EditorProfile editor = HPAccountManager.edit(profile);
         HPAccountManager.applyLocal(editor);
     }
 }

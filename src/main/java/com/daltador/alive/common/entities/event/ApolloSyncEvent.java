@@ -1,0 +1,4 @@
+package com.daltador.alive.common.entities.event;
+
+public class ApolloSyncEvent {
+}

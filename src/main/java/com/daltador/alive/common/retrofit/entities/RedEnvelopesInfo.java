@@ -1,0 +1,4 @@
+package com.daltador.alive.common.retrofit.entities;
+
+public class RedEnvelopesInfo {
+}

@@ -1,0 +1,4 @@
+package com.daltador.alive.common.retrofit.module;
+
+public class AnchorLevelModule extends EmptyModule {
+}

@@ -1,0 +1,36 @@
+package com.daltador.alive.common.retrofit.module;
+
+import java.util.List;
+
+public class AssetListModule extends EmptyModule {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+
+        private boolean to_id;
+        private int type;
+        private int ver;
+        private String path;
+
+        public boolean getTo_id() {
+            return to_id;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public int getVer() {
+            return ver;
+        }
+
+        public String getPath() {
+            return path;
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.daltador.alive.common.retrofit.module;
+
+import java.util.List;
+
+public class CatalogsModule extends EmptyModule {
+
+    private List<String> list;
+
+    public List<String> getList() {
+        return list;
+    }
+}

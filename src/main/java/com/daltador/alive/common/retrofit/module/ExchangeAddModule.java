@@ -1,0 +1,7 @@
+package com.daltador.alive.common.retrofit.module;
+
+public class ExchangeAddModule extends EmptyModule {
+
+    public static class SelfBean {
+    }
+}

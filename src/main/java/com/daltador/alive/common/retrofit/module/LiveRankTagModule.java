@@ -1,0 +1,26 @@
+package com.daltador.alive.common.retrofit.module;
+
+import java.util.List;
+
+public class LiveRankTagModule extends EmptyModule {
+
+    private List<ListBean> list;
+
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean {
+
+        private String name;
+        private int id;
+
+        public String getName() {
+            return name;
+        }
+
+        public int getId() {
+            return id;
+        }
+    }
+}

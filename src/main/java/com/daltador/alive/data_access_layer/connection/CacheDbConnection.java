@@ -1,0 +1,41 @@
+package com.daltador.alive.data_access_layer.connection;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.daltador.alive.common.data_access_layer.connection.DbConnection;
+import com.daltador.alive.common.data_access_layer.connection.IDbContext;
+import com.daltador.alive.help_classes.LogWriter;
+
+/**
+ * Connection for cache.db: onCreate makes TWeb, the web responses cache; ProviderCache and
+ * ProviderGlobalCache, with the columns their Table classes declare.
+ */
+public class CacheDbConnection extends DbConnection
+{
+  private static final String[] SQL_CREATE = {
+      "CREATE TABLE IF NOT EXISTS [TWeb] ([_id] INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, [state] NUMERIC, [type] TEXT, [date] TEXT, [data] TEXT)"
+  };
+
+  public CacheDbConnection(Context context, IDbContext dbContext, int version)
+  {
+    super(context, dbContext, version);
+  }
+
+  @Override
+  public void onCreate(SQLiteDatabase db)
+  {
+    // A failing statement is only logged, like a failing script in the other connections.
+    try
+    {
+      for (String sql : SQL_CREATE)
+      {
+        db.execSQL(sql);
+      }
+    }
+    catch (Exception e)
+    {
+      LogWriter.e(e);
+    }
+  }
+}

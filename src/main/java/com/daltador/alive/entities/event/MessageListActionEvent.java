@@ -1,0 +1,15 @@
+package com.daltador.alive.entities.event;
+
+public class MessageListActionEvent {
+
+    private int type;
+    private String uid;
+
+    public int getType() {
+        return type;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+}

@@ -1,0 +1,20 @@
+package com.daltador.alive.entities.event;
+
+public class MomentCommentAtEvent {
+
+    private String nickname;
+    private int uid;
+
+    public MomentCommentAtEvent(int uid, String nickname) {
+        this.uid = uid;
+        this.nickname = nickname;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public int getUid() {
+        return uid;
+    }
+}

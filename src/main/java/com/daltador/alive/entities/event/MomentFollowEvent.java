@@ -1,0 +1,20 @@
+package com.daltador.alive.entities.event;
+
+public class MomentFollowEvent {
+
+    private String uid;
+    private boolean follow;
+
+    public MomentFollowEvent(String uid, boolean follow) {
+        this.uid = uid;
+        this.follow = follow;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    public boolean isFollow() {
+        return follow;
+    }
+}

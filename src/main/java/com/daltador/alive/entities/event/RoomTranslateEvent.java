@@ -1,0 +1,10 @@
+package com.daltador.alive.entities.event;
+
+public class RoomTranslateEvent {
+
+    private String text;
+
+    public String getText() {
+        return text;
+    }
+}

@@ -1,0 +1,4 @@
+package com.daltador.alive.entities.event;
+
+public class UpdateBagGiftCountEvent {
+}

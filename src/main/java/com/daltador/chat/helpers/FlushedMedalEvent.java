@@ -1,0 +1,4 @@
+package com.daltador.chat.helpers;
+
+public class FlushedMedalEvent {
+}

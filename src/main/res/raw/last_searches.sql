@@ -1,0 +1,1 @@
+CREATE TABLE [TLastSearches] ([_id] INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, [search_text] TEXT DEFAULT '', [search_place] TEXT DEFAULT '')

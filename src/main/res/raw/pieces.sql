@@ -1,0 +1,4 @@
+CREATE TABLE [TPieces] ([_id] INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, [global_id] NUMERIC DEFAULT 0, [type] NUMERIC DEFAULT 0, [count] NUMERIC DEFAULT 0, [type2] NUMERIC DEFAULT 0, [depends_on] TEXT DEFAULT '', [channel] TEXT DEFAULT '', [marker] TEXT DEFAULT '', [sender] TEXT DEFAULT '', [data] TEXT DEFAULT '', [token] TEXT DEFAULT '', [state] NUMERIC DEFAULT 0, [origin] TEXT DEFAULT '', [notification] INTEGER NOT NULL DEFAULT 1)
+CREATE TABLE [TRelations] ([_id] INTEGER PRIMARY KEY  AUTOINCREMENT  NOT NULL  UNIQUE, [user_a] TEXT NOT NULL , [user_b] TEXT NOT NULL , [type] INTEGER NOT NULL , [uuid] TEXT NOT NULL , [date] TEXT NOT NULL , [state] INTEGER NOT NULL  DEFAULT 0, [protocol] INTEGER NOT NULL  DEFAULT 1, [data] TEXT NOT NULL  DEFAULT '', [action] INTEGER NOT NULL DEFAULT 0)
+CREATE UNIQUE INDEX [IX_TRelations_Key] ON [TRelations] ([user_a] ASC, [user_b] ASC, [type] ASC)
+CREATE INDEX [IX_TRelations_Type] ON [TRelations] ([user_a] ASC, [type] ASC)
