@@ -35,12 +35,21 @@ public class ProgramController extends Application {
     private boolean _isUpdating;
     private boolean _isInit;
 
+    /**
+     * The contexts are bound as soon as the application has its base context, before any component
+     * of the manifest is made.
+     */
     @Override
-    public void onCreate() {
-        super.onCreate();
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
         appContext = this;
         ContextHelper.setApplicationContext(this);
         ContextHelper.setResourcesContext(this);
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
         _permissionExecutor = new PermissionExecutor(this);
         registerActivityLifecycleCallbacks(_lifecycleManager);
         AppConfig.with(this);

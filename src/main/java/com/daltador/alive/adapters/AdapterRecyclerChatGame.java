@@ -108,7 +108,7 @@ public class AdapterRecyclerChatGame extends RecyclerView.Adapter implements IAd
                 if (m.getType() >= 0) {
                     if ((m.getType() & MessageType.GAME_SETTINGS) == MessageType.GAME_SETTINGS) {
                         if (lastSettingsExist && !m.isDeleted()) {
-                            ((ModelMessageSingle) m).setDeleted(false);
+                            ((ModelMessageSingle) m).setDeleted(0);
                             break; // дальше можно не искать
                         }
                         lastSettingsExist = true;

@@ -63,7 +63,7 @@ public class AutomatedSpeak {
                             _counter = -1;
                             _listener.onError(String.format("text: %s; lng: %s", text, locale));
                         } else {
-                            translate(environment);
+                            AutomatedSpeak.this.translate(environment);
                         }
                     }
                 } else {

@@ -65,7 +65,7 @@ public class AutomatedTranslate {
                                 _counter = -1;
                                 _listener.onError(String.format("text: %s; lng to: %s", text, destination));
                             } else {
-                                translate(environment);
+                                AutomatedTranslate.this.translate(environment);
                             }
                         }
                     } else {

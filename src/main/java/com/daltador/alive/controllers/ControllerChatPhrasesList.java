@@ -390,7 +390,7 @@ public class ControllerChatPhrasesList  {
             // Categories with enough favorites get their own group, the rest go to "other"
             if (pair.size() >= GROUP_COUNT) {
                 Collections.sort(pair, _favoritePhraseComparator);
-                header.add(new CategoryFake(category.getText(), pair));
+                header.add(new CategoryFake(category.getText(), new ArrayList<IModelPhrasebookEntry>(pair)));
             } else {
                 tail.addAll(pair);
             }

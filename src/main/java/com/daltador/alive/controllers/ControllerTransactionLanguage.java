@@ -30,7 +30,7 @@ public class ControllerTransactionLanguage extends AbstractControllerLanguage
     public AbstractAdapterCatalog2 getAdapter()
     {
         // Starts from an empty filter list, so no language is filtered out by this caller.
-        LanguageService service = CatalogsService.getService(LanguageService.class).setFilter(new ArrayList<ICatalogModel>());
+        LanguageService service = CatalogsService.getService(LanguageService.class).setFilter(new ArrayList<>());
         AdapterLanguageCategory2 adapter = new AdapterLanguageCategory2(service, new ViewFactoryCatalog(view -> {
             ModelLanguage item = (ModelLanguage)view;
             // Tapping an item builds a fresh row view with a white background and passes it to

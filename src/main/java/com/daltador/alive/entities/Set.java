@@ -180,7 +180,6 @@ public abstract class Set extends SetBase implements IEntity, INotifier, IStatis
 
     }
 
-    @Override
     public void copyFrom(SetBase entry) {
         // The title is set before the base copy runs.
         setTitle(entry.getTitle());

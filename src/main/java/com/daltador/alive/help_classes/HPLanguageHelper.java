@@ -14,6 +14,7 @@ import com.daltador.alive.entities.profile.HPAccountManager;
 import com.daltador.alive.entities.profile.IAccountContext;
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.entities.profile.IPublicProfile;
+import com.daltador.alive.entities.profile.IPrivateProfile;
 import com.daltador.alive.help_classes.config.AppConfig;
 import com.daltador.alive.models.ModelLanguage;
 import com.daltador.alive.servers.web.entities.JLanguageEntry;
@@ -136,7 +137,7 @@ public class HPLanguageHelper extends LanguageHelper {
         String language;
         try {
             if (environment != null) {
-                IPublicProfile account = environment.getAccount();
+                IPrivateProfile account = environment.getAccount();
                 language = account.getCurrentAppLanguage();
             } else {
                 language = getDeviceLanguage();

@@ -168,11 +168,11 @@ public class LoaderChat {
         users.add(uProfile);
 
 
-        com.daltador.chat.servers.ChatRoomData = this.getChatRoomData(chatArgs.Parent.getUserID(), users);
+        chatArgs.ChatRoomData = this.getChatRoomData(chatArgs.Parent.getUserID(), users);
 
         // A requested language switches the chat to the default language
         if (!TextUtils.isEmpty(intent.getString("lng", null))) {
-            com.daltador.chat.servers.ChatRoomData.setLanguage(DEFAULT_LANGUAGE);
+            chatArgs.ChatRoomData.setLanguage(DEFAULT_LANGUAGE);
         }
 
         // Participants are added in order: the other user first, then the account.

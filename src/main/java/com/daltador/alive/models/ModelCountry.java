@@ -1,10 +1,15 @@
 package com.daltador.alive.models;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
+import com.daltador.alive.adapters.multiselect.IMultiSelectModel;
+import com.daltador.alive.adapters.multiselect.MultiSelectController;
+
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
+import com.daltador.alive.controllers.ControllerCountryMultiSelect;
 import com.daltador.alive.controllers.catalog.ICatalogModel;
 import com.daltador.alive.help_classes.HPLanguageHelper;
 import com.daltador.alive.help_classes.LogWriter;
@@ -19,7 +24,7 @@ import java.util.Set;
  * Country catalog item whose display name is cached on first use. For a small set of codes under
  * simplified Chinese, a fixed name replaces the catalog name.
  */
-public class ModelCountry extends ModelCatalogBase<JCountryEntry> implements ICatalogModel, IVCSelectItem {
+public class ModelCountry extends ModelCatalogBase<JCountryEntry> implements ICatalogModel, IVCSelectItem, IMultiSelectModel {
     private static final String HONG_KONG_NAME = "HKG";
     private static final String HONG_KONG_CODE = "HKG";
 
@@ -51,11 +56,10 @@ public class ModelCountry extends ModelCatalogBase<JCountryEntry> implements ICa
     }
 
     /**
-     * sortKey is accepted but never passed on, so getSortKey always falls back to the entry's own
-     * key. A null entry yields null.
+     * A null sortKey falls back to the entry's own key. A null entry yields null.
      */
     public static ModelCountry newInstance(JCountryEntry entry, String locale, Integer sortKey) {
-        return entry == null ? null : new ModelCountry(entry, locale);
+        return entry == null ? null : new ModelCountry(entry, locale, sortKey);
     }
 
     public ModelCountry(JCountryEntry entry, String locale) {
@@ -146,6 +150,16 @@ public class ModelCountry extends ModelCatalogBase<JCountryEntry> implements ICa
     @Override
     public JCountryEntry getItem() {
         return super.getItem();
+    }
+
+    @Override
+    public MultiSelectController createMultiSelectController(Context context) {
+        return new ControllerCountryMultiSelect(context);
+    }
+
+    @Override
+    public String getKey() {
+        return getShortName();
     }
 
     public String getCodeISO2() {

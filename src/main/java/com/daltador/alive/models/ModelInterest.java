@@ -75,7 +75,7 @@ public class ModelInterest extends ModelCatalogBase<JInterestEntry> implements I
     @Override
     public boolean areItemsTheSame(ICatalogModel modelBase) {
         // Two interests are the same item when their short names match.
-        return Functions.<ModelInterest>areItemTheSame(this, modelBase,
+        return Functions.<ModelInterest, ICatalogModel>areItemTheSame(this, modelBase,
                 (interest, interest1) -> StringHelper.equals(interest.getShortName(),
                         interest1.getShortName()));
     }

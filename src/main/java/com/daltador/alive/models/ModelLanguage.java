@@ -183,7 +183,7 @@ public class ModelLanguage extends ModelCatalogBase<JLanguageEntry> implements I
 
     @Override
     public boolean areItemsTheSame(ICatalogModel modelBase) {
-        return Functions.<ModelLanguage>areItemTheSame(this, modelBase,
+        return Functions.<ModelLanguage, ICatalogModel>areItemTheSame(this, modelBase,
                 (language, language1) -> StringHelper.equals(language.getShortName(), language1.getShortName()));
     }
 

@@ -258,7 +258,7 @@ public class ModelMessageText extends ModelMessageSingle implements SystemLinkSp
 								  final boolean recoverRtl,
 								  final int smileSize)
 	{
-		final TextAttributes attributes = getModel().getData().getTextAttributes();
+		final int attributes = getModel().getData().getTextAttributes();
 
 		return MessageUtils.prepareMessageText(text, entryLink, recoverRtl, smileSize, attributes, this);
 	}

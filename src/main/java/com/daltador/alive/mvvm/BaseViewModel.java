@@ -16,6 +16,10 @@ public class BaseViewModel extends ViewModel {
         compositeDisposable.add(disposable);
     }
 
+    public CompositeDisposable getCompositeDisposable() {
+        return compositeDisposable;
+    }
+
     @Override
     protected void onCleared() {
         compositeDisposable.clear();

@@ -5,6 +5,17 @@ import java.io.File;
 public class FileUtils {
 
     /**
+     * Makes the directory with its missing parents; true when it exists afterwards.
+     */
+    public static boolean createDirectoryAtPath(String path) {
+        if (path == null || path.isEmpty()) {
+            return false;
+        }
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    /**
      * Deletes the file, or the directory with everything in it. Files that cannot be deleted are
      * skipped; nothing is thrown.
      */

@@ -1,8 +1,12 @@
 package com.daltador.moment.interfaces;
 
 /**
- * Callback that takes no arguments and returns nothing.
+ * Called once the moment's files are uploaded; call() runs the work of afterUploading().
  */
 public interface UploadFilesListener {
-    void call();
+    void afterUploading();
+
+    default void call() {
+        afterUploading();
+    }
 }

@@ -41,17 +41,17 @@ public class FontHelper {
     }
 
     /**
-     * The font named by an attribute value: the enum name ("ROBOTO_LIGHT", any case) or the
+     * The font (enum) named by an attribute value: the enum name ("ROBOTO_LIGHT", any case) or the
      * family ("sans-serif-light"); defaultFont when the name matches none.
      */
-    public static Typeface getFont(String name, EFont defaultFont) {
+    public static EFont getFont(String name, EFont defaultFont) {
         if (name != null) {
             for (EFont font : EFont.values()) {
                 if (font.name().equalsIgnoreCase(name) || font.getFamily().equalsIgnoreCase(name)) {
-                    return getFont(font);
+                    return font;
                 }
             }
         }
-        return getFont(defaultFont);
+        return defaultFont;
     }
 }

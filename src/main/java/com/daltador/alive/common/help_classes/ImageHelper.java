@@ -109,8 +109,9 @@ public class ImageHelper {
      * Copies the image behind a content or file uri into a new file in the directory. Returns null
      * when it can't be read.
      */
-    public static File getImageFileFromUri(Uri uri, File directory) {
-        if (uri == null || directory == null) return null;
+    public static File getImageFileFromUri(Uri uri, String directoryPath) {
+        if (uri == null || directoryPath == null) return null;
+        File directory = new File(directoryPath);
         if (!directory.exists()) directory.mkdirs();
         ContentResolver resolver = ContextHelper.getApplicationContext().getContentResolver();
         File file = new File(directory, UUID.randomUUID().toString() + ".jpg");

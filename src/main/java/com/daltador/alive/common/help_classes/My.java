@@ -96,6 +96,13 @@ public class My {
         }
 
         /**
+         * The version as shown to the user, e.g. "2.5.0.215"; "" for none.
+         */
+        public static String convertVersionToShow(Version version) {
+            return version == null ? "" : version.toString();
+        }
+
+        /**
          * The package name of the store that installed the app, or "" for a side-loaded one.
          */
         public static String getInstaller() {

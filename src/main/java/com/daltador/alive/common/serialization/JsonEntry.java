@@ -1,5 +1,6 @@
 package com.daltador.alive.common.serialization;
 
+import com.daltador.alive.common.help_classes.functions.Functions;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -118,6 +119,19 @@ public class JsonEntry implements JsonHelper.IJson {
         while (keys.hasNext()) {
             String key = keys.next();
             put(key, other._object.opt(key));
+        }
+    }
+
+    /**
+     * Puts the listed members of the object into this entry, each under the name that keyName
+     * gives for it; members the object lacks are skipped.
+     */
+    public void addMany(JSONObject source, String[] fields, Functions.IF1<String, String> keyName) {
+        if (source == null || fields == null) return;
+        for (String field : fields) {
+            if (source.has(field)) {
+                put(keyName.call(field), source.opt(field));
+            }
         }
     }
 

@@ -164,14 +164,13 @@ public class JsonHelper {
 
     /**
      * The map the creator builds out of the objects of the array; the key of an entry is its
-     * index as a string.
+     * index as a string. A member that is no object fails.
      */
-    public static <V> Map<String, V> getMapString(JSONArray array, JsonEntry.IMapCreator<String, V> creator) {
+    public static <V> Map<String, V> getMapString(JSONArray array, JsonEntry.IMapCreator<String, V> creator) throws JSONException {
         Map<String, V> result = creator.newMap();
         if (array == null) return result;
         for (int i = 0; i < array.length(); i++) {
-            JSONObject value = array.optJSONObject(i);
-            if (value != null) creator.newEntry(result, String.valueOf(i), value);
+            creator.newEntry(result, String.valueOf(i), array.getJSONObject(i));
         }
         return result;
     }

@@ -5,6 +5,11 @@ public class MessageListActionEvent {
     private int type;
     private String uid;
 
+    public MessageListActionEvent(int type, String uid) {
+        this.type = type;
+        this.uid = uid;
+    }
+
     public int getType() {
         return type;
     }

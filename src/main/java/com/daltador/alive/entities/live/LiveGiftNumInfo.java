@@ -9,7 +9,7 @@ public class LiveGiftNumInfo {
     public static final int TYPE_NUMBER = 1;
     public static final int TYPE_CUSTOM = 2;
 
-    private final int num;
+    private int num;
     private final int type;
     private boolean select;
 
@@ -20,6 +20,10 @@ public class LiveGiftNumInfo {
 
     public int getNum() {
         return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
     }
 
     public int getType() {

@@ -144,7 +144,7 @@ public class Groupable<T> extends ParametersBase implements Cloneable {
     String parameters;
 
     if (isGroup()) {
-      Map<String, Object> map = new HashMap<String, Object>();
+      Map<String, String> map = new HashMap<String, String>();
       setValue(map, TGroupId, getGroupId());
       setValue(map, TType, getGroupableType());
       setValue(map, TTypeCustom, getCustomGroupableType());

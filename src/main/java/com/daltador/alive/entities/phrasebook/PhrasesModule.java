@@ -204,7 +204,7 @@ public class PhrasesModule extends HPContext implements IPhrasesModule {
         serverResult.PhrasebookId = args.getPhrasebookId();
         serverResult.CategoryId = args.getCategoryId();
         serverResult.Phrases = recent == null ? new ArrayList<PhrasebookEntryBase>() : new ArrayList<PhrasebookEntryBase>(recent.getList());
-        serverResult.FavoritePhrases = favorites == null ? new ArrayList<EntryFavoritePhrase>() : new ArrayList<>(favorites.getList());
+        serverResult.FavoritePhrases = favorites == null ? new ArrayList<PhrasebookEntryBase>() : new ArrayList<PhrasebookEntryBase>(favorites.getList());
         return serverResult;
     }
 

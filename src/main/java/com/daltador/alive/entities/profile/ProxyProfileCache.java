@@ -7,7 +7,9 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.entities.profile.proxies.ProxyCacheEntry;
 import com.daltador.alive.entities.profile.proxies.ProxyEntryType;
 import com.daltador.alive.help_classes.LogWriter;
+import com.daltador.moment.main.interfaces.IMProxyProfileCache;
 
+import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -23,7 +25,7 @@ import java.util.concurrent.TimeUnit;
  * the profile is loaded in the background, after which every waiting listener gets the loaded
  * entry on the main thread.
  */
-public class ProxyProfileCache {
+public class ProxyProfileCache implements IMProxyProfileCache {
 
     /**
      * Receives the entry once the profile has been loaded.
@@ -64,6 +66,27 @@ public class ProxyProfileCache {
 
     public ProxyCacheEntry getProfile(String userId, IWaitingProfile listener) {
         return get(userId, ProxyEntryType.PUBLIC_PROFILE, listener, null);
+    }
+
+    @Override
+    public void syncFull(Collection<String> ids, boolean isForce) {
+        sync(ids, ProxyEntryType.FULL, isForce);
+    }
+
+    @Override
+    public void syncNameAvatar(Collection<String> ids) {
+        sync(ids, ProxyEntryType.NAME_AVATAR, false);
+    }
+
+    /**
+     * Loads the profiles that are not cached at this level yet, or all of them when forced.
+     */
+    private void sync(Collection<String> ids, ProxyEntryType type, boolean isForce) {
+        for (String userId : ids) {
+            if (!StringHelper.isEmpty(userId) && (isForce || provider().getProfileProxy(userId, type) == null)) {
+                load(userId, type, null);
+            }
+        }
     }
 
     private ProxyCacheEntry get(String userId, ProxyEntryType type, IWaitingProfile listener, IUserProfileProxy oldValue) {

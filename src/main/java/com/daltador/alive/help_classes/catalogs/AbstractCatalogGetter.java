@@ -42,7 +42,7 @@ abstract class AbstractCatalogGetter<V extends JsonEntry> {
     private final String _language;
     static final int REPEATS_COUNT = 3;
 
-    class InvalidateTask<Req extends HPRequestGetJson<Resp, IHPRequestContext>,Resp extends ResponseJson>{
+    class InvalidateTask<T extends V>{
         private final int _repeatCount;
 
         InvalidateTask(int repeatCount){
@@ -53,11 +53,11 @@ abstract class AbstractCatalogGetter<V extends JsonEntry> {
          * Tries up to _repeatCount times. It stops early only when a non-empty result parses and
          * is stored in the cache. If storing fails it retries even though it already has data.
          */
-        protected List<V> execute(Req request) {
+        protected List<V> execute(HPRequestGetJson<? extends ResponseJson, IHPRequestContext> request) {
             List<V> result = new ArrayList<>();
             for(int i = _repeatCount; i > 0; i--){
                 try {
-                    Resp response = request.execute();
+                    ResponseJson response = request.execute();
                     if (response != null && response.isSuccessful())
                     {
                         String strResponse = response.bodyAsString();

@@ -53,6 +53,8 @@ public interface RoomUiContract {
 
         void receiveUserMicEvent(ChatRoomData data);
 
+        void receiveUserPKEvent(ChatRoomData data);
+
         void updateJoinList(RoomJoinUserInfo data, int status);
 
         // receive pk event

@@ -125,7 +125,7 @@ public class ActiveValueRankPresenter implements ActiveValueRankContract.Present
             builder.put("live_uid", mLiveUid);
         }
         // isFollow is the current state: true sends an unfollow, false sends a follow.
-        Observable<BaseModule> res;
+        Observable<? extends BaseModule> res;
         if (isFollow){
             res = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(builder.build());
         } else {

@@ -76,7 +76,7 @@ public class AuthenticatePresenter implements AuthenticateContract.Presenter {
 
         // The choice is inverted on purpose: an existing follow is removed, a missing one is
         // added.
-        Observable<BaseModule> observable = isFollow ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(requestBody) : RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(requestBody);
+        Observable<? extends BaseModule> observable = isFollow ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(requestBody) : RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(requestBody);
 
         observable
                 .subscribeOn(Schedulers.io())

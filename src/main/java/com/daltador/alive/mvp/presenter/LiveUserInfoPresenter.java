@@ -389,7 +389,7 @@ public class LiveUserInfoPresenter implements LiveUserInfoContract.Presenter {
 				.put("uid", mAccount.getProfile().getUserID())
 				.put("follow_uid", uid)
 				.build();
-		Observable<BaseModule> observable = follow ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(body)
+		Observable<? extends BaseModule> observable = follow ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(body)
 				: RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(body);
 		observable.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())

@@ -258,7 +258,7 @@ public class MomentCommentInfoPresenter implements MomentCommentInfoContract.Pre
         RequestBody requestBody = new RequestBodyBuilder().put("uid", HPAccountManager.getHPAccount().getProfile().getUserID())
                 .put("follow_uid", model.getUser().getUid())
                 .build();
-        Observable<BaseModule> observable;
+        Observable<? extends BaseModule> observable;
         // Toggles follow: a user already followed is unfollowed, otherwise followed.
         if (model.getUser().isIs_follow()) {
             observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class)

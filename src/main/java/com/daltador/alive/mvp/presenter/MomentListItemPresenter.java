@@ -287,7 +287,7 @@ public class MomentListItemPresenter implements MomentListItemContract.Presenter
                 .put("follow_uid", model.getMoment().getMoment_tag_highlight().getUid())
                 .put("is_moment_tag_highlight", true)
                 .build();
-        Observable<BaseModule> observable;
+        Observable<? extends BaseModule> observable;
         if (model.getMoment().getMoment_tag_highlight().isIs_follow()) {
             observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(requestBody);
         } else {
@@ -332,7 +332,7 @@ public class MomentListItemPresenter implements MomentListItemContract.Presenter
                 .put("follow_uid", model.getMoment().getUser().getUid())
                 .build();
         boolean isAddFollow;
-        Observable<BaseModule> observable;
+        Observable<? extends BaseModule> observable;
         if (model.getMoment().getUser().isIs_follow()) {
             isAddFollow = false;
             observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(requestBody);

@@ -64,7 +64,7 @@ public class ProfileFansPresenter implements ProfileFansContract.Presenter {
     @Override
     public void addFollow(final boolean isFollow, int uid, int position) {
         RequestBody followBody = new RequestBodyBuilder().put("uid", mAccount.getProfile().getUserID()).put("follow_uid", uid).build();
-        Observable<BaseModule> response = isFollow ?
+        Observable<? extends BaseModule> response = isFollow ?
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(followBody) :
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(followBody);
         response.subscribeOn(Schedulers.io())

@@ -132,7 +132,7 @@ public class RoomUserFindResultPresenter implements RoomUserFindResultContract.P
                 .build();
         // isFollow is the current state. true sends followDel to unfollow, and false sends
         // followAdd. Both return BaseModule, so one observer handles either call.
-        Observable<BaseModule> baseModuleObservable = (isFollow ?
+        Observable<? extends BaseModule> baseModuleObservable = (isFollow ?
                 RetrofitNetwork.retrofitAPI
                         .create(API.UserApi.class)
                         .followDel(bodyParams)

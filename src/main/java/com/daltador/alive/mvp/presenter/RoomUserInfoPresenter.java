@@ -459,7 +459,7 @@ public class RoomUserInfoPresenter implements RoomUserInfoContract.Presenter {
                 .put("follow_uid", mUid).build();
         // isFollow is the current state: true sends followDel, false sends followAdd. On success
         // the view receives the new state, !isFollow.
-        Observable<BaseModule> observable = isFollow ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(body) :
+        Observable<? extends BaseModule> observable = isFollow ? RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(body) :
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(body);
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

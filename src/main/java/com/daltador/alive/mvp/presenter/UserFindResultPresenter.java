@@ -98,7 +98,7 @@ public class UserFindResultPresenter implements UserFindResultContract.Presenter
                 .build();
 
         // follow is the current state: true sends followDel and false sends followAdd.
-        Observable<BaseModule> observable = follow ?
+        Observable<? extends BaseModule> observable = follow ?
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followDel(body) :
                 RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(body);
 

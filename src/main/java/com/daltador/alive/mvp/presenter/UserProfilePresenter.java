@@ -146,7 +146,7 @@ public class UserProfilePresenter implements UserProfileContract.Presenter
                 .put("uid", mAccount.getProfile().getUserID())
                 .put("follow_uid", follow_uid)
                 .build();
-        Observable<BaseModule> observable;
+        Observable<? extends BaseModule> observable;
         if (follow)
             observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).followAdd(requestBody);
         else

@@ -33,6 +33,10 @@ public class ResponseChangePassword extends ResponseJson {
 		super(status, errorBody);
 	}
 
+	public boolean isOK() {
+		return !withError();
+	}
+
 	/**
 	 * The error is parsed once and cached; EMPTY covers both an absent "err" and a non-object
 	 * "err".

@@ -99,6 +99,10 @@ public class ResponseLogin extends com.daltador.alive.common.rest.response.Respo
     /**
      * A missing "err" is cached as ErrorResponse.EMPTY, so later calls skip the lookup.
      */
+    public boolean isOK() {
+        return !withError();
+    }
+
     public ErrorResponse getError() {
         if (_error == null) {
             JSONObject jError = _members.optJSONObject("err");

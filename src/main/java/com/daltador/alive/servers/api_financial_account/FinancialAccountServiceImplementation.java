@@ -168,7 +168,7 @@ class FinancialAccountServiceImplementation implements IAbstractServiceImplement
                     CatalogLoader.create()
                             .createPhone(environment)
                             .phone().load(catalogs -> {
-                                List<ModelCountryPhone> countryPhones = catalogs.getItems();
+                                List<ModelCountryPhone> countryPhones = Functions.map(catalogs.getItems(), item -> (ModelCountryPhone) item);
                                 if (countryPhones == null || countryPhones.size() <= 0) {
                                     // This path calls the strong callback directly, off the
                                     // handler and without the destroyed check.

@@ -1,11 +1,11 @@
 package com.daltador.alive.ui.activities;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
 import com.daltador.alive.R;
+import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.intents.IntentActivityDialog;
@@ -24,7 +24,7 @@ public class ActivityDialog
 
         IntentActivityDialog intentDialog = new IntentActivityDialog(getIntent());
 
-        Dialog dialog = Dialogs.showAlertDialog(
+        DialogContainer dialog = Dialogs.showAlertDialog(
             this,
             intentDialog.getTitle(),
             intentDialog.getText(),

@@ -262,7 +262,7 @@ club_id.setText(""+info.getFamily_id());
     /**
      * 显示anchor的等级提示
      */
-    private void showAnchorLeverTip(int level){
+    private void showAnchorLeverTip(String level){
         String content = ContextHelper.getString(R.string.anchor_level_update);
         DialogAnchorLevelTip dialog = DialogAnchorLevelTip.newInstance(level, content, null, false);
         FragmentAddUtils.addFragmentDialog(getSupportFragmentManager(), dialog, "dialog_anchor_level_tip");

@@ -98,9 +98,9 @@ public class DialogPKInviteAccept extends BaseLifecycleDialog implements PKInvit
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.ivAccept) {
+        if (v.getId() == R.id.iv_accept) {
             mPresenter.accept();
-        } else if (v.getId() == R.id.ivRefuse) {
+        } else if (v.getId() == R.id.iv_refuse) {
             mPresenter.refuse();
         }
     }

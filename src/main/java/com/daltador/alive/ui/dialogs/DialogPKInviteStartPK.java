@@ -78,7 +78,7 @@ public class DialogPKInviteStartPK extends BaseLifecycleDialog implements LivePK
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tvStartPk && getArguments() != null) {
+        if (v.getId() == R.id.tv_start_pk && getArguments() != null) {
             mPresenter.invite(getArguments().getString("OtherId"));
         }
     }

@@ -19,6 +19,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AbsListView;
+import android.widget.Adapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -236,16 +237,19 @@ public class DialogTranslation extends DialogFragment implements View.OnClickLis
             _listViewLanguageTo.setChoiceMode(AbsListView.CHOICE_MODE_SINGLE);
             // Changing the language hides any shown translation, because it no longer matches the
             // chosen target.
-            _listViewLanguageTo.setOnItemClickListener((parent, view, position, id) -> {
-                ModelLanguage country = getAdapterLanguageTo().getItem(position);
-                modelLanguage = country;
-                if (modelLanguage != null) {
-                    mTvCountry.setText(modelLanguage.getName());
-                    modelLanguage.bindImage(mIvCountry);
+            _listViewLanguageTo.setOnItemClickListener(new SectionalListView.OnItemClickListener() {
+                @Override
+                public void onItemClick(Adapter parent, View view, int position, long id) {
+                    ModelLanguage country = getAdapterLanguageTo().getItem(position);
+                    modelLanguage = country;
+                    if (modelLanguage != null) {
+                        mTvCountry.setText(modelLanguage.getName());
+                        modelLanguage.bindImage(mIvCountry);
+                    }
+                    mEdTextTranslates.setVisibility(View.GONE);
+                    if (_dialog != null)
+                        _dialog.dismiss();
                 }
-                mEdTextTranslates.setVisibility(View.GONE);
-                if (_dialog != null)
-                    _dialog.dismiss();
             });
         }
         return _listViewLanguageTo;

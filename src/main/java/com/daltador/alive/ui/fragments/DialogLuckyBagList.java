@@ -86,9 +86,7 @@ public class DialogLuckyBagList extends BaseBindMVPLifecycleDialog<FragmentLucky
             } else if (bag1.getSpinStatus() != 0 && bag2.getSpinStatus() == 0) {
                 return 1;
             } else {
-                // The tick difference is narrowed to int, which keeps the sign only while the
-                // difference fits in int range.
-                return (int) (bag1.getStartTimeTicks() - bag2.getStartTimeTicks());
+                return Long.compare(bag1.getStartTimeTicks(), bag2.getStartTimeTicks());
             }
         });
         bindingView.layoutEmpty.getRoot().setVisibility(View.GONE);

@@ -73,7 +73,7 @@ public abstract class FragmentAbstractChat extends HPFragment implements IViewCo
         // New rows at the top scroll into view only if the user is already within the first three
         // rows; further down, the scroll position is left as it is.
         @Override
-        public void onItemInserted(final int index) {
+        public void onFirstPosition(final int index) {
             RecyclerView recyclerList = getList();
             if (recyclerList == null) {
                 return;

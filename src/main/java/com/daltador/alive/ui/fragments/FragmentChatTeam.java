@@ -561,6 +561,13 @@ public class FragmentChatTeam extends HPLifecycleFragment implements
         mMessageChat.scrollToLastNoLimit();
     }
 
+    @Override
+    public void onKeyboardHide() {
+        if (mContainerPanel.getVisibility() == View.GONE) {
+            mViewContent.setPadding(0, 0, 0, 0);
+        }
+    }
+
     private void initSensor() {
         if (getActivity() == null) {
             return;

@@ -131,7 +131,7 @@ public class FragmentCompleteProfileNationalityStep
                 // getModel may hand back a cached catalog at once and also report later through
                 // the callback. The callback is posted to the environment handler so the views are
                 // only touched on that thread.
-                IModelCatalogs<ModelCountry> catalog = _loader.countries()
+                IModelCatalogs catalog = _loader.countries()
                                                               .getModel(catalogs ->
                                                               {
                                                                   environment.getHandler().post(() ->
@@ -185,9 +185,9 @@ public class FragmentCompleteProfileNationalityStep
     /**
      * Matches by exact UID; an unknown or stale uid leaves the panel showing its placeholder text.
      */
-    private void loadCountry(View view, String uid, IModelCatalogs<ModelCountry> catalog)
+    private void loadCountry(View view, String uid, IModelCatalogs catalog)
     {
-        ModelCountry result = Functions.find(catalog.getItems(),
+        ModelCountry result = (ModelCountry) Functions.find(catalog.getItems(),
                                        region   -> region.getUID().equals(uid));
 
         if(result != null)

@@ -348,7 +348,7 @@ public class FragmentImageManager extends HPFragment implements IFragmentBase, V
          */
         private void setImages(List<String> images) {
             _items = new ArrayList<>();
-            List<ImageLocal> modelImages = new ArrayList<>();
+            ArrayList<ImageLocal> modelImages = new ArrayList<>();
             File f;
             for(String s : images){
                 f = new File(s);

@@ -82,7 +82,7 @@ public class FragmentLoginID extends HPLifecycleFragment implements LoginIdPassw
 
 		// Prefills the ID saved by bindLogin after the last successful login; setText fires
 		// afterTextChanged, which still leaves the button off while the password is empty.
-		String lastId = SaveGlobalHelper.getInstance().get("last_login_id", null);
+		String lastId = SaveGlobalHelper.getInstance().get("last_login_id", (String) null);
 		if (lastId != null)
 		{
 			mEdId.setText(lastId);

@@ -355,6 +355,10 @@ public class FragmentMomentCommentInfo extends HPLifecycleFragment implements Mo
     }
 
     @Override
+    public void onKeyboardHeightChanged(int keyboardHeight) {
+    }
+
+    @Override
     public void onClick(View view) {
         int viewId = view.getId();
         if (viewId == R.id.ivEmoji) {

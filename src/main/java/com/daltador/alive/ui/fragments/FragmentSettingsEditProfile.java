@@ -1739,7 +1739,7 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
     // Interests are compared only once the catalog has loaded. Before that the chips may be empty,
     // and writing them would wipe the stored list.
     if (env != null && env.catalogs().hasInterests()) {
-      List<ModelInterest> models = _viewInterests.getSelectedChips();
+      List<ICatalogModel> models = _viewInterests.getSelectedChips();
       // Chips are mapped to catalog UIDs. The ArrayList copy makes equals compare as a List
       // against the editor's array.
       List<String> ids = new ArrayList<>(Functions.map(models, ICatalogModel::getUID));

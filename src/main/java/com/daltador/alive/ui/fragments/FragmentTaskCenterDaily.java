@@ -71,9 +71,9 @@ public class FragmentTaskCenterDaily extends HPLifecycleFragment implements View
 
     private void initObserve() {
         //请求列表成功
-        mViewModel.dailyTaskModule.observe(this, new Observer<TaskCenterTaskModule>() {
+        mViewModel.dailyTaskModule.observe(this, new Observer<TaskCenterTaskModule.DataBean>() {
             @Override
-            public void onChanged(TaskCenterTaskModule module) {
+            public void onChanged(TaskCenterTaskModule.DataBean module) {
                 if (module != null) {
                     // setNewData receives the module's task list directly.
                     mAdapter.setNewData(module.getUserTaskList());

@@ -90,9 +90,9 @@ public class FragmentTaskCenterRecharge extends HPLifecycleFragment implements V
      */
     private void initObserve() {
         //请求列表成功
-        mViewModel.rechargeTaskModule.observe(this, new Observer<TaskCenterTaskModule>() {
+        mViewModel.rechargeTaskModule.observe(this, new Observer<TaskCenterTaskModule.DataBean>() {
             @Override
-            public void onChanged(TaskCenterTaskModule module) {
+            public void onChanged(TaskCenterTaskModule.DataBean module) {
                 if (module != null) {
                     // module.getCommonFatherInfo() is dereferenced without a check; the totals are
                     // formatted by formatNumberSplitDot.

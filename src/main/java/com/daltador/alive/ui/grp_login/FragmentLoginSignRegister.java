@@ -20,6 +20,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.MultiClicker;
+import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
 import com.daltador.alive.entities.profile.HPAccountManager;
@@ -159,7 +160,7 @@ public class FragmentLoginSignRegister extends Fragment implements IKeyDownHandl
         editText.setTextColor(ContextHelper.getColor(R.color.lrp_black1));
         int padding = ContextHelper.getApplicationContext().getResources().getDimensionPixelSize(R.dimen.input_text_padding);
         editText.setPadding(padding, padding, padding, padding);
-        AlertDialog dialog = Dialogs.showAlertDialog(activity, editText, ContextHelper.getString(R.string.input_password), ContextHelper.getString(R.string.ok), (dialog1, which) -> {
+        DialogContainer dialog = Dialogs.showAlertDialog(activity, editText, ContextHelper.getString(R.string.input_password), ContextHelper.getString(R.string.ok), (dialog1, which) -> {
             // The password is read when OK is pressed, not when the dialog opens. With no admin
             // password set, nothing opens, even for empty input.
             String pass = HPAccountManager.getAdminPassword();

@@ -29,6 +29,7 @@ import com.daltador.alive.common.ui.controls.HudRootView;
 import com.daltador.alive.controllers.ControllerHudInputVoice;
 import com.daltador.alive.controllers.ControllerPopupInputText;
 import com.daltador.alive.controllers.ControllerPopupSmiles;
+import com.daltador.alive.controllers.ControllerPopupSmiles.IControllerPopupSmilesListener;
 import com.daltador.alive.entities.profile.ProfileRestrictionsManager;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.HandlerEditText;

@@ -143,7 +143,7 @@ public class FragmentGiftTransfer extends HPFragment implements IFragmentConnect
 
         // The first configured tier is selected by default; with no tiers nothing is selected
         // until the user picks one or types an amount.
-        List<IWalletListEntry> gifts = Functions.map(getRemoteConfigService().getLinkVariables().getGiftSettings().getPostSettings().getTiers(), p -> new ModelGift(p.getAmount(), p.getCurrency()));
+        List<IGiftModel> gifts = Functions.map(getRemoteConfigService().getLinkVariables().getGiftSettings().getPostSettings().getTiers(), p -> new ModelGift(p.getAmount(), p.getCurrency()));
 
         if (gifts != null && gifts.size() > 0) {
             _model = (IGiftModel) gifts.get(0);

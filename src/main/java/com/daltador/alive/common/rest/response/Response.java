@@ -51,6 +51,10 @@ public class Response {
         return _body;
     }
 
+    public boolean hasBody() {
+        return _body != null && _body.length > 0;
+    }
+
     /**
      * Drops the raw body once a subclass has parsed it, so the bytes are not kept twice.
      */

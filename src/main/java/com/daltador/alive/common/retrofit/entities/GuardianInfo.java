@@ -24,6 +24,7 @@ public class GuardianInfo implements IUserGuardian {
     private List<GradientInfo> bg_color;
     private List<GradientInfo> tail_color;
     private String font_color;
+    private String into_svga;
 
     public int getId() {
         return id;
@@ -123,6 +124,10 @@ public class GuardianInfo implements IUserGuardian {
 
     public void setFont_color(String font_color) {
         this.font_color = font_color;
+    }
+
+    public String getInto_svga() {
+        return into_svga;
     }
 
     public static class PrivilegeListBean {

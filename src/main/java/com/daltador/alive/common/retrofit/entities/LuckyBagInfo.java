@@ -3,8 +3,8 @@ package com.daltador.alive.common.retrofit.entities;
 public class LuckyBagInfo {
 
     private Integer countdown;
-    private int type;
-    private String startTimeTicks;
+    private Integer type;
+    private long startTimeTicks;
     private int luckyBagId;
     private long localTimeOffset;
     private int liveUid;
@@ -21,11 +21,11 @@ public class LuckyBagInfo {
         return countdown;
     }
 
-    public int getType() {
+    public Integer getType() {
         return type;
     }
 
-    public String getStartTimeTicks() {
+    public long getStartTimeTicks() {
         return startTimeTicks;
     }
 

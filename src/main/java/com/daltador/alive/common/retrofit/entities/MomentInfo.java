@@ -16,7 +16,7 @@ public class MomentInfo extends MomentInfoActionEvent.MomentBean {
     private ToTeamBean to_team;
     private UserBean user;
     private int sum_comment;
-    private boolean sum_praise;
+    private int sum_praise;
     private int sum_gift;
     private List<UserBean> moment_gift_user_list;
     private MomentInfo.LiveBean live;
@@ -80,11 +80,11 @@ public class MomentInfo extends MomentInfoActionEvent.MomentBean {
         this.sum_comment = sum_comment;
     }
 
-    public boolean getSum_praise() {
+    public int getSum_praise() {
         return sum_praise;
     }
 
-    public void setSum_praise(boolean sum_praise) {
+    public void setSum_praise(int sum_praise) {
         this.sum_praise = sum_praise;
     }
 

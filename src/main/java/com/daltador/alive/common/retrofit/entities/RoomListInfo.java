@@ -62,9 +62,14 @@ public class RoomListInfo implements MultiItemEntity {
     public static class UserPartyTagBean {
 
         private int id;
+        private String name;
 
         public int getId() {
             return id;
+        }
+
+        public String getName() {
+            return name;
         }
     }
 }

@@ -2,9 +2,13 @@ package com.daltador.alive.common.retrofit.entities;
 
 public class TagInfo {
 
+    private String name;
     private int id;
     private boolean is_select;
-    private String name;
+
+    public String getName() {
+        return name;
+    }
 
     public int getId() {
         return id;
@@ -16,9 +20,5 @@ public class TagInfo {
 
     public void setIs_select(boolean is_select) {
         this.is_select = is_select;
-    }
-
-    public String getName() {
-        return name;
     }
 }

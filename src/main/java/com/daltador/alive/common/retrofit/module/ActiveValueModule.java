@@ -12,14 +12,14 @@ public class ActiveValueModule extends EmptyModule {
 
     public static class ListBean {
 
-        private long uid;
+        private int uid;
         private boolean is_follow;
         private String play_flv;
         private UserBean user;
         private String heats;
 
         public int getUid() {
-            return (int) uid;
+            return uid;
         }
 
         public boolean isIs_follow() {

@@ -4,6 +4,7 @@ public class ClubAddModule extends EmptyModule {
 
     private String family_name;
     private int family_apply_id;
+    private String data;
 
     public String getFamily_name() {
         return family_name;
@@ -11,5 +12,9 @@ public class ClubAddModule extends EmptyModule {
 
     public int getFamily_apply_id() {
         return family_apply_id;
+    }
+
+    public String getData() {
+        return data;
     }
 }

@@ -15,6 +15,9 @@ public class FansClubInfoModule extends EmptyModule {
         private String anchorAvatar;
         private String firstWeekAvatar;
         private String firstWeekNickName;
+        private String lampName;
+        private int totalFansCountToday;
+        private long intimacyTotalToday;
 
         public String getAnchorName() {
             return anchorName;
@@ -34,6 +37,18 @@ public class FansClubInfoModule extends EmptyModule {
 
         public String getFirstWeekNickName() {
             return firstWeekNickName;
+        }
+
+        public String getLampName() {
+            return lampName;
+        }
+
+        public int getTotalFansCountToday() {
+            return totalFansCountToday;
+        }
+
+        public long getIntimacyTotalToday() {
+            return intimacyTotalToday;
         }
     }
 }

@@ -39,7 +39,7 @@ public class FansClubLastWeekRankModule extends EmptyModule {
 
             private String avatar;
             private String nickname;
-            private int value;
+            private long value;
 
             public String getAvatar() {
                 return avatar;
@@ -49,7 +49,7 @@ public class FansClubLastWeekRankModule extends EmptyModule {
                 return nickname;
             }
 
-            public int getValue() {
+            public long getValue() {
                 return value;
             }
         }

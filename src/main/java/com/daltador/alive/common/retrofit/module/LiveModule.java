@@ -352,11 +352,11 @@ public class LiveModule extends EmptyModule {
 
         public static class UserBean {
 
-            private long uid;
+            private int uid;
             private String avatar;
             private String nickname;
 
-            public long getUid() {
+            public int getUid() {
                 return uid;
             }
 
@@ -855,7 +855,7 @@ public class LiveModule extends EmptyModule {
 
     public static class LiveBean {
 
-        private long uid;
+        private int uid;
         private boolean is_mute;
         private boolean is_video;
         private String push_rtmp;
@@ -865,6 +865,7 @@ public class LiveModule extends EmptyModule {
         private float live_paster_top;
         private float live_paster_left;
         private float live_paster_zoom;
+        private boolean is_rank_all;
         private LiveModule.LiveBean.UserBean user;
         private String welcome;
         private long rating;
@@ -874,13 +875,12 @@ public class LiveModule extends EmptyModule {
         private String lang;
         private String cover;
         private long roomid;
-        private boolean is_rank_all;
         private String play_flv;
         private boolean is_party;
         private String begin_dateline;
 
         public int getUid() {
-            return (int) uid;
+            return uid;
         }
 
         public boolean isIs_mute() {
@@ -917,6 +917,14 @@ public class LiveModule extends EmptyModule {
 
         public float getLive_paster_zoom() {
             return live_paster_zoom;
+        }
+
+        public boolean isIs_rank_all() {
+            return is_rank_all;
+        }
+
+        public void setIs_rank_all(boolean is_rank_all) {
+            this.is_rank_all = is_rank_all;
         }
 
         public LiveModule.LiveBean.UserBean getUser() {
@@ -957,14 +965,6 @@ public class LiveModule extends EmptyModule {
 
         public long getRoomid() {
             return roomid;
-        }
-
-        public boolean isIs_rank_all() {
-            return is_rank_all;
-        }
-
-        public void setIs_rank_all(boolean is_rank_all) {
-            this.is_rank_all = is_rank_all;
         }
 
         public String getPlay_flv() {

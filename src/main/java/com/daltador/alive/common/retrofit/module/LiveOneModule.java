@@ -11,7 +11,7 @@ public class LiveOneModule extends EmptyModule {
     public static class InfoBean {
 
         private String play_flv;
-        private long uid;
+        private int uid;
         private String cover;
         private UserBean user;
 
@@ -20,7 +20,7 @@ public class LiveOneModule extends EmptyModule {
         }
 
         public int getUid() {
-            return (int) uid;
+            return uid;
         }
 
         public String getCover() {

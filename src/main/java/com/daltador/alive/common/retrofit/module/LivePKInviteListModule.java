@@ -22,7 +22,7 @@ public class LivePKInviteListModule extends EmptyModule {
         private boolean need_refresh;
         private LivePkGradeBean live_pk_grade;
         private boolean is_mike_begin;
-        private String coinWater;
+        private long coinWater;
         private int id;
 
         public UserBean getUser() {
@@ -57,7 +57,7 @@ public class LivePKInviteListModule extends EmptyModule {
             return is_mike_begin;
         }
 
-        public String getCoinWater() {
+        public long getCoinWater() {
             return coinWater;
         }
 

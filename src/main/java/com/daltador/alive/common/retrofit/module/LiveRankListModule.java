@@ -7,8 +7,8 @@ import java.util.List;
 public class LiveRankListModule extends EmptyModule {
 
     private List<ListBean> list;
-    private String sum;
-    private String sumCoinWater;
+    private long sum;
+    private long sumCoinWater;
     private int luckyGiftGold;
     private int otherGiftGold;
     private ListBean info;
@@ -17,11 +17,11 @@ public class LiveRankListModule extends EmptyModule {
         return list;
     }
 
-    public String getSum() {
+    public long getSum() {
         return sum;
     }
 
-    public String getSumCoinWater() {
+    public long getSumCoinWater() {
         return sumCoinWater;
     }
 

@@ -4,12 +4,8 @@ import java.util.List;
 
 public class LiveSettleDateModule extends EmptyModule {
 
-    private List<ListBean> list;
     private int type;
-
-    public List<ListBean> getList() {
-        return list;
-    }
+    private List<ListBean> list;
 
     public int getType() {
         return type;
@@ -17,6 +13,10 @@ public class LiveSettleDateModule extends EmptyModule {
 
     public void setType(int type) {
         this.type = type;
+    }
+
+    public List<ListBean> getList() {
+        return list;
     }
 
     public static class ListBean {

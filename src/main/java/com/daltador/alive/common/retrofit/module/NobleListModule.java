@@ -94,20 +94,20 @@ public class NobleListModule extends EmptyModule {
 
         public static class PrivilegeListBean implements Parcelable {
 
-            private String intro;
             private String title;
+            private String intro;
             private String image;
             private boolean is_available;
             private String id;
             private String ico;
             private String name;
 
-            public String getIntro() {
-                return intro;
-            }
-
             public String getTitle() {
                 return title;
+            }
+
+            public String getIntro() {
+                return intro;
             }
 
             public String getImage() {
@@ -134,8 +134,8 @@ public class NobleListModule extends EmptyModule {
             }
 
             protected PrivilegeListBean(Parcel in) {
-                intro = in.readString();
                 title = in.readString();
+                intro = in.readString();
                 image = in.readString();
                 is_available = in.readByte() != 0;
                 id = in.readString();
@@ -145,8 +145,8 @@ public class NobleListModule extends EmptyModule {
 
             @Override
             public void writeToParcel(Parcel dest, int flags) {
-                dest.writeString(intro);
                 dest.writeString(title);
+                dest.writeString(intro);
                 dest.writeString(image);
                 dest.writeByte((byte) (is_available ? 1 : 0));
                 dest.writeString(id);

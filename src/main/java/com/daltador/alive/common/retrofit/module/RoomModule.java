@@ -24,8 +24,8 @@ import java.util.List;
 
 public class RoomModule extends EmptyModule {
 
-    private RoomInfo user_party;
     private SelfBean self;
+    private RoomInfo user_party;
     private List<NobleListModule.ListBean> noble_list;
     private List<OnlineListBean> online_list;
     private String notice;
@@ -44,16 +44,16 @@ public class RoomModule extends EmptyModule {
     private List<Integer> gift_number_list;
     private List<Integer> gift_pack_number_list;
 
+    public SelfBean getSelf() {
+        return self;
+    }
+
     public RoomInfo getUser_party() {
         return user_party;
     }
 
     public void setUser_party(RoomInfo user_party) {
         this.user_party = user_party;
-    }
-
-    public SelfBean getSelf() {
-        return self;
     }
 
     public List<NobleListModule.ListBean> getNoble_list() {

@@ -8,7 +8,7 @@ public class TaskCenterRewardBean extends EmptyModule implements Parcelable {
     private int propCount;
     private int propType;
     private String propUrl;
-    private int unit;
+    private String unit;
     private String propName;
 
     public int getPropCount() {
@@ -23,7 +23,7 @@ public class TaskCenterRewardBean extends EmptyModule implements Parcelable {
         return propUrl;
     }
 
-    public int getUnit() {
+    public String getUnit() {
         return unit;
     }
 
@@ -38,7 +38,7 @@ public class TaskCenterRewardBean extends EmptyModule implements Parcelable {
         propCount = in.readInt();
         propType = in.readInt();
         propUrl = in.readString();
-        unit = in.readInt();
+        unit = in.readString();
         propName = in.readString();
     }
 
@@ -47,7 +47,7 @@ public class TaskCenterRewardBean extends EmptyModule implements Parcelable {
         dest.writeInt(propCount);
         dest.writeInt(propType);
         dest.writeString(propUrl);
-        dest.writeInt(unit);
+        dest.writeString(unit);
         dest.writeString(propName);
     }
 

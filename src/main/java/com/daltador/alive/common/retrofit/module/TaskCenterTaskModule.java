@@ -4,17 +4,7 @@ import java.util.List;
 
 public class TaskCenterTaskModule extends EmptyModule {
 
-    private CommonFatherInfoBean commonFatherInfo;
-    private List<UserTaskListBean> userTaskList;
     private DataBean data;
-
-    public CommonFatherInfoBean getCommonFatherInfo() {
-        return commonFatherInfo;
-    }
-
-    public List<UserTaskListBean> getUserTaskList() {
-        return userTaskList;
-    }
 
     public DataBean getData() {
         return data;
@@ -35,6 +25,17 @@ public class TaskCenterTaskModule extends EmptyModule {
     }
 
     public static class DataBean {
+
+        private CommonFatherInfoBean commonFatherInfo;
+        private List<UserTaskListBean> userTaskList;
+
+        public CommonFatherInfoBean getCommonFatherInfo() {
+            return commonFatherInfo;
+        }
+
+        public List<UserTaskListBean> getUserTaskList() {
+            return userTaskList;
+        }
     }
 
     public static class UserTaskListBean {

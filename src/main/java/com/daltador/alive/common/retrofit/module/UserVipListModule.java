@@ -46,20 +46,20 @@ public class UserVipListModule extends EmptyModule implements Serializable {
 
         public static class RolePrivilege implements Serializable {
 
-            private String title;
             private String name;
+            private String title;
             private String image;
             private boolean is_available;
             private String id;
             private String ico;
             private String ico_grey;
 
-            public String getTitle() {
-                return title;
-            }
-
             public String getName() {
                 return name;
+            }
+
+            public String getTitle() {
+                return title;
             }
 
             public String getImage() {

@@ -24,6 +24,7 @@ public class LiveListData {
     private int cycleType;
     private boolean responsibility;
     private String online__str;
+    private boolean is_weekly_star;
 
     public int getRoomid() {
         return roomid;
@@ -119,6 +120,10 @@ public class LiveListData {
 
     public String getOnline__str() {
         return online__str;
+    }
+
+    public boolean isIs_weekly_star() {
+        return is_weekly_star;
     }
 
     public static class LuckyBagSampleInfo {

@@ -28,6 +28,13 @@ public class EntriesText {
         }
     }
 
+    /**
+     * Reads the texts from a JSON object string; a null or empty string gives no texts.
+     */
+    public EntriesText(String json) throws JSONException {
+        this(json == null || json.isEmpty() ? null : new JSONObject(json));
+    }
+
     public String getDefaultKey() {
         return DEFAULT_KEY;
     }

@@ -26,6 +26,13 @@ public class DialogContainer {
         public Builder(Context context) {
             super(context);
         }
+
+        /**
+         * Creates the dialog, shows it and returns it in a container.
+         */
+        public DialogContainer showDialog() {
+            return Dialogs.show(create());
+        }
     }
 
     private final Dialog _dialog;

@@ -221,7 +221,7 @@ public class Dialogs {
         return show(dialog);
     }
 
-    private static DialogContainer show(Dialog dialog) {
+    static DialogContainer show(Dialog dialog) {
         DialogContainer container = new DialogContainer(dialog);
         container.setInnerDismissListener(di -> DialogsStatistic.INSTANCE.onDismiss());
         container.show();

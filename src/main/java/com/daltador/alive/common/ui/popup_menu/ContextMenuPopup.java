@@ -53,8 +53,9 @@ public class ContextMenuPopup implements View.OnClickListener, ViewTreeObserver.
         return this;
     }
 
-    public void addMenuItem(int event, Integer img, String text) {
+    public ContextMenuPopup addMenuItem(int event, Integer img, String text) {
         _contextMenuItems.add(new ContextMenuItem(event, img, text));
+        return this;
     }
 
 

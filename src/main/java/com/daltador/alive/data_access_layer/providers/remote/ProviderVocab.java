@@ -152,7 +152,7 @@ public class ProviderVocab extends HPAbstractProvider
 		List<? extends IVocabList> vocabs = select(
 				SQL_SELECT_BY_REFERENCE_NAME,
 				new String[] {referenceName},
-				new BuilderJoin<VocabList>(
+				new BuilderJoin<VocabList, IVocab>(
 						new BuilderVocabList(),
 						new BuilderVocab(TABLE_VOCAB_JOIN)));
 

@@ -186,7 +186,7 @@ public class HPChatEnvironment extends HPContext implements IAppEnvironment, ICo
         getEnvironment().getActivityStatusManager().updateStatusByMessage(status, isLoading);
     };
 
-    private final IChatMessageHelper _messageHelper = (message, modeForward) -> MessageHelper.getTextAttributesMessage(message,modeForward);
+    private final IChatMessageHelper _messageHelper = message -> MessageHelper.getTextAttributesMessage(message);
 
     /**
      * Holds the app account environment and exposes it to the chat library through

@@ -361,7 +361,7 @@ public class ParametersGameQuiz extends ParametersGameBase<ParametersGameQuiz> i
             this._qBoxForeColor = parameters.containsKey(ParamQBoxForeColor) ? ParametersColor.create(getNotifier(), parameters.get(ParamQBoxForeColor)) : prototype.getSubtitleForeColor().clone();
             this._qBoxColorSplit1 = parameters.containsKey(ParamQBoxColorSplit1) ? ParametersColor.create(getNotifier(), parameters.get(ParamQBoxColorSplit1)) : prototype.getSubtitleColorSplit1().clone();
             this._qBoxColorSplit2 = parameters.containsKey(ParamQBoxColorSplit2) ? ParametersColor.create(getNotifier(), parameters.get(ParamQBoxColorSplit2)) : prototype.getSubtitleColorSplit2().clone();
-            this._qBoxFont = parameters.containsKey(ParamQBoxFont) ? Groupable.create(getNotifier(), parameters.get(ParamQBoxFont)) : prototype.getSubtitleFont().clone();
+            this._qBoxFont = parameters.containsKey(ParamQBoxFont) ? Groupable.create(getNotifier(), parameters.get(ParamQBoxFont), ParametersFont.class) : prototype.getSubtitleFont().clone();
             this._qBoxDisplayMode = readValue(parameters, ParamQBoxDisplayMode, prototype._qBoxDisplayMode, Integer.class);
             this._qBoxLetterCase = readValue(parameters, ParamQBoxLetterCase, prototype.getSubtitleLetterCase(), Common.ELetterCase.class);
             this._qBoxFontGroupId = readValue(parameters, ParamQBoxFontGroupId, prototype.getSubtitleFontGroupId(), Integer.class);

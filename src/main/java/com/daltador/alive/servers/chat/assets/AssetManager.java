@@ -425,7 +425,7 @@ public class AssetManager implements IAppAssetManager
 		// keeps only the path segment after the first slash and places it in the chat media folder
 		String postfix = "/" + src.split("\\/")[1];
 		String overall;
-		String folder = environment.getPathProvider().getChatMediaFolder();
+		File folder = environment.getPathProvider().getChatMediaFolder();
 		overall = folder + postfix;
 		return overall;
 	}

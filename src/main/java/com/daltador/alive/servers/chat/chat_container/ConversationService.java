@@ -14,7 +14,6 @@ import com.daltador.alive.models.moment.TaskPostOngoingState;
 import com.daltador.alive.servers.ExecutorHolder;
 import com.daltador.alive.ui.view_controller.InvalidateCallback;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
@@ -151,16 +150,14 @@ public class ConversationService {
     }
 
     /**
-     * A conversations list callback that gets the model as a list.
+     * A conversations list callback that gets the loaded conversations model.
      */
     public interface IOnCallBack extends IConversationsListCallback {
-        void onFinish(ArrayList<ModelConversations> list);
+        void onFinish(ModelConversations list);
 
         @Override
         default void onReloadConversations(ModelConversations model) {
-            ArrayList<ModelConversations> list = new ArrayList<>(1);
-            list.add(model);
-            onFinish(list);
+            onFinish(model);
         }
     }
 

@@ -149,7 +149,7 @@ public class GameSystemChatCellsHolder {
                         // The friend's last answer gives a window of up to 300000 ms (5 minutes);
                         // while time remains WAIT_ANSWER shows and a recheck fires when it runs
                         // out, then PAL_WAIT_ANSWER.
-                        long awaitTimeMls = 300000;
+                        int awaitTimeMls = 300000;
                         long timeToFuture = ChatTime.getDiffTimeToCurrent(message.getDate(), awaitTimeMls);
                         // Clamped so a far-off result never schedules a recheck later than the
                         // full window.
@@ -186,7 +186,7 @@ public class GameSystemChatCellsHolder {
         if (question != null) {
             // A question younger than 5000 ms only schedules a recheck; after that WAIT_ANSWER
             // shows.
-            long awaitTimeMls = 5000;
+            int awaitTimeMls = 5000;
             long timeToFuture = ChatTime.getDiffTimeToCurrent(question.getDate(), awaitTimeMls);
             if(timeToFuture >awaitTimeMls){
                 timeToFuture = awaitTimeMls;

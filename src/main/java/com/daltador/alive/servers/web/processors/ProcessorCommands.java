@@ -551,7 +551,7 @@ public class ProcessorCommands {
     public void resume() {
         COMMANDS_EXECUTOR.execute(() -> {
             try {
-                List<JCommand> commands = providerCommands().getNonCompleted();
+                List<? extends ICommand> commands = providerCommands().getNonCompleted();
                 if (commands != null && commands.size() > 0) {
                     installUpdates(commands, false);
                 }

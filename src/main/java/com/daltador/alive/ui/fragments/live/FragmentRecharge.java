@@ -116,7 +116,7 @@ public class FragmentRecharge extends HPLifecycleFragment implements RechargeCon
                 .pointViewVisible(true)
                 .autoTurning(true)
                 .builder();
-        _banner = new BannerHelper<>(config, new BannerHelper.IBindUI<IBarBind>() {
+        _banner = new BannerHelper<>(config, new BannerHelper.IBindUI() {
             @Override
             public Holder createHolder(View itemView) {
                 return new BarImageHolderView(itemView);

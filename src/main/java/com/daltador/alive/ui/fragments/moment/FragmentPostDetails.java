@@ -491,7 +491,7 @@ public class FragmentPostDetails extends FragmentAbstractFeed implements View.On
     private void getSuggestionsList() {
         ConversationService.getConversations(getEnvironment(), new ConversationService.IOnCallBack() {
             @Override
-            public void onFinish(ArrayList<ModelConversations> list) {
+            public void onFinish(ModelConversations list) {
                 _controllerMention.setConversation(list);
             }
         });

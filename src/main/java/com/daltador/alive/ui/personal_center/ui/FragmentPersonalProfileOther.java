@@ -690,7 +690,7 @@ public class FragmentPersonalProfileOther extends HPLifecycleFragment
                 } else if (momentInfo.getStatus() == 100) {
                     viewUnderReview.setVisibility(View.GONE);
                 }
-                String timeStr = DateTimeHelper.getSecondsByMilliseconds(momentInfo.getAudio_duration());
+                String timeStr = String.valueOf(DateTimeHelper.getSecondsByMilliseconds(momentInfo.getAudio_duration()));
 
                 txtDuration.setText(timeStr + "\"");
                 pnlValuesMoments.addView(audioView);

@@ -81,7 +81,7 @@ class ProcessorPushService extends AbstractProcessorPieces implements IProcessor
         }
 
         //users referenced by the pieces
-        Map<String, IAppProfile> users = getUsersById(pushes);
+        Map<String, IAppProfile> users = new HashMap<>(getUsersById(pushes));
 
         final Map<String, IAppProfile> unknownUsers = new HashMap<>(users);
         final Map<String, Piece> localPieces = getLocalPieces(providerPieces);
@@ -247,7 +247,7 @@ class ProcessorPushService extends AbstractProcessorPieces implements IProcessor
     /**
      * Collects the non-empty chat ids of chat pieces only.
      */
-    private static void addPieces(Collection<String> chatIds, Iterable<IPiece> pieces) {
+    private static void addPieces(Collection<String> chatIds, Iterable<? extends IPiece> pieces) {
         for (IPiece pr : pieces) {
             if (!pr.isChat()) {
                 continue;
