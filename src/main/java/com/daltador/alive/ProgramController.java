@@ -10,6 +10,7 @@ import com.daltador.alive.common.help_classes.ReceiverConnectivity;
 import com.daltador.alive.common.help_classes.permissions.PermissionExecutor;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.OfflineMode;
+import com.daltador.alive.help_classes.UILHelper;
 import com.daltador.alive.help_classes.config.AppConfig;
 import com.daltador.alive.servers.AppServices;
 import com.daltador.alive.servers.IAppServices;
@@ -53,6 +54,7 @@ public class ProgramController extends Application {
         _permissionExecutor = new PermissionExecutor(this);
         registerActivityLifecycleCallbacks(_lifecycleManager);
         AppConfig.with(this);
+        UILHelper.configureUIL(this);
         AppServices.init(this);
         IMHelp.init(this, MainActivity.class);
         registerReceiver(ReceiverConnectivity.INSTANCE, new IntentFilter(ReceiverConnectivity.RECEIVER_INTENT));

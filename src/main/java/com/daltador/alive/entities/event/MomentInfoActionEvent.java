@@ -24,9 +24,9 @@ public class MomentInfoActionEvent {
 
     public static class MomentBean {
 
-        private int sum_gift;
-        private List<MomentInfo.UserBean> moment_gift_user_list;
-        private boolean is_gift;
+        protected int sum_gift;
+        protected List<MomentInfo.UserBean> moment_gift_user_list;
+        protected boolean is_gift;
 
         public int getSum_gift() {
             return sum_gift;

@@ -17,10 +17,7 @@ public class MomentInfo extends MomentInfoActionEvent.MomentBean {
     private UserBean user;
     private int sum_comment;
     private int sum_praise;
-    private int sum_gift;
-    private List<UserBean> moment_gift_user_list;
     private MomentInfo.LiveBean live;
-    private boolean is_gift;
     private String address;
     private String dateline;
     private boolean is_praise;

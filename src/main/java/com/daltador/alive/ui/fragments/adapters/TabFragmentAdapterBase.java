@@ -114,6 +114,8 @@ public abstract class TabFragmentAdapterBase {
         if (addToBackStack)
             transaction.addToBackStack(tag);
         commitTransaction(transaction);
+        // The host reads the new tab back (getCurrentFragment) right after this call.
+        _fragmentManager.executePendingTransactions();
         _currentTag = tag;
 
         if (!created)
