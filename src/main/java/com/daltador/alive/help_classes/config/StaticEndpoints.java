@@ -64,9 +64,9 @@ public class StaticEndpoints {
         if (endpointID == DEV_ENDPOINT_NONE)
             return 0;
 
-        // The index is counted over ENDPOINTS without the "None" slot, and an unknown id gives 0,
+        // The index is into getDevEndpointIDs, whose "None" slot comes first; an unknown id gives 0,
         // the same as NONE.
-        return Functions.position(ENDPOINTS, item -> item.getId() == endpointID, 0);
+        return Functions.position(ENDPOINTS, item -> item.getId() == endpointID, -1) + 1;
     }
 
     public static int parseDevEndpoint(Object referenceID) {

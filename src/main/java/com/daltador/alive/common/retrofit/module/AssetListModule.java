@@ -12,12 +12,12 @@ public class AssetListModule extends EmptyModule {
 
     public static class ListBean {
 
-        private boolean to_id;
+        private int to_id;
         private int type;
         private int ver;
         private String path;
 
-        public boolean getTo_id() {
+        public int getTo_id() {
             return to_id;
         }
 

@@ -1,0 +1,57 @@
+package com.daltador.alive.help_live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.daltador.alive.help_classes.PathHelper;
+import com.daltador.alive.testing.LocalServer;
+import com.daltador.alive.testing.Sent;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/**
+ * Job 87: an asset from asset/list newer than the stored version is downloaded to its type's folder
+ * (rewards/<to_id>.zip, unzipped to rewards/<to_id>/) and its version kept; the same version asked again downloads nothing.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AssetDownUtilsTest {
+    private final LocalServer server = new LocalServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void newerAssetDownloadsOnceIntoItsFolder() throws Exception {
+        server.answer("asset/list", "{\"ret\":0,\"list\":[{\"to_id\":9,\"type\":2,\"ver\":3,\"path\":\"assets/r9.zip\"}]}");
+        // a stored zip (local header only, all bytes ASCII) holding a.txt = "gift16"
+        server.answer("assets/r9.zip", "PK\u0003\u0004\n\u0000\u0000\u0000\u0000\u0000\u0000\u0000!\u0000\u0005qCt"
+                + "\u0006\u0000\u0000\u0000\u0006\u0000\u0000\u0000\u0005\u0000\u0000\u0000a.txtgift16");
+        AssetDownUtils.getAssetList(RuntimeEnvironment.getApplication(), "8701");
+        assertTrue(LocalServer.until(() -> server.asked("assets/r9.zip")));
+        File unzipped = new File(PathHelper.getRewardsPath(), "9/a.txt");
+        assertTrue(LocalServer.until(() -> unzipped.length() == 6));
+        assertEquals("gift16", new String(Files.readAllBytes(unzipped.toPath())));
+        assertEquals(3, AssetDownUtils.AssetConfig.getInstance().getInt("assert_version-2-9", 0));
+
+        AssetDownUtils.getAssetList(RuntimeEnvironment.getApplication(), "8701");
+        assertTrue(LocalServer.until(() -> server.requests.stream()
+                .filter(r -> r.getPath().endsWith("asset/list")).count() == 2));
+        Sent.settle();
+        assertEquals(1, server.requests.stream().filter(r -> r.getPath().endsWith("assets/r9.zip")).count());
+    }
+}
