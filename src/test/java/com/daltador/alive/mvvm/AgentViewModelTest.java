@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.daltador.alive.testing.LocalServer;
+import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -50,7 +51,7 @@ public class AgentViewModelTest {
         server.answer("user/earning/agent/income/record", "{\"ret\":0,\"msg\":\"\"}");
         model.agentRecordIncomeList("2024-05-01", 2);
         shadowOf(Looper.getMainLooper()).idle();
-        JSONObject body = new JSONObject(SignedInUser.bodies(server, "user/earning/agent/income/record").get(0));
+        JSONObject body = new JSONObject(Sent.texts(server, "user/earning/agent/income/record").get(0));
         assertEquals(2, body.getInt("type"));
         assertEquals("2024-05-01", body.getString("date"));
         assertEquals("22", body.getString("uid"));

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.daltador.alive.testing.LocalServer;
+import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 import com.daltador.alive.ui.view.live.LoadType;
 
@@ -51,7 +52,7 @@ public class AnchorEarningsViewModelTest {
         model.rinCianLive(LoadType.TYPE_LOAD, "2024-05-01");
         model.rinCianLive(LoadType.TYPE_REFRESH, "2024-05-01");
         shadowOf(Looper.getMainLooper()).idle();
-        List<String> bodies = SignedInUser.bodies(server, "user/earning/income/record");
+        List<String> bodies = Sent.texts(server, "user/earning/income/record");
         assertEquals(3, bodies.size());
         assertEquals(1, new JSONObject(bodies.get(0)).getInt("pageindex"));
         assertEquals(2, new JSONObject(bodies.get(1)).getInt("pageindex"));

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.daltador.alive.testing.LocalServer;
+import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -63,7 +64,7 @@ public class ConvertCoinViewModelTest {
         model.exchangeAdd(50, "77");
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(model.getSendData().getValue());
-        List<String> bodies = SignedInUser.bodies(server, "user/exchange/add");
+        List<String> bodies = Sent.texts(server, "user/exchange/add");
         assertFalse(new JSONObject(bodies.get(1)).has("to_uid"));
         JSONObject send = new JSONObject(bodies.get(2));
         assertEquals("77", send.getString("to_uid"));

@@ -38,6 +38,16 @@ public final class Recorder {
         return null;
     }
 
+    public boolean called(String name) {
+        return calls.contains(name);
+    }
+
+    /** The first argument of the last call of that name. */
+    @SuppressWarnings("unchecked")
+    public <A> A arg(String name) {
+        return (A) last(name)[0];
+    }
+
     public void clear() {
         calls.clear();
         args.clear();

@@ -1,8 +1,5 @@
 package com.daltador.alive.testing;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -23,13 +20,22 @@ public final class Sent {
     private Sent() {
     }
 
-    /** The JSON bodies sent to the path (as the API names it), in order. */
-    public static List<JSONObject> bodies(LocalServer server, String path) throws Exception {
-        List<JSONObject> bodies = new ArrayList<>();
+    /** The bodies of the requests sent to the path (as the API names it), in order. */
+    public static List<String> texts(LocalServer server, String path) {
+        List<String> texts = new ArrayList<>();
         for (RecordedRequest request : server.requests) {
             if (request.getPath().replaceFirst("\\?.*$", "").equals("/api/v2/" + path)) {
-                bodies.add(new JSONObject(request.getBody().clone().readUtf8()));
+                texts.add(request.getBody().clone().readUtf8());
             }
+        }
+        return texts;
+    }
+
+    /** The JSON bodies sent to the path, in order. */
+    public static List<JSONObject> bodies(LocalServer server, String path) throws Exception {
+        List<JSONObject> bodies = new ArrayList<>();
+        for (String text : texts(server, path)) {
+            bodies.add(new JSONObject(text));
         }
         return bodies;
     }
@@ -52,10 +58,13 @@ public final class Sent {
 
     /** Lets an answer that is on its way reach the main looper (about half a second). */
     public static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        settle(500);
+    }
+
+    /** Runs the main looper for the given time, for answers that must not change anything. */
+    public static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        LocalServer.until(() -> System.currentTimeMillis() > end);
     }
 
     /** The text of the app's last toast (ContextHelper shows a custom view). */

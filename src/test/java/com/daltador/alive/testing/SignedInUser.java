@@ -9,11 +9,6 @@ import com.daltador.alive.rest.response.ResponseLogin;
 import com.daltador.alive.servers.central.HPAccountListener;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import okhttp3.mockwebserver.RecordedRequest;
-
 /**
  * Signs a user in the way the login presenters do: the sign-in answer (a LoginModule) goes to
  * HPAccountManager.login2, which stores the account that getHPAccount() then resumes.
@@ -38,22 +33,5 @@ public final class SignedInUser {
         IHPAccount account = HPAccountManager.getHPAccount();
         assertTrue(account != null && String.valueOf(uid).equals(account.getProfile().getUserID()));
         return account;
-    }
-
-    /** The bodies of the requests that reached the path, in order. */
-    public static List<String> bodies(LocalServer server, String path) {
-        List<String> bodies = new ArrayList<>();
-        for (RecordedRequest request : server.requests) {
-            if (request.getPath().equals("/api/v2/" + path)) {
-                bodies.add(request.getBody().clone().readUtf8());
-            }
-        }
-        return bodies;
-    }
-
-    /** Runs the main looper for the given time, for answers that must not change anything. */
-    public static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        LocalServer.until(() -> System.currentTimeMillis() > end);
     }
 }

@@ -9,8 +9,8 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.ChatGiftData;
 import com.daltador.alive.mvp.contract.ChatGiftContract;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.RecordingView;
-import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.testing.Recorder;
+import com.daltador.alive.testing.Sent;
 import com.google.gson.Gson;
 
 import org.junit.After;
@@ -48,24 +48,24 @@ public class ChatGiftPresenterTest {
         data.setSelf(gson.fromJson("{\"uid\":1301,\"gold\":100}", UserSelfModule.SelfBean.class));
         LiveModule.GiftTagListBean.ListBean gift = gson.fromJson("{\"id\":9,\"mode\":1,\"from_gold\":20}", LiveModule.GiftTagListBean.ListBean.class);
         data.setGift(new ArrayList<>(Collections.singletonList(gift)));
-        RecordingView view = new RecordingView();
-        ChatGiftPresenter presenter = new ChatGiftPresenter(data, view.as(ChatGiftContract.View.class));
+        Recorder view = new Recorder();
+        ChatGiftPresenter presenter = new ChatGiftPresenter(data, view.of(ChatGiftContract.View.class));
         presenter.subscribe();
         presenter.onSelectChangeEvent(gift);
         server.answer("user/gift/send", "{\"ret\":0}");
 
         presenter.setNum(6);
         presenter.sendGift(true);
-        SignedInUser.settle(300);
+        Sent.settle(300);
         assertFalse(view.called("onGiftSend"));
 
         presenter.setNum(5);
         presenter.sendGift(true);
         assertTrue(LocalServer.until(() -> view.called("sendGiftAfter")));
-        assertEquals(5, view.args.get("sendGiftAfter")[2]);
-        String body = SignedInUser.bodies(server, "user/gift/send").get(0);
+        assertEquals(5, view.last("sendGiftAfter")[2]);
+        String body = Sent.texts(server, "user/gift/send").get(0);
         assertTrue(body, body.contains("\"to_uid\":\"1302\"") && body.contains("\"gift_id\":9") && body.contains("\"gift_number\":5"));
-        assertEquals(1, SignedInUser.bodies(server, "user/gift/send").size());
+        assertEquals(1, Sent.texts(server, "user/gift/send").size());
         presenter.unsubscribe();
     }
 }

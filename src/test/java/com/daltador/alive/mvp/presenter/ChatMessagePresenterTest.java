@@ -8,7 +8,8 @@ import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.mvp.contract.ChatMessageContract;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.RecordingView;
+import com.daltador.alive.testing.Recorder;
+import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 import com.daltador.alive.ui.view.live.LoadType;
 
@@ -39,8 +40,8 @@ public class ChatMessagePresenterTest {
 
     @Test
     public void chatLimitThenSendAndReload() throws Exception {
-        RecordingView view = new RecordingView();
-        ChatMessagePresenter presenter = new ChatMessagePresenter(view.as(ChatMessageContract.View.class), SignedInUser.signIn(1201), "1202");
+        Recorder view = new Recorder();
+        ChatMessagePresenter presenter = new ChatMessagePresenter(view.of(ChatMessageContract.View.class), SignedInUser.signIn(1201), "1202");
         boolean[] logged = {false};
         IMHelp.getInstance().login("1201", "sig", new com.daltador.alive.common.help_classes.RequestCallback() {
             @Override public void onSuccess(Object data) { logged[0] = true; }
@@ -52,13 +53,13 @@ public class ChatMessagePresenterTest {
         assertTrue(presenter.isChatLimit());
         server.answer("user/private_chat_judge", "{\"ret\":1,\"msg\":\"x\",\"allow\":true}");
         presenter.getChatLimit();
-        assertTrue(LocalServer.until(() -> SignedInUser.bodies(server, "user/private_chat_judge").size() == 1));
-        SignedInUser.settle(300);
+        assertTrue(LocalServer.until(() -> Sent.texts(server, "user/private_chat_judge").size() == 1));
+        Sent.settle(300);
         assertTrue(presenter.isChatLimit());
         server.answer("user/private_chat_judge", "{\"ret\":0,\"allow\":true}");
         presenter.getChatLimit();
         assertTrue(LocalServer.until(() -> !presenter.isChatLimit()));
-        assertTrue(SignedInUser.bodies(server, "user/private_chat_judge").get(1).contains("\"to_uid\":\"1202\""));
+        assertTrue(Sent.texts(server, "user/private_chat_judge").get(1).contains("\"to_uid\":\"1202\""));
 
         presenter.sendMessage("{\"type\":1,\"text\":\"hi\"}");
         assertTrue(LocalServer.until(() -> view.called("receiveMessage")));
@@ -66,7 +67,7 @@ public class ChatMessagePresenterTest {
         assertEquals(1, sent.getChatRoomData().getType());
         assertEquals("1202", sent.getMessage().getUserID());
 
-        view.calls.clear();
+        view.clear();
         presenter.initMessage(LoadType.TYPE_REFRESH);
         assertTrue(LocalServer.until(() -> view.called("receiveMessage")));
         List<MessageChatModel> history = view.arg("receiveMessage");

@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.mvp.contract.ChatTeamMainContract;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.RecordingView;
+import com.daltador.alive.testing.Recorder;
+import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 
 import org.junit.After;
@@ -34,8 +35,8 @@ public class ChatTeamMainPresenterTest {
 
     @Test
     public void groupChangeReloadsTeamAndChecksMembership() throws Exception {
-        RecordingView view = new RecordingView();
-        ChatTeamMainPresenter presenter = new ChatTeamMainPresenter(view.as(ChatTeamMainContract.View.class), SignedInUser.signIn(1401), "123");
+        Recorder view = new Recorder();
+        ChatTeamMainPresenter presenter = new ChatTeamMainPresenter(view.of(ChatTeamMainContract.View.class), SignedInUser.signIn(1401), "123");
         presenter.subscribe();
         server.answer("team/chat", "{\"ret\":0,\"info\":{\"id\":123,\"tid\":\"123\",\"name\":\"Club\"},\"self\":{\"uid\":1401},"
                 + "\"team_user\":{\"uid\":1401}}");
@@ -43,8 +44,8 @@ public class ChatTeamMainPresenterTest {
         presenter.getTeam(IMHelp.BIG_GROUP_ID);
         presenter.getTeam("123");
         assertTrue(LocalServer.until(() -> view.called("bindInfo")));
-        assertTrue(SignedInUser.bodies(server, "team/chat").get(0).contains("\"tid\":123"));
-        assertTrue(SignedInUser.bodies(server, "team/chat").size() == 1);
+        assertTrue(Sent.texts(server, "team/chat").get(0).contains("\"tid\":123"));
+        assertTrue(Sent.texts(server, "team/chat").size() == 1);
         assertFalse(view.called("onError"));
 
         server.answer("team/chat", "{\"ret\":0,\"info\":{\"id\":123},\"self\":{\"uid\":1401}}");

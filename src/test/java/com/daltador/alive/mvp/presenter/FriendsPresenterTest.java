@@ -6,7 +6,8 @@ import static org.junit.Assert.assertTrue;
 import com.daltador.alive.common.retrofit.module.FriendsModule;
 import com.daltador.alive.mvp.contract.FriendsContract;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.RecordingView;
+import com.daltador.alive.testing.Recorder;
+import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 import com.daltador.alive.ui.view.live.LoadType;
 
@@ -35,8 +36,8 @@ public class FriendsPresenterTest {
 
     @Test
     public void friendsPageOnAndRestart() throws Exception {
-        RecordingView view = new RecordingView();
-        FriendsPresenter presenter = new FriendsPresenter(view.as(FriendsContract.View.class), SignedInUser.signIn(1601));
+        Recorder view = new Recorder();
+        FriendsPresenter presenter = new FriendsPresenter(view.of(FriendsContract.View.class), SignedInUser.signIn(1601));
         presenter.subscribe();
         server.answer("user/friend/list", "{\"ret\":0,\"list\":[{\"uid\":1602,\"nickname\":\"Bo\"}]}");
 
@@ -45,11 +46,11 @@ public class FriendsPresenterTest {
         FriendsModule module = view.arg("dealFriends");
         assertEquals(1602, module.getList().get(0).getUid());
         presenter.getFriends(LoadType.TYPE_LOAD);
-        assertTrue(LocalServer.until(() -> SignedInUser.bodies(server, "user/friend/list").size() == 2));
+        assertTrue(LocalServer.until(() -> Sent.texts(server, "user/friend/list").size() == 2));
         presenter.getFriends(LoadType.TYPE_REFRESH);
-        assertTrue(LocalServer.until(() -> SignedInUser.bodies(server, "user/friend/list").size() == 3));
+        assertTrue(LocalServer.until(() -> Sent.texts(server, "user/friend/list").size() == 3));
         String pages = "";
-        for (String body : SignedInUser.bodies(server, "user/friend/list")) {
+        for (String body : Sent.texts(server, "user/friend/list")) {
             pages += body.replaceAll(".*\"pageindex\":(\\d+).*", "$1");
         }
         assertEquals("121", pages);

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.daltador.alive.common.help_classes.IMHelp;
 import com.daltador.alive.mvp.contract.MessageListContract;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.RecordingView;
+import com.daltador.alive.testing.Recorder;
 import com.daltador.alive.testing.SignedInUser;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -39,8 +39,8 @@ public class MessageListPresenterTest {
 
     @Test
     public void listNeedsImLoginAndHidesSystemAccounts() throws Exception {
-        RecordingView view = new RecordingView();
-        MessageListPresenter presenter = new MessageListPresenter(view.as(MessageListContract.View.class), SignedInUser.signIn(1101));
+        Recorder view = new Recorder();
+        MessageListPresenter presenter = new MessageListPresenter(view.of(MessageListContract.View.class), SignedInUser.signIn(1101));
         IMHelp.getInstance().logout();
         assertTrue(LocalServer.until(() -> !IMHelp.getInstance().isLogin()));
         presenter.subscribe();
@@ -58,7 +58,7 @@ public class MessageListPresenterTest {
             V2TIMManager.getInstance().sendC2CTextMessage("{}", to, null);
         }
         assertTrue(LocalServer.until(() -> view.called("addNewConversations")));
-        view.calls.clear();
+        view.clear();
         presenter.updateData();
         assertTrue(LocalServer.until(() -> view.called("bindData")));
         List<V2TIMConversation> shown = view.arg("bindData");

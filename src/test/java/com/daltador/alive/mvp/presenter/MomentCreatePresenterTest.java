@@ -8,7 +8,8 @@ import com.daltador.alive.entities.ImageAddInfo;
 import com.daltador.alive.entities.profile.IHPAccount;
 import com.daltador.alive.mvp.contract.MomentCreateContract;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.RecordingView;
+import com.daltador.alive.testing.Recorder;
+import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 
 import org.junit.After;
@@ -40,10 +41,10 @@ public class MomentCreatePresenterTest {
     @Test
     public void postNeedsContentThenSendsTextAndTopic() throws Exception {
         IHPAccount account = SignedInUser.signIn(1001);
-        RecordingView view = new RecordingView();
+        Recorder view = new Recorder();
         ControllerAliyunFiles.Config config = ControllerAliyunFiles.Config.builder()
                 .environment(account.getEnvironment()).builder();
-        MomentCreatePresenter presenter = new MomentCreatePresenter(view.as(MomentCreateContract.View.class), config, account);
+        MomentCreatePresenter presenter = new MomentCreatePresenter(view.of(MomentCreateContract.View.class), config, account);
         server.answer("moment/add", "{\"ret\":0}");
 
         presenter.createMoment(Collections.emptyList(), "", "", 0);
@@ -51,12 +52,12 @@ public class MomentCreatePresenterTest {
         uploading.setUrl("/sdcard/a.jpg");
         uploading.setStatus(1);
         presenter.createMoment(Collections.singletonList(uploading), "text", "", 0);
-        SignedInUser.settle(300);
-        assertTrue(SignedInUser.bodies(server, "moment/add").isEmpty());
+        Sent.settle(300);
+        assertTrue(Sent.texts(server, "moment/add").isEmpty());
 
         presenter.createMoment(Collections.emptyList(), "Hello moments", "Paris", 12);
         assertTrue(LocalServer.until(() -> view.called("onCreateSuccess")));
-        List<String> bodies = SignedInUser.bodies(server, "moment/add");
+        List<String> bodies = Sent.texts(server, "moment/add");
         String body = bodies.get(0);
         assertTrue(body, body.contains("Hello moments") && body.contains("\"topic_id\":12") && body.contains("Paris"));
         assertFalse(body.contains("video_url"));

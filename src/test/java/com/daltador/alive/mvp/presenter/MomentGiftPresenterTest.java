@@ -10,6 +10,7 @@ import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.entities.event.MomentActionEvent;
 import com.daltador.alive.mvp.contract.MomentGiftContract;
 import com.daltador.alive.testing.LocalServer;
+import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 import com.google.gson.Gson;
 
@@ -64,8 +65,8 @@ public class MomentGiftPresenterTest {
 
         server.answer("moment/gift/send", "{\"ret\":1,\"msg\":\"no coins\"}");
         presenter.sendGift(5, 3);
-        assertTrue(LocalServer.until(() -> SignedInUser.bodies(server, "moment/gift/send").size() == 1));
-        SignedInUser.settle(500);
+        assertTrue(LocalServer.until(() -> Sent.texts(server, "moment/gift/send").size() == 1));
+        Sent.settle(500);
         assertEquals(0, sent);
         assertEquals(10, moment.getSum_gift());
 
@@ -76,7 +77,7 @@ public class MomentGiftPresenterTest {
         assertTrue(moment.isIs_gift());
         assertEquals(1, moment.getMoment_gift_user_list().size());
         assertEquals(4, events.get(0).getType());
-        String body = SignedInUser.bodies(server, "moment/gift/send").get(1);
+        String body = Sent.texts(server, "moment/gift/send").get(1);
         assertTrue(body, body.contains("\"moment_id\":42") && body.contains("\"gift_number\":3"));
         assertFalse(body.contains("\"uid\":\"\""));
     }

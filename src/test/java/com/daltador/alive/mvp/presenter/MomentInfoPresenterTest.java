@@ -7,7 +7,8 @@ import static org.junit.Assert.assertTrue;
 import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.mvp.contract.MomentInfoContract;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.RecordingView;
+import com.daltador.alive.testing.Recorder;
+import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 
 import org.junit.After;
@@ -37,8 +38,8 @@ public class MomentInfoPresenterTest {
 
     @Test
     public void openReplyAndLike() throws Exception {
-        RecordingView view = new RecordingView();
-        MomentInfoPresenter presenter = new MomentInfoPresenter(view.as(MomentInfoContract.View.class), 42, SignedInUser.signIn(1001));
+        Recorder view = new Recorder();
+        MomentInfoPresenter presenter = new MomentInfoPresenter(view.of(MomentInfoContract.View.class), 42, SignedInUser.signIn(1001));
 
         server.answer("moment/info", "{\"ret\":2,\"msg\":\"deleted\"}");
         presenter.getMomentInfo();
@@ -50,9 +51,9 @@ public class MomentInfoPresenterTest {
         at.setUid(77);
         presenter.addComment(5, 8, true, Collections.singletonList(at), 3, "hi there");
         assertTrue(LocalServer.until(() -> view.called("bindCommentAdd")));
-        assertEquals(true, view.args.get("bindCommentAdd")[1]);
-        assertEquals(3, view.args.get("bindCommentAdd")[2]);
-        String body = SignedInUser.bodies(server, "moment/comment/add").get(0);
+        assertEquals(true, view.last("bindCommentAdd")[1]);
+        assertEquals(3, view.last("bindCommentAdd")[2]);
+        String body = Sent.texts(server, "moment/comment/add").get(0);
         assertTrue(body, body.contains("\"reply_id\":5") && body.contains("\"reply_uid\":8")
                 && body.contains("\"at_uid_list\":[77]") && body.contains("\"moment_id\":42"));
 
@@ -60,6 +61,6 @@ public class MomentInfoPresenterTest {
         presenter.dealLike(false);
         assertTrue(LocalServer.until(() -> view.called("bindLike")));
         assertEquals(true, view.arg("bindLike"));
-        assertTrue(SignedInUser.bodies(server, "moment/praise/del").isEmpty());
+        assertTrue(Sent.texts(server, "moment/praise/del").isEmpty());
     }
 }

@@ -13,6 +13,7 @@ import com.daltador.alive.entities.profile.IHPAccount;
 import com.daltador.alive.models.sort_model.MomentListModel;
 import com.daltador.alive.mvp.contract.MomentListItemContract;
 import com.daltador.alive.testing.LocalServer;
+import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 import com.daltador.alive.ui.view.live.LoadType;
 import com.google.gson.Gson;
@@ -65,7 +66,7 @@ public class MomentListItemPresenterTest {
             ids.add(info.getId());
         }
         assertEquals(List.of(1, 3), ids);
-        String body = SignedInUser.bodies(server, "moment/list").get(0);
+        String body = Sent.texts(server, "moment/list").get(0);
         assertTrue(body, body.contains("tag_id") && body.contains("pageindex"));
 
         // a failed block list binds nothing
@@ -75,7 +76,7 @@ public class MomentListItemPresenterTest {
         presenter.getList(LoadType.TYPE_LOAD);
         assertTrue(LocalServer.until(() -> ended[0] > 0));
         assertTrue(bound.isEmpty());
-        assertTrue(SignedInUser.bodies(server, "moment/list").get(1).contains("\"pageindex\":2"));
+        assertTrue(Sent.texts(server, "moment/list").get(1).contains("\"pageindex\":2"));
     }
 
     /** Job 55: deleting a moment posts moment/del with its id and binds the deletion only on success. */
@@ -87,13 +88,13 @@ public class MomentListItemPresenterTest {
         model.setMoment(new Gson().fromJson("{\"id\":42,\"user\":{\"uid\":1001}}", MomentInfo.class));
         presenter.delMoment(model);
         assertTrue(LocalServer.until(() -> !deleted.isEmpty()));
-        assertTrue(SignedInUser.bodies(server, "moment/del").get(0).contains("42"));
+        assertTrue(Sent.texts(server, "moment/del").get(0).contains("42"));
 
         deleted.clear();
         server.answer("moment/del", "{\"ret\":1,\"msg\":\"no\"}");
         presenter.delMoment(model);
-        assertTrue(LocalServer.until(() -> SignedInUser.bodies(server, "moment/del").size() == 2));
-        SignedInUser.settle(500);
+        assertTrue(LocalServer.until(() -> Sent.texts(server, "moment/del").size() == 2));
+        Sent.settle(500);
         assertTrue(deleted.isEmpty());
     }
 

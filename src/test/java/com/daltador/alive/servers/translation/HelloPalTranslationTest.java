@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.daltador.alive.testing.LocalServer;
+import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 
 import org.junit.After;
@@ -47,13 +48,13 @@ public class HelloPalTranslationTest {
         HelloPalTranslation.getInstance().translate("Hello", "fr", listener);
         assertTrue(LocalServer.until(() -> results.size() == 2));
         assertEquals("ok:Bonjour", results.get(1));
-        String body = SignedInUser.bodies(server, "translate/text").get(0);
+        String body = Sent.texts(server, "translate/text").get(0);
         assertTrue(body, body.contains("\"target\":\"fr\"") && body.contains("Hello") && !body.contains("\"uid\":\"\""));
 
         server.answer("translate/text", "{\"ret\":1,\"msg\":\"quota\"}");
         HelloPalTranslation.getInstance().translate("Hello", "fr", listener);
         assertTrue(LocalServer.until(() -> results.size() == 3));
         assertEquals("fail:quota", results.get(2));
-        assertEquals(2, SignedInUser.bodies(server, "translate/text").size());
+        assertEquals(2, Sent.texts(server, "translate/text").size());
     }
 }

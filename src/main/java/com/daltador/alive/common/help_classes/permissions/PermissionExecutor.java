@@ -31,7 +31,7 @@ public class PermissionExecutor {
         _context = context;
     }
 
-    public static Permission create(EPermission type) {
+    private static Permission create(EPermission type) {
         switch (type) {
             case BLUETOOTH_CONNECT:
                 return new PermissionBluetoothConnect() {};

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import com.daltador.alive.common.retrofit.module.UserLabelModule;
 import com.daltador.alive.entities.profile.IHPAccount;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.RecordingView;
+import com.daltador.alive.testing.Recorder;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 import com.daltador.alive.ui.personal_center.mvp.contract.PersonalEditContract;
@@ -41,8 +41,8 @@ public class PersonalEditPresentTest {
     @Test
     public void labelsMarkSelectedAndSaveJoinsIds() throws Exception {
         IHPAccount account = SignedInUser.signIn(7301);
-        RecordingView view = new RecordingView();
-        PersonalEditPresent presenter = new PersonalEditPresent(view.as(PersonalEditContract.View.class), null,
+        Recorder view = new Recorder();
+        PersonalEditPresent presenter = new PersonalEditPresent(view.of(PersonalEditContract.View.class), null,
                 account.getEnvironment());
         presenter.subscribe();
         server.answer("user/getUserLabelForSelf", "{\"ret\":0,\"data\":{\"uid\":7301,"
