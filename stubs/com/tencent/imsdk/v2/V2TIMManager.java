@@ -5,6 +5,8 @@
 // A message goes into the conversation with its receiver; listeners of received messages hear only of
 // messages addressed to the logged-in user, as the SDK does not echo a sender's own messages back.
 // Groups joined here are live-room groups (AVChatRoom): their messages are not stored as conversations.
+// The IM server's part: at login an account gets what the server keeps for it (IMServerData, im-server.json):
+// other users' profiles, its groups, and the messages from other users and system accounts that wait for it.
 package com.tencent.imsdk.v2;
 
 import android.content.Context;
@@ -137,6 +139,7 @@ public class V2TIMManager {
     }
 
     public void login(String userID, String userSig, V2TIMCallback callback) {
+        boolean synced;
         synchronized (this) {
             if (!initialized) {
                 fail(callback, ERR_SDK_NOT_INITIALIZED, "sdk not initialized");
@@ -146,7 +149,8 @@ public class V2TIMManager {
                 fail(callback, ERR_INVALID_PARAMETERS, "userID is empty");
                 return;
             }
-            if (!userID.equals(loginUser)) {
+            synced = userID.equals(loginUser);
+            if (!synced) {
                 // Another account gets its own local history.
                 conversations.clear();
                 conversationMessages.clear();
@@ -159,6 +163,9 @@ public class V2TIMManager {
             profile(userID);
         }
         succeed(callback);
+        if (!synced) {
+            IMServerData.deliver(this, userID);
+        }
     }
 
     public void logout(V2TIMCallback callback) {

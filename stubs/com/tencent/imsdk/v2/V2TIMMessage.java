@@ -177,6 +177,10 @@ public class V2TIMMessage implements Serializable {
         this.timestamp = System.currentTimeMillis() / 1000;
     }
 
+    void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
     void setSenderProfile(V2TIMUserFullInfo info) {
         if (info != null) {
             nickName = info.getNickName();
