@@ -57,6 +57,8 @@ public class ProgramController extends Application {
         UILHelper.configureUIL(this);
         AppServices.init(this);
         IMHelp.init(this, MainActivity.class);
+        // The gift resources are due once a run: the first live entered asks for them (ActivityLiveBase.initUI).
+        _isDownload = true;
         registerReceiver(ReceiverConnectivity.INSTANCE, new IntentFilter(ReceiverConnectivity.RECEIVER_INTENT));
     }
 
