@@ -6,20 +6,30 @@ import static org.junit.Assert.assertTrue;
 import com.daltador.alive.help_classes.PathHelper;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
+import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityLivePlay;
+import com.daltador.chat.helpers.LiveDownloadEvent;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Job 87: an asset from asset/list newer than the stored version is downloaded to its type's folder
  * (rewards/<to_id>.zip, unzipped to rewards/<to_id>/) and its version kept; the same version asked again downloads nothing.
+ * The gift resources are due once a run: the first live entered posts LiveDownloadEvent, a second one does not.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AssetDownUtilsTest {
@@ -53,5 +63,28 @@ public class AssetDownUtilsTest {
                 .filter(r -> r.getPath().endsWith("asset/list")).count() == 2));
         Sent.settle();
         assertEquals(1, server.requests.stream().filter(r -> r.getPath().endsWith("assets/r9.zip")).count());
+    }
+
+    @Test
+    public void firstLiveEnteredAsksForGiftResources() throws Exception {
+        SignedInUser.signIn(8702);
+        DownloadEvents subscriber = new DownloadEvents();
+        EventBus.getDefault().register(subscriber);
+        for (int live = 0; live < 2; live++) {
+            Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(RuntimeEnvironment.getApplication(),
+                    "rtmp://localhost/live/87" + live, 8710 + live, "")).setup();
+            Sent.settle();
+        }
+        EventBus.getDefault().unregister(subscriber);
+        assertEquals(1, subscriber.posted.size());
+    }
+
+    public static class DownloadEvents {
+        final List<LiveDownloadEvent> posted = new ArrayList<>();
+
+        @Subscribe
+        public void onLiveDownload(LiveDownloadEvent event) {
+            posted.add(event);
+        }
     }
 }

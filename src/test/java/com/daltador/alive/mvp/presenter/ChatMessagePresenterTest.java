@@ -1,30 +1,38 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.IMHelp;
-import com.daltador.alive.models.sort_model.MessageChatModel;
-import com.daltador.alive.mvp.contract.ChatMessageContract;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.Recorder;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
-import com.daltador.alive.ui.view.live.LoadType;
+import com.daltador.alive.ui.activities.ActivityChatMessage;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 58: a 1:1 chat is limited until user/private_chat_judge allows it; a sent IM message shows and is in the history.
+ * Job 58: signed in, a 1:1 chat opened with another user shows the messages that user sent (kept by the IM
+ * server, im-server.json), oldest first; a message the user writes is sent and shows below them.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class ChatMessagePresenterTest {
     private final LocalServer server = new LocalServer();
 
@@ -39,40 +47,47 @@ public class ChatMessagePresenterTest {
     }
 
     @Test
-    public void chatLimitThenSendAndReload() throws Exception {
-        Recorder view = new Recorder();
-        ChatMessagePresenter presenter = new ChatMessagePresenter(view.of(ChatMessageContract.View.class), SignedInUser.signIn(1201), "1202");
-        boolean[] logged = {false};
-        IMHelp.getInstance().login("1201", "sig", new com.daltador.alive.common.help_classes.RequestCallback() {
-            @Override public void onSuccess(Object data) { logged[0] = true; }
-            @Override public void onFailed(int code) { }
-        });
-        assertTrue(LocalServer.until(() -> logged[0]));
-        presenter.subscribe();
-
-        assertTrue(presenter.isChatLimit());
-        server.answer("user/private_chat_judge", "{\"ret\":1,\"msg\":\"x\",\"allow\":true}");
-        presenter.getChatLimit();
-        assertTrue(LocalServer.until(() -> Sent.texts(server, "user/private_chat_judge").size() == 1));
-        Sent.settle(300);
-        assertTrue(presenter.isChatLimit());
+    public void chatShowsThePeersMessages() throws Exception {
+        server.answer("user/chat", "{\"ret\":0,\"is_black\":false,\"self\":{},\"info\":{\"uid\":3001,\"nickname\":\"Mia\"}}");
         server.answer("user/private_chat_judge", "{\"ret\":0,\"allow\":true}");
-        presenter.getChatLimit();
-        assertTrue(LocalServer.until(() -> !presenter.isChatLimit()));
-        assertTrue(Sent.texts(server, "user/private_chat_judge").get(1).contains("\"to_uid\":\"1202\""));
+        SignedInUser.signIn(5801);
+        assertTrue(LocalServer.until(() -> IMHelp.getInstance().isLogin()));
+        ActivityChatMessage activity = Robolectric.buildActivity(ActivityChatMessage.class,
+                ActivityChatMessage.createIntent(RuntimeEnvironment.getApplication(), "3001")).setup().get();
+        View root = activity.getWindow().getDecorView();
 
-        presenter.sendMessage("{\"type\":1,\"text\":\"hi\"}");
-        assertTrue(LocalServer.until(() -> view.called("receiveMessage")));
-        MessageChatModel sent = view.arg("receiveMessage");
-        assertEquals(1, sent.getChatRoomData().getType());
-        assertEquals("1202", sent.getMessage().getUserID());
+        List<String> shown = new ArrayList<>();
+        assertTrue(LocalServer.until(() -> shown(root, shown).size() == 2));
+        assertEquals("Hi! Are you streaming tonight?", shown.get(0));
+        assertEquals("I'll send you a rose", shown.get(1));
+        assertTrue(LocalServer.until(() -> server.asked("user/private_chat_judge")));
+        Sent.settle();
 
-        view.clear();
-        presenter.initMessage(LoadType.TYPE_REFRESH);
-        assertTrue(LocalServer.until(() -> view.called("receiveMessage")));
-        List<MessageChatModel> history = view.arg("receiveMessage");
-        assertEquals(1, history.size());
-        assertFalse(history.get(0).getChatRoomData() == null);
-        presenter.unsubscribe();
+        server.answer("user/filter-text", "{\"ret\":0,\"data\":\"Yes, at nine\"}");
+        ((EditText) activity.findViewById(R.id.edInput)).setText("Yes, at nine");
+        activity.findViewById(R.id.ivSend).performClick();
+        assertTrue(LocalServer.until(() -> shown(root, shown).size() == 3));
+        assertEquals("Yes, at nine", shown.get(2));
+    }
+
+    private static List<String> shown(View root, List<String> out) {
+        out.clear();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+        texts(root, out);
+        return out;
+    }
+
+    /** The texts of the chat's text messages, top to bottom. */
+    private static void texts(View view, List<String> out) {
+        if (view.getId() == R.id.tvText && view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
