@@ -4,6 +4,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.daltador.alive.R;
+import com.daltador.alive.standin.AppServer;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -24,7 +25,7 @@ public final class Sent {
     public static List<String> texts(LocalServer server, String path) {
         List<String> texts = new ArrayList<>();
         for (RecordedRequest request : server.requests) {
-            if (request.getPath().replaceFirst("\\?.*$", "").equals("/api/v2/" + path)) {
+            if (AppServer.path(request).equals(path)) {
                 texts.add(request.getBody().clone().readUtf8());
             }
         }

@@ -1,0 +1,171 @@
+package com.daltador.alive.standin;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.logging.Level;
+import java.util.logging.Logger;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.SocketPolicy;
+
+/**
+ * Stand-in for the app's REST server (every host the app calls: api./apiserver. of API_HOST, apilivetest./apilivetest2.
+ * of DEV_HOST, the gateway and config hosts), run on this machine as an HTTP and HTTPS proxy. It answers with the plain
+ * JSON that the app reads in its Debug API mode: the answer to the API path P (what follows /api/v2/, e.g. "home/tag")
+ * is the file data/P.json beside this class (data/home/tag.json); the write paths listed one per line in
+ * data/writes.txt answer {"ret":0,"msg":""}; anything else is 404. No server logic: what the app shows, it computes
+ * from these answers.
+ * <p>
+ * start() brings the app's host names here through the JVM's proxy settings (https.proxyHost/http.proxyHost on
+ * "localhost") and trusts the stand-in's certificate (standin.p12; truststore.p12 holds its certificate, both made once
+ * with keytool, names *.appserver.example, *.devserver.example, *.example) through javax.net.ssl.trustStore.
+ * The data folder is read from the project dir, or from the system property "standin.data".
+ */
+public class AppServer {
+
+    public static final String HOME = "stubs/com/daltador/alive/standin";
+    private static final String PASSWORD = "standin";
+    private static final String[] PROPERTIES = {"https.proxyHost", "https.proxyPort", "http.proxyHost", "http.proxyPort",
+            "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
+
+    private final MockWebServer https = new MockWebServer();
+    private final MockWebServer http = new MockWebServer();
+    private final File data = new File(System.getProperty("standin.data", HOME + "/data"));
+    private final Map<String, String> answers = new ConcurrentHashMap<>();
+    private final Map<String, String> saved = new ConcurrentHashMap<>();
+    /** The requests that reached the server (the proxies' CONNECTs left out), in order. */
+    public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
+
+    /** What the path answers from now on, over its data file. */
+    public AppServer answer(String path, String json) {
+        answers.put(path, json);
+        return this;
+    }
+
+    public AppServer start() throws Exception {
+        Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        Set<String> writes = readWrites();
+        Dispatcher dispatcher = new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("CONNECT".equals(request.getMethod())) {
+                    return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+                }
+                requests.add(request);
+                String path = path(request);
+                String json = answers.get(path);
+                if (json == null) {
+                    json = read(path);
+                }
+                if (json == null && writes.contains(path)) {
+                    json = "{\"ret\":0,\"msg\":\"\"}";
+                }
+                return json == null ? new MockResponse().setResponseCode(404)
+                        : new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(json);
+            }
+        };
+        https.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) throws InterruptedException {
+                return dispatcher.dispatch(request);
+            }
+
+            @Override
+            public MockResponse peek() {
+                return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
+            }
+        });
+        http.setDispatcher(dispatcher);
+        https.useHttps(sslContext().getSocketFactory(), true);
+        https.start();
+        http.start();
+
+        for (String name : PROPERTIES) {
+            String value = System.getProperty(name);
+            if (value != null) {
+                saved.put(name, value);
+            }
+        }
+        System.setProperty("https.proxyHost", "localhost");
+        System.setProperty("https.proxyPort", String.valueOf(https.getPort()));
+        System.setProperty("http.proxyHost", "localhost");
+        System.setProperty("http.proxyPort", String.valueOf(http.getPort()));
+        System.setProperty("javax.net.ssl.trustStore", new File(HOME, "truststore.p12").getAbsolutePath());
+        System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD);
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        return this;
+    }
+
+    public void shutdown() throws IOException {
+        for (String name : PROPERTIES) {
+            if (saved.containsKey(name)) {
+                System.setProperty(name, saved.get(name));
+            } else {
+                System.clearProperty(name);
+            }
+        }
+        https.shutdown();
+        http.shutdown();
+    }
+
+    /** The API path of a request: what follows /api/v2/, without the host (a proxied http request names it) or query. */
+    public static String path(RecordedRequest request) {
+        return request.getPath().replaceFirst("^https?://[^/]*", "").replaceFirst("\\?.*$", "")
+                .replaceFirst("^/api/v2/", "").replaceFirst("^/", "");
+    }
+
+    private String read(String path) {
+        File file = new File(data, path + ".json");
+        if (path.contains("..") || !file.isFile()) {
+            return null;
+        }
+        try {
+            return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    private Set<String> readWrites() throws IOException {
+        Set<String> writes = new HashSet<>();
+        File file = new File(data, "writes.txt");
+        if (file.isFile()) {
+            for (String line : Files.readAllLines(file.toPath(), StandardCharsets.UTF_8)) {
+                line = line.trim();
+                if (!line.isEmpty() && !line.startsWith("#")) {
+                    writes.add(line);
+                }
+            }
+        }
+        return writes;
+    }
+
+    private static SSLContext sslContext() throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(new File(HOME, "standin.p12"))) {
+            keyStore.load(in, PASSWORD.toCharArray());
+        }
+        KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        keys.init(keyStore, PASSWORD.toCharArray());
+        SSLContext context = SSLContext.getInstance("TLS");
+        context.init(keys.getKeyManagers(), null, null);
+        return context;
+    }
+}
