@@ -4,23 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.daltador.alive.common.retrofit.entities.RoomListInfo;
-import com.daltador.alive.mvp.contract.RoomMainContract;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.Recorder;
 import com.daltador.alive.testing.Sent;
-import com.google.gson.Gson;
+import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityRoom;
+import com.daltador.alive.ui.dialogs.DialogRoomExitAction;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 44 (enter a voice room): entering binds the room; swiping leaves the old room on the server
- * before entering the next, and a refused entry closes the screen.
+ * Job 44 (enter a voice room): ActivityRoom, opened as its callers open it, enters the party on the
+ * server and shows the room's title and seats; leaving through the exit button leaves the party on the
+ * server, and a refused entry closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomMainPresenterTest {
@@ -37,25 +46,43 @@ public class RoomMainPresenterTest {
     }
 
     @Test
-    public void enterThenSwipe() throws Exception {
-        Recorder view = new Recorder();
-        RoomMainPresenter presenter = new RoomMainPresenter(view.of(RoomMainContract.View.class), Recorder.account(7), false);
-
-        server.answer("user/party/user/into", "{\"ret\":0,\"msg\":\"\",\"user_party\":{\"id\":5,\"roomid\":500}}");
-        presenter.initProfession(5, 500);
+    public void enterShowsTheRoomAndRefusalCloses() throws Exception {
+        SignedInUser.signIn(4401);
+        server.answer("user/party/user/into", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":4401,\"gold\":10},"
+                + "\"user_party\":{\"id\":5,\"roomid\":500,\"uid\":4402,\"trtc_roomid\":500,\"user_sig\":\"sig\","
+                + "\"title\":\"Night talk\",\"idx\":\"88\",\"user_party_mic_list\":[{\"position\":0,\"uid\":4402,\"is_owner\":true,"
+                + "\"user\":{\"uid\":4402,\"nickname\":\"Host\"}},{\"position\":1},{\"position\":2}]}}");
+        ActivityController<ActivityRoom> controller = Robolectric.buildActivity(ActivityRoom.class,
+                ActivityRoom.createIntent(RuntimeEnvironment.getApplication(), 5, 500L)).setup();
+        ActivityRoom activity = controller.get();
         JSONObject into = Sent.last(server, "user/party/user/into", 1);
         assertEquals(5, into.getInt("party_id"));
+        assertEquals(500, into.getLong("roomid"));
         assertTrue(into.getBoolean("is_msg"));
-        assertTrue(LocalServer.until(() -> view.calls.contains("bindProfession")));
-        assertFalse(view.calls.contains("exitRoom"));
+        TextView name = activity.findViewById(R.id.tvName);
+        assertTrue(LocalServer.until(() -> "Night talk".equals(name.getText().toString())));
+        RecyclerView seats = activity.findViewById(R.id.recyclerViewJoin);
+        assertTrue(LocalServer.until(() -> seats.getAdapter().getItemCount() == 3));
+        assertFalse(activity.isFinishing());
 
         server.answer("user/party/user/exit", "{\"ret\":0,\"msg\":\"\"}");
-        server.answer("user/party/user/into", "{\"ret\":4,\"msg\":\"closed\"}");
-        presenter.onSwipeRoom(new Gson().fromJson("{\"id\":6,\"roomid\":600}", RoomListInfo.class));
+        activity.findViewById(R.id.ivExit).performClick();
+        assertTrue(LocalServer.until(() -> exitDialog(activity) != null));
+        exitDialog(activity).getDialog().findViewById(R.id.imgTxtExit).performClick();
+        assertTrue(LocalServer.until(activity::isFinishing));
+        controller.pause().stop().destroy();
         JSONObject exit = Sent.last(server, "user/party/user/exit", 1);
         assertEquals(5, exit.getInt("party_id"));
         assertEquals(500, exit.getLong("roomid"));
-        assertEquals(600, Sent.last(server, "user/party/user/into", 2).getLong("roomid"));
-        assertTrue(LocalServer.until(() -> view.calls.contains("exitRoom")));
+
+        server.answer("user/party/user/into", "{\"ret\":4,\"msg\":\"closed\"}");
+        ActivityRoom refused = Robolectric.buildActivity(ActivityRoom.class,
+                ActivityRoom.createIntent(RuntimeEnvironment.getApplication(), 6, 600L)).setup().get();
+        assertTrue(LocalServer.until(refused::isFinishing));
+    }
+
+    private static DialogRoomExitAction exitDialog(ActivityRoom activity) {
+        Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.roomUiFrame);
+        return (DialogRoomExitAction) ui.getChildFragmentManager().findFragmentByTag("dialog_room_exit_action");
     }
 }
