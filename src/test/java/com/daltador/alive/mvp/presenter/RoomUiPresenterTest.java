@@ -1,73 +1,110 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.widget.TextView;
 
-import com.daltador.alive.common.retrofit.module.RoomModule;
-import com.daltador.alive.mvp.contract.RoomUiContract;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-import com.google.gson.Gson;
+import com.daltador.alive.testing.Sent;
+import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityRoom;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
-
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 45 (take a mic seat): a seat refused with ret 7 asks the user to become a member; joining as a
- * member then takes the same seat and turns the audio on.
+ * Job 45 (take/lock a mic seat), on FragmentRoomUi inside ActivityRoom: a guest who taps a free seat
+ * asks for it; a members-only refusal (ret 7) offers membership, which user/party/member/add buys, and
+ * a granted seat shows the audio toggle. The owner's tap on a free seat opens the seat menu, whose lock
+ * item locks that seat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomUiPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final List<String> calls = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server.start();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void tearDown() throws Exception {
-        RxJavaPlugins.reset();
         server.shutdown();
     }
 
     @Test
-    public void seatForMembersOnly() throws Exception {
-        RoomUiPresenter presenter = new RoomUiPresenter(
-                LivePushPresenterTest.fake(RoomUiContract.View.class, calls), LivePushPresenterTest.account(7));
-        RoomModule module = new Gson().fromJson("{\"ret\":0,\"user_party\":{\"id\":5,\"roomid\":500}}", RoomModule.class);
-        presenter.setRoomModule(module);
-        List<String> joined = new CopyOnWriteArrayList<>();
-        RoomPKMainPresenter.IObserver observer = () -> joined.add("join");
+    public void guestTakesASeatAndOwnerLocksOne() throws Exception {
+        SignedInUser.signIn(4501);
+        ActivityController<ActivityRoom> guest = open(4502);
+        View audio = guest.get().findViewById(R.id.ivAudio);
+        assertEquals(View.GONE, audio.getVisibility());
 
         server.answer("user/party/mic/into", "{\"ret\":7,\"msg\":\"members only\"}");
-        presenter.join(3, observer);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(calls.contains("needMember"));
-        assertFalse(calls.contains("updateAudio"));
-        assertEquals(3, LivePushPresenterTest.body(server, "user/party/mic/into").getInt("position"));
-
         server.answer("user/party/member/add", "{\"ret\":0,\"msg\":\"\"}");
+        seat(guest.get(), 1).performClick();
+        JSONObject into = Sent.last(server, "user/party/mic/into", 1);
+        assertEquals(1, into.getInt("position"));
+        assertEquals(5, into.getInt("party_id"));
+        assertTrue(LocalServer.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()));
+        AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.room_join_need_tip, "30"),
+                ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(5, Sent.last(server, "user/party/member/add", 1).getInt("party_id"));
+        assertTrue(LocalServer.until(() -> RuntimeEnvironment.getApplication().getString(R.string.successfully_sent)
+                .equals(Sent.toast())));
+        assertEquals(View.GONE, audio.getVisibility());
+
         server.answer("user/party/mic/into", "{\"ret\":0,\"msg\":\"\"}");
-        presenter.addMember(3, observer);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(module.isIs_member());
-        assertTrue(calls.contains("updateAudio[true]"));
-        assertEquals(1, joined.size());
-        assertEquals(500, LivePushPresenterTest.body(server, "user/party/mic/into").getInt("roomid"));
+        seat(guest.get(), 2).performClick();
+        assertEquals(2, Sent.last(server, "user/party/mic/into", 2).getInt("position"));
+        assertTrue(LocalServer.until(() -> audio.getVisibility() == View.VISIBLE));
+        guest.pause().stop().destroy();
+
+        server.answer("user/party/mic/lock", "{\"ret\":0,\"msg\":\"\"}");
+        ActivityController<ActivityRoom> owner = open(4501);
+        seat(owner.get(), 2).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        menu.findViewById(R.id.item2).performClick();
+        JSONObject lock = Sent.last(server, "user/party/mic/lock", 1);
+        assertEquals(2, lock.getInt("position"));
+        assertEquals(500, lock.getLong("roomid"));
+        assertEquals(2, Sent.texts(server, "user/party/mic/into").size());
+    }
+
+    /** Opens the room of the given owner (seat 0 is the owner's, seats 1 and 2 are free). */
+    private ActivityController<ActivityRoom> open(int ownerUid) throws Exception {
+        server.answer("user/party/user/into", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":4501,\"gold\":100},"
+                + "\"user_party\":{\"id\":5,\"roomid\":500,\"uid\":" + ownerUid + ",\"trtc_roomid\":500,\"user_sig\":\"sig\","
+                + "\"title\":\"Mic room\",\"dues\":30,\"user_party_mic_list\":[{\"position\":0,\"uid\":" + ownerUid
+                + ",\"is_owner\":true,\"user\":{\"uid\":" + ownerUid + ",\"nickname\":\"Host\"}},{\"position\":1},{\"position\":2}]}}");
+        ActivityController<ActivityRoom> controller = Robolectric.buildActivity(ActivityRoom.class,
+                ActivityRoom.createIntent(RuntimeEnvironment.getApplication(), 5, 500L)).setup();
+        RecyclerView seats = controller.get().findViewById(R.id.recyclerViewJoin);
+        assertTrue(LocalServer.until(() -> seats.getChildCount() == 3));
+        return controller;
+    }
+
+    private static View seat(ActivityRoom activity, int index) {
+        RecyclerView seats = activity.findViewById(R.id.recyclerViewJoin);
+        return seats.getChildAt(index);
     }
 }
