@@ -4,26 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daltador.alive.R;
-import com.daltador.alive.common.retrofit.module.RoomModule;
-import com.daltador.alive.entities.room.RoomGiftData;
-import com.daltador.alive.mvp.contract.RoomGiftContract;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.Recorder;
 import com.daltador.alive.testing.Sent;
-import com.google.gson.Gson;
+import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityRoom;
+import com.daltador.alive.ui.dialogs.DialogRoomGift;
+import com.daltador.alive.ui.fragments.live.FragmentRoomGiftItem;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 46 (room gift): price times count above the gold balance sends nothing and says so; within it
- * the gift goes to the chosen user in the room with the chosen count.
+ * Job 46 (gift in a room): the room's gift button opens DialogRoomGift on the room's gifts with the
+ * seated host as the receiver; a count whose price is above the gold balance sends nothing and says
+ * so, a count within it sends the gift to user/party/gift/send and shows the gold left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftPresenterTest {
@@ -40,36 +47,68 @@ public class RoomGiftPresenterTest {
     }
 
     @Test
-    public void sendNeedsEnoughGold() throws Exception {
-        RoomModule module = new Gson().fromJson("{\"ret\":0,\"self\":{\"uid\":7,\"gold\":25},"
-                + "\"user_party\":{\"id\":5,\"roomid\":500},\"gift_tag_list\":[{\"list\":[{\"id\":3,\"from_gold\":10,"
-                + "\"is_usable\":true,\"mode\":1}],\"number_list\":[1,10]}]}", RoomModule.class);
-        RoomGiftData data = new RoomGiftData();
-        data.setGift(module.getGift_tag_list());
-        data.setSelf(module.getSelf());
-        data.setUid("7");
-        data.setRoomInfo(module.getUser_party());
-        data.setPack(module.getGift_pack_list());
-        Recorder view = new Recorder();
-        RoomGiftPresenter presenter = new RoomGiftPresenter(data, view.of(RoomGiftContract.View.class));
-        presenter.onSelectChangeEvent(module.getGift_tag_list().get(0).getList().get(0));
+    public void giftNeedsEnoughGold() throws Exception {
+        SignedInUser.signIn(4601);
+        server.answer("user/party/user/into", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":4601,\"gold\":25,\"grade\":{\"lv\":1}},"
+                + "\"user_party\":{\"id\":5,\"roomid\":500,\"uid\":4602,\"trtc_roomid\":500,\"user_sig\":\"sig\",\"title\":\"Gifts\","
+                + "\"user_party_mic_list\":[{\"position\":0,\"uid\":4602,\"is_owner\":true,\"user\":{\"uid\":4602,\"nickname\":\"Host\"}},"
+                + "{\"position\":1}]},\"gift_tag_list\":[{\"name\":\"Hot\",\"list\":[{\"id\":3,\"name\":\"Rose\",\"from_gold\":10,"
+                + "\"is_usable\":true,\"mode\":1}],\"number_list\":[1,10]}],\"gift_pack_list\":[]}");
+        ActivityRoom activity = Robolectric.buildActivity(ActivityRoom.class,
+                ActivityRoom.createIntent(RuntimeEnvironment.getApplication(), 5, 500L)).setup().get();
+        TextView name = activity.findViewById(R.id.tvName);
+        assertTrue(LocalServer.until(() -> "Gifts".equals(name.getText().toString())));
 
-        presenter.setNum(3);
-        presenter.sendGift(42, false, false);
+        activity.findViewById(R.id.ivGift).performClick();
+        Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.roomUiFrame);
+        assertTrue(LocalServer.until(() -> giftView(ui) != null));
+        DialogRoomGift dialog = (DialogRoomGift) ui.getChildFragmentManager().findFragmentByTag(DialogRoomGift.TAG);
+        View panel = dialog.getDialog().getWindow().getDecorView();
+        assertEquals("25", ((TextView) panel.findViewById(R.id.tvGold)).getText().toString());
+        giftView(ui).performClick();
+        RecyclerView counts = panel.findViewById(R.id.recyclerViewNumSelect);
+        assertTrue(LocalServer.until(() -> counts.getChildCount() == 2));
+
+        counts.getChildAt(1).performClick();
+        panel.findViewById(R.id.tvSend).performClick();
         Sent.settle();
-        assertFalse(view.calls.contains("onGiftSend"));
-        assertFalse(server.asked("user/party/gift/send"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.lack_of_gold), Sent.toast());
+        assertFalse(server.asked("user/party/gift/send"));
 
-        server.answer("user/party/gift/send", "{\"ret\":0,\"msg\":\"\"}");
-        presenter.setNum(2);
-        presenter.sendGift(42, false, false);
-        assertEquals(2, (int) view.last("onGiftSend")[1]);
+        server.answer("user/party/gift/send", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":4601,\"gold\":15,\"grade\":{\"lv\":1}}}");
+        counts.getChildAt(0).performClick();
+        panel.findViewById(R.id.tvSend).performClick();
         JSONObject body = Sent.last(server, "user/party/gift/send", 1);
-        assertEquals(42, body.getInt("to_uid"));
+        assertEquals(4602, body.getInt("to_uid"));
         assertEquals(3, body.getInt("gift_id"));
-        assertEquals(2, body.getInt("gift_number"));
+        assertEquals(1, body.getInt("gift_number"));
         assertEquals(5, body.getInt("party_id"));
-        assertTrue(LocalServer.until(() -> view.calls.contains("sendGiftAfter")));
+        assertEquals(500, body.getLong("roomid"));
+        TextView gold = panel.findViewById(R.id.tvGold);
+        assertTrue(LocalServer.until(() -> "15".equals(gold.getText().toString())));
+    }
+
+    /** The first gift on the dialog's first page, once it is laid out. */
+    private static View giftView(Fragment ui) {
+        Fragment dialog = ui.getChildFragmentManager().findFragmentByTag(DialogRoomGift.TAG);
+        FragmentRoomGiftItem page = dialog == null ? null : find(dialog, FragmentRoomGiftItem.class);
+        if (page == null || page.getView() == null) {
+            return null;
+        }
+        RecyclerView grid = page.getView().findViewById(R.id.recycler_view);
+        return grid.getChildCount() > 0 ? grid.getChildAt(0) : null;
+    }
+
+    private static <T extends Fragment> T find(Fragment parent, Class<T> type) {
+        for (Fragment child : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(child)) {
+                return type.cast(child);
+            }
+            T found = find(child, type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

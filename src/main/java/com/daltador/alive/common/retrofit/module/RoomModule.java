@@ -3,6 +3,7 @@ package com.daltador.alive.common.retrofit.module;
 import android.os.Parcel;
 import android.os.Parcelable;
 import com.daltador.alive.common.retrofit.IListCreateUtils;
+import com.daltador.alive.common.retrofit.entities.ChatRoomGiftInfo;
 import com.daltador.alive.common.retrofit.entities.GradientInfo;
 import com.daltador.alive.common.retrofit.entities.LiveMikeInfo;
 import com.daltador.alive.common.retrofit.entities.RoomInfo;
@@ -451,7 +452,7 @@ public class RoomModule extends EmptyModule {
         private boolean is_customize;
         private boolean is_gift_number;
         private boolean is_default;
-        private List<ListBean> list;
+        private List<ChatRoomGiftInfo> list;
         private List<Integer> number_list;
         private String name;
 
