@@ -2,73 +2,75 @@ package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
+import android.widget.EditText;
 
-import com.daltador.alive.entities.profile.IHPAccount;
-import com.daltador.alive.entities.profile.IPrivateProfile;
-import com.daltador.alive.mvp.contract.RoomCreateContract;
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import com.daltador.alive.testing.Sent;
+import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityRoom;
+import com.daltador.alive.ui.activities.ActivityRoomCreate;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.lang.reflect.Proxy;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 47 (create a room): without an uploaded cover the room takes the host's avatar; the room is
- * reported created only when user/party/add accepts it, and the progress is hidden either way.
+ * Job 47 (create a room), on FragmentRoomCreate inside ActivityRoomCreate: an empty name or notice
+ * sends nothing and asks for input; the typed name and notice go to user/party/add, a refusal keeps
+ * the screen, and an accepted room opens ActivityRoom on it and closes the create screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomCreatePresenterTest {
     private final LocalServer server = new LocalServer();
-    private final List<String> calls = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server.start();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void tearDown() throws Exception {
-        RxJavaPlugins.reset();
         server.shutdown();
     }
 
     @Test
-    public void createUsesAvatarAndNeedsTheServer() throws Exception {
-        IPrivateProfile profile = (IPrivateProfile) Proxy.newProxyInstance(IPrivateProfile.class.getClassLoader(),
-                new Class<?>[]{IPrivateProfile.class},
-                (p, m, a) -> m.getName().equals("getUserID") ? "7" : m.getName().equals("getAvatar") ? "me.png" : null);
-        IHPAccount account = (IHPAccount) Proxy.newProxyInstance(IHPAccount.class.getClassLoader(),
-                new Class<?>[]{IHPAccount.class}, (p, m, a) -> m.getName().equals("getProfile") ? profile : null);
-        RoomCreatePresenter presenter = new RoomCreatePresenter(
-                LivePushPresenterTest.fake(RoomCreateContract.View.class, calls), null, account);
+    public void createOpensTheNewRoom() throws Exception {
+        SignedInUser.signIn(4701);
+        ActivityRoomCreate activity = Robolectric.buildActivity(ActivityRoomCreate.class,
+                ActivityRoomCreate.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ((EditText) activity.findViewById(R.id.edRoomName)).setText("Night talk");
+        activity.findViewById(R.id.viewCreate).performClick();
+        Sent.settle(600);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.live_chat_input_hint), Sent.toast());
+        assertFalse(server.asked("user/party/add"));
 
+        ((EditText) activity.findViewById(R.id.edRoomNotice)).setText("Welcome");
         server.answer("user/party/add", "{\"ret\":1,\"msg\":\"name taken\"}");
-        presenter.create("Room", "hello");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(calls.contains("roomCreateSuccess"));
-        assertEquals("progress[false]", calls.get(calls.size() - 1));
-        JSONObject body = LivePushPresenterTest.body(server, "user/party/add");
-        assertEquals("me.png", body.getString("cover"));
-        assertEquals("Room", body.getString("title"));
+        activity.findViewById(R.id.viewCreate).performClick();
+        JSONObject body = Sent.last(server, "user/party/add", 1);
+        assertEquals("Night talk", body.getString("title"));
+        assertEquals("Welcome", body.getString("bulletin"));
+        assertEquals("4701", body.getString("uid"));
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
 
-        server.answer("user/party/add", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":5}}");
-        presenter.create("Room", "hello");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(calls.contains("roomCreateSuccess"));
+        server.answer("user/party/add", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":5,\"roomid\":500}}");
+        activity.findViewById(R.id.viewCreate).performClick();
+        assertTrue(LocalServer.until(activity::isFinishing));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ActivityRoom.class.getName(), next.getComponent().getClassName());
+        assertEquals(5, next.getIntExtra("Id", 0));
+        assertEquals(500, next.getLongExtra("RoomId", 0));
     }
 }
