@@ -2,72 +2,83 @@ package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
 
-import com.daltador.alive.mvp.contract.RoomEditMainContract;
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import com.daltador.alive.testing.Sent;
+import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityRoomEdit;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 48 (manage a room): the edit screen saves back exactly the room it was shown (title, cover,
- * tag id...), and reports the save only when user/party/edit accepts it.
+ * Job 48 (manage a room): ActivityRoomEdit, opened as FragmentRoomInfo opens it, loads the room from
+ * user/party/info into FragmentRoomEdit; choosing "members only" in the seat permission menu saves
+ * the shown room (title, cover, tag) with the new mic type to user/party/edit. A room that can't be
+ * loaded closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomEditMainPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final List<String> calls = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server.start();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void tearDown() throws Exception {
-        RxJavaPlugins.reset();
         server.shutdown();
     }
 
     @Test
-    public void saveSendsTheShownRoom() throws Exception {
-        RoomEditMainPresenter presenter = new RoomEditMainPresenter(
-                LivePushPresenterTest.fake(RoomEditMainContract.View.class, calls), LivePushPresenterTest.account(7), 5);
+    public void permissionSavesTheShownRoom() throws Exception {
+        SignedInUser.signIn(4801);
         server.answer("user/party/info", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":5,\"title\":\"Fun\",\"cover\":\"c.png\","
-                + "\"mic_type\":8,\"bulletin\":\"hi\",\"user_party_tag\":{\"id\":3}}}");
-        presenter.getInfo();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(calls.contains("bindInfo"));
-        assertEquals(5, LivePushPresenterTest.body(server, "user/party/info").getInt("id"));
-
-        server.answer("user/party/edit", "{\"ret\":1,\"msg\":\"\"}");
-        presenter.editSave();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!calls.contains("editSuccess"));
-        JSONObject body = LivePushPresenterTest.body(server, "user/party/edit");
-        assertEquals(5, body.getInt("id"));
-        assertEquals("Fun", body.getString("title"));
-        assertEquals("c.png", body.getString("cover"));
-        assertEquals(8, body.getInt("mic_type"));
-        assertEquals(3, body.getInt("tag_id"));
+                + "\"mic_type\":1,\"bulletin\":\"hi\",\"dues\":30,\"user_party_tag\":{\"id\":3,\"name\":\"Chat\"}}}");
+        ActivityRoomEdit activity = Robolectric.buildActivity(ActivityRoomEdit.class,
+                ActivityRoomEdit.createIntent(RuntimeEnvironment.getApplication(), 5)).setup().get();
+        assertEquals(5, Sent.last(server, "user/party/info", 1).getInt("id"));
+        assertTrue(LocalServer.until(() -> "Fun".equals(summary(activity, R.id.viewRoomName))));
+        assertEquals("Chat", summary(activity, R.id.viewRoomTopic));
+        assertEquals("hi", summary(activity, R.id.viewRoomNotice));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.anyone), summary(activity, R.id.viewPermission));
 
         server.answer("user/party/edit", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":5}}");
-        presenter.editSave();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(calls.contains("editSuccess"));
+        activity.findViewById(R.id.viewPermission).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu.isShowing());
+        menu.findViewById(R.id.item2).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.members_only),
+                summary(activity, R.id.viewPermission));
+        JSONObject edit = Sent.last(server, "user/party/edit", 1);
+        assertEquals(5, edit.getInt("id"));
+        assertEquals(2, edit.getInt("mic_type"));
+        assertEquals("Fun", edit.getString("title"));
+        assertEquals("c.png", edit.getString("cover"));
+        assertEquals("hi", edit.getString("bulletin"));
+        assertEquals(3, edit.getInt("tag_id"));
+
+        server.answer("user/party/info", "{\"ret\":1,\"msg\":\"no such room\"}");
+        ActivityRoomEdit missing = Robolectric.buildActivity(ActivityRoomEdit.class,
+                ActivityRoomEdit.createIntent(RuntimeEnvironment.getApplication(), 6)).setup().get();
+        assertTrue(LocalServer.until(missing::isFinishing));
+    }
+
+    private static String summary(ActivityRoomEdit activity, int id) {
+        View item = activity.findViewById(id);
+        return item == null ? null : ((TextView) item.findViewById(R.id.tvSummary)).getText().toString();
     }
 }
