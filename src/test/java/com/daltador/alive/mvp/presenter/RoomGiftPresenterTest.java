@@ -17,6 +17,8 @@ import com.daltador.alive.testing.SignedInUser;
 import com.daltador.alive.ui.activities.ActivityRoom;
 import com.daltador.alive.ui.dialogs.DialogRoomGift;
 import com.daltador.alive.ui.fragments.live.FragmentRoomGiftItem;
+import com.daltador.alive.ui.fragments.live.FragmentRoomGiftPanel;
+import com.daltador.alive.ui.fragments.live.FragmentRoomGiftPocket;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -30,7 +32,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 46 (gift in a room): the room's gift button opens DialogRoomGift on the room's gifts with the
  * seated host as the receiver; a count whose price is above the gold balance sends nothing and says
- * so, a count within it sends the gift to user/party/gift/send and shows the gold left.
+ * so, a count within it sends the gift to user/party/gift/send and shows the gold left; a gift from the
+ * pocket tab is sent as a pack gift.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RoomGiftPresenterTest {
@@ -53,7 +56,8 @@ public class RoomGiftPresenterTest {
                 + "\"user_party\":{\"id\":5,\"roomid\":500,\"uid\":4602,\"trtc_roomid\":500,\"user_sig\":\"sig\",\"title\":\"Gifts\","
                 + "\"user_party_mic_list\":[{\"position\":0,\"uid\":4602,\"is_owner\":true,\"user\":{\"uid\":4602,\"nickname\":\"Host\"}},"
                 + "{\"position\":1}]},\"gift_tag_list\":[{\"name\":\"Hot\",\"list\":[{\"id\":3,\"name\":\"Rose\",\"from_gold\":10,"
-                + "\"is_usable\":true,\"mode\":1}],\"number_list\":[1,10]}],\"gift_pack_list\":[]}");
+                + "\"is_usable\":true,\"mode\":1}],\"number_list\":[1,10]}],\"gift_pack_list\":[{\"id\":8,\"name\":\"Star\","
+                + "\"from_gold\":50,\"is_usable\":true,\"mode\":1,\"pack\":true,\"free_number\":2}],\"gift_pack_number_list\":[1]}");
         ActivityRoom activity = Robolectric.buildActivity(ActivityRoom.class,
                 ActivityRoom.createIntent(RuntimeEnvironment.getApplication(), 5, 500L)).setup().get();
         TextView name = activity.findViewById(R.id.tvName);
@@ -61,11 +65,11 @@ public class RoomGiftPresenterTest {
 
         activity.findViewById(R.id.ivGift).performClick();
         Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.roomUiFrame);
-        assertTrue(LocalServer.until(() -> giftView(ui) != null));
+        assertTrue(LocalServer.until(() -> giftView(ui, FragmentRoomGiftPanel.class) != null));
         DialogRoomGift dialog = (DialogRoomGift) ui.getChildFragmentManager().findFragmentByTag(DialogRoomGift.TAG);
         View panel = dialog.getDialog().getWindow().getDecorView();
         assertEquals("25", ((TextView) panel.findViewById(R.id.tvGold)).getText().toString());
-        giftView(ui).performClick();
+        giftView(ui, FragmentRoomGiftPanel.class).performClick();
         RecyclerView counts = panel.findViewById(R.id.recyclerViewNumSelect);
         assertTrue(LocalServer.until(() -> counts.getChildCount() == 2));
 
@@ -86,12 +90,21 @@ public class RoomGiftPresenterTest {
         assertEquals(500, body.getLong("roomid"));
         TextView gold = panel.findViewById(R.id.tvGold);
         assertTrue(LocalServer.until(() -> "15".equals(gold.getText().toString())));
+
+        panel.findViewById(R.id.tvPocket).performClick();
+        assertTrue(LocalServer.until(() -> giftView(ui, FragmentRoomGiftPocket.class) != null));
+        giftView(ui, FragmentRoomGiftPocket.class).performClick();
+        panel.findViewById(R.id.tvSend).performClick();
+        JSONObject pack = Sent.last(server, "user/party/gift/send", 2);
+        assertEquals(8, pack.getInt("gift_id"));
+        assertTrue(pack.getBoolean("is_pack"));
     }
 
-    /** The first gift on the dialog's first page, once it is laid out. */
-    private static View giftView(Fragment ui) {
+    /** The first gift on the first page of the dialog's gift or pocket tab, once it is laid out. */
+    private static View giftView(Fragment ui, Class<? extends Fragment> tab) {
         Fragment dialog = ui.getChildFragmentManager().findFragmentByTag(DialogRoomGift.TAG);
-        FragmentRoomGiftItem page = dialog == null ? null : find(dialog, FragmentRoomGiftItem.class);
+        Fragment shown = dialog == null ? null : find(dialog, tab);
+        FragmentRoomGiftItem page = shown == null || shown.isHidden() ? null : find(shown, FragmentRoomGiftItem.class);
         if (page == null || page.getView() == null) {
             return null;
         }

@@ -40,7 +40,7 @@ public class RoomModule extends EmptyModule {
     private boolean is_manager;
     private List<LiveModule.GiftPackListBean> giftPackList;
     private List<GiftTagListBean> gift_tag_list;
-    private List<GiftPackListBean> gift_pack_list;
+    private List<ChatRoomGiftInfo> gift_pack_list;
     private List<LiveModule.RedpacketListBean> redpacket_list;
     private List<Integer> gift_number_list;
     private List<Integer> gift_pack_number_list;
