@@ -1,31 +1,35 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.daltador.alive.common.retrofit.module.LiveModule;
-import com.daltador.alive.mvp.contract.LivePlayContract;
+import android.view.View;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.Recorder;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityLivePlay;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 21 (watch a live stream): entering a room asks live/user/into for the host, and the room is
- * bound to the screen only when the server lets the viewer in.
+ * Job 21 (watch a live stream): a live opened as a list tap opens it asks live/user/into for the host; an open
+ * room shows the host on the screen's top bar, a room the viewer is not let into shows the not-started tip,
+ * and leaving tells the server (live/user/exit).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final Recorder view = new Recorder();
 
     @Before
     public void setUp() throws Exception {
@@ -37,24 +41,36 @@ public class LivePlayPresenterTest {
         server.shutdown();
     }
 
+    private static String into(boolean isInto) {
+        return "{\"ret\":0,\"msg\":\"\",\"is_into\":" + isInto + ",\"live\":{\"uid\":501,\"roomid\":501,\"is_open\":true,"
+                + "\"user\":{\"uid\":501,\"nickname\":\"Host501\",\"avatar\":\"\"}},"
+                + "\"self\":{\"uid\":19,\"nickname\":\"User19\",\"gold\":100}}";
+    }
+
     @Test
-    public void enteringARoomBindsItOnlyWhenLetIn() throws Exception {
-        LivePlayPresenter presenter = new LivePlayPresenter(view.of(LivePlayContract.View.class), 501, 1,
-                SignedInUser.signIn(19));
-        server.answer("live/user/into", "{\"ret\":1,\"msg\":\"room closed\"}");
-        presenter.initProfession(false, false, false, true, false, false);
+    public void openRoomShowsHostClosedShowsTipAndLeaving() throws Exception {
+        SignedInUser.signIn(19);
+        server.answer("live/user/into", into(true));
+        server.answer("live/user/exit", "{\"ret\":0,\"msg\":\"\"}");
+        ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
+                RuntimeEnvironment.getApplication(), "rtmp://play/501", 501, "")).setup().get();
         JSONObject body = Sent.last(server, "live/user/into", 1);
         assertEquals("19", body.getString("uid"));
         assertEquals(501, body.getInt("live_uid"));
-        assertTrue(body.getBoolean("is_user_profile"));
-        assertFalse(view.calls.contains("bindProfession"));
+        TextView nickname = activity.findViewById(R.id.liveUiFrame).findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
+        assertTrue(LocalServer.until(() -> "Host501".equals(nickname.getText().toString())));
+        assertEquals(View.GONE, activity.findViewById(R.id.viewNoStartTip).getVisibility());
 
-        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":false,"
-                + "\"live\":{\"uid\":501,\"is_open\":false},\"self\":{\"uid\":19,\"nickname\":\"User19\"}}");
-        presenter.initProfession(false, false, false, false, true, false);
-        assertTrue(LocalServer.until(() -> view.calls.contains("bindProfession")));
-        Object[] args = view.last("bindProfession");
-        assertEquals(501, ((LiveModule) args[0]).getLive().getUid());
-        assertEquals(true, args[1]);
+        activity.onBackPressed();
+        assertEquals("501", Sent.last(server, "live/user/exit", 1).getString("live_uid"));
+        assertTrue(activity.isFinishing());
+
+        server.answer("live/user/into", into(false));
+        ActivityLivePlay closed = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
+                RuntimeEnvironment.getApplication(), "rtmp://play/501", 501, "")).setup().get();
+        Sent.last(server, "live/user/into", 2);
+        assertEquals(View.VISIBLE, closed.findViewById(R.id.viewNoStartTip).getVisibility());
+        TextView closedNickname = closed.findViewById(R.id.liveUiFrame).findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
+        assertNotEquals("Host501", closedNickname.getText().toString());
     }
 }
