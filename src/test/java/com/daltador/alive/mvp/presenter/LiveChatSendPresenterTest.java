@@ -1,82 +1,122 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.daltador.alive.common.entities.ChatRoomData;
-import com.daltador.alive.common.entities.event.CommonTipEvent;
-import com.daltador.alive.entities.live.LiveDanmuData;
-import com.daltador.alive.mvp.contract.LiveChatSendContract;
-import com.daltador.alive.mvp.contract.LiveUIContract;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.Recorder;
 import com.daltador.alive.testing.Sent;
+import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityLivePlay;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 22 (danmu in a live room): a danmu with an @mention goes to live/danmu/send; a ret 2 refusal shows
- * the server's tip and an accepted one marks that a paid danmu was sent.
+ * Job 22 (chat in a live room): in a live opened as a list tap opens it, the chat button opens the chat input;
+ * a typed line goes through the text check (user/filter-text) to the room and shows in the room's chat list,
+ * and in the danmu tab it goes to live/danmu/send, whose ret 2 refusal shows the server's tip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatSendPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final List<String> tips = new ArrayList<>();
-
-    @Subscribe
-    public void onTip(CommonTipEvent event) {
-        tips.add(event.getData());
-    }
 
     @Before
     public void setUp() throws Exception {
         server.start();
-        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() throws Exception {
-        EventBus.getDefault().unregister(this);
         server.shutdown();
     }
 
     @Test
-    public void danmuWithMentionRefusedThenAccepted() throws Exception {
-        LiveDanmuData data = new LiveDanmuData();
-        data.setLiveUid("300");
-        data.setUid("12");
-        LiveChatSendPresenter presenter = new LiveChatSendPresenter(data,
-                new Recorder().of(LiveChatSendContract.View.class), new Recorder().of(LiveUIContract.View.class));
-        ChatRoomData.AtBean at = new ChatRoomData.AtBean();
-        at.setUid(55);
-        at.setNickname("Ann");
+    public void chatLineShowsInRoomDanmuRefusalShowsTip() throws Exception {
+        SignedInUser.signIn(12);
+        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,\"is_talk\":true,"
+                + "\"live\":{\"uid\":300,\"roomid\":300,\"is_open\":true,\"user\":{\"uid\":300,\"nickname\":\"Host300\",\"avatar\":\"\"}},"
+                + "\"self\":{\"uid\":12,\"nickname\":\"User12\",\"gold\":100,\"config\":{\"live_danmu_gold\":10}}}");
+        ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
+                RuntimeEnvironment.getApplication(), "rtmp://play/300", 300, "")).setup().get();
+        Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
+        TextView nickname = ui.requireView().findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
+        assertTrue(LocalServer.until(() -> "Host300".equals(nickname.getText().toString())));
 
+        activity.findViewById(R.id.liveUiTopFrame).findViewById(R.id.ivChat).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment chat = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("live_chat_fragment");
+        assertNotNull(chat);
+        server.answer("user/filter-text", "{\"ret\":0,\"msg\":\"\",\"data\":\"hello room\"}");
+        ((EditText) chat.requireView().findViewById(R.id.edInput)).setText("hello room");
+        chat.requireView().findViewById(R.id.btnSend).performClick();
+        assertEquals("hello room", Sent.last(server, "user/filter-text", 1).getString("text"));
+        View list = ui.requireView().findViewById(R.id.viewLiveChat);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertTrue(LocalServer.until(() -> rowShows(rows, "hello room")));
+
+        server.answer("user/filter-text", "{\"ret\":0,\"msg\":\"\",\"data\":\"big news\"}");
         server.answer("live/danmu/send", "{\"ret\":2,\"msg\":\"not enough coins\"}");
-        presenter.sendDanmu("hi @Ann", Collections.singletonList(at));
-        JSONObject body = Sent.last(server, "live/danmu/send", 1);
-        assertEquals("300", body.getString("live_uid"));
-        assertEquals("12", body.getString("uid"));
-        assertEquals("hi @Ann", body.getString("text"));
-        assertEquals(55, body.getJSONArray("at_list").getJSONObject(0).getInt("uid"));
-        assertEquals("Ann", body.getJSONArray("at_list").getJSONObject(0).getString("nickname"));
-        assertEquals(Collections.singletonList("not enough coins"), tips);
-        assertFalse(presenter.getDanmu());
+        chat.requireView().findViewById(R.id.viewBullet).performClick();
+        Sent.settle(2000); // the send button takes one tap in 2 s
+        ((EditText) chat.requireView().findViewById(R.id.edInput)).setText("big news");
+        chat.requireView().findViewById(R.id.btnSend).performClick();
+        JSONObject danmu = Sent.last(server, "live/danmu/send", 1);
+        assertEquals("300", danmu.getString("live_uid"));
+        assertEquals("12", danmu.getString("uid"));
+        assertEquals("big news", danmu.getString("text"));
+        assertTrue(LocalServer.until(() -> {
+            DialogFragment tip = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("dialog_tip_sure_cancel");
+            return tip != null && tip.getView() != null && shows(tip.getView(), "not enough coins");
+        }));
+    }
 
-        server.answer("live/danmu/send", "{\"ret\":0,\"msg\":\"\"}");
-        presenter.sendDanmu("again", new ArrayList<>());
-        assertTrue(LocalServer.until(presenter::getDanmu));
-        assertFalse(Sent.last(server, "live/danmu/send", 2).has("at_list"));
+    /**
+     * Whether a row of the list shows the text, each row bound by the list's own adapter (the placeholder
+     * fragment_live_ui leaves the chat list no height, so it lays out no rows).
+     */
+    @SuppressWarnings("unchecked")
+    private static boolean rowShows(RecyclerView list, String text) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+            adapter.bindViewHolder(holder, position);
+            if (shows(holder.itemView, text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
