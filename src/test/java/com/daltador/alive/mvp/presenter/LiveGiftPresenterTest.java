@@ -1,34 +1,40 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.daltador.alive.common.retrofit.module.LiveModule;
-import com.daltador.alive.entities.live.LiveGiftData;
-import com.daltador.alive.mvp.contract.LiveGiftContract;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.Recorder;
 import com.daltador.alive.testing.Sent;
-import com.google.gson.Gson;
+import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityLivePlay;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.Collections;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23 (send a gift in a live room): a gift the balance cannot pay for asks for a top-up and sends
- * nothing; one it can pay for goes to live/gift/send for the host, gift and count.
+ * Job 23 (send a gift in a live room): in a live opened as a list tap opens it, the gift button opens the gift
+ * panel with the room's gifts; a gift beyond the balance asks for a top-up and sends nothing, one within it goes
+ * to live/gift/send for the host and the panel shows the balance the server gives back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveGiftPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final Recorder view = new Recorder();
 
     @Before
     public void setUp() throws Exception {
@@ -42,33 +48,42 @@ public class LiveGiftPresenterTest {
 
     @Test
     public void giftBeyondBalanceAsksTopUpElseIsSent() throws Exception {
-        Gson gson = new Gson();
-        LiveModule.GiftTagListBean tag = gson.fromJson("{\"id\":1,\"list\":[{\"id\":9,\"from_gold\":30,"
-                + "\"is_usable\":true,\"mode\":1}]}", LiveModule.GiftTagListBean.class);
-        LiveGiftData data = new LiveGiftData();
-        data.setUid("12");
-        data.setToUid("300");
-        data.setLiveUid("300");
-        data.setSelf(gson.fromJson("{\"uid\":12,\"gold\":100}", LiveModule.SelfBean.class));
-        data.setGift(Collections.singletonList(tag));
-        data.setPack(new ArrayList<>());
-        LiveGiftPresenter presenter = new LiveGiftPresenter(data, view.of(LiveGiftContract.View.class), 1, null);
-        presenter.onSelectChangeEvent(tag.getList().get(0));
+        SignedInUser.signIn(12);
+        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,\"is_talk\":true,"
+                + "\"live\":{\"uid\":300,\"roomid\":300,\"is_open\":true,\"user\":{\"uid\":300,\"nickname\":\"Host300\",\"avatar\":\"\"}},"
+                + "\"gift_tag_list\":[{\"id\":1,\"name\":\"Hot\",\"number_list\":[1,10],\"list\":[{\"id\":9,\"tag_id\":1,\"name\":\"Rose\",\"from_gold\":30,\"is_usable\":true,\"mode\":1},"
+                + "{\"id\":10,\"tag_id\":1,\"name\":\"Car\",\"from_gold\":300,\"is_usable\":true,\"mode\":1}]}],"
+                + "\"self\":{\"uid\":12,\"nickname\":\"User12\",\"gold\":100,\"config\":{\"live_danmu_gold\":10}}}");
+        ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
+                RuntimeEnvironment.getApplication(), "rtmp://play/300", 300, "")).setup().get();
+        Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
+        TextView nickname = ui.requireView().findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
+        assertTrue(LocalServer.until(() -> "Host300".equals(nickname.getText().toString())));
 
-        presenter.setNum(4);
-        presenter.sendGift(false, false);
-        assertTrue(view.calls.contains("sendGiftCoinInsufficient"));
-        Sent.settle();
-        assertTrue(Sent.bodies(server, "live/gift/send").isEmpty());
+        activity.findViewById(R.id.liveUiTopFrame).findViewById(R.id.ivGift).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment gift = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("live_gift_fragment");
+        assertNotNull(gift);
+        RecyclerView grid = gift.requireView().findViewById(R.id.flContainer).findViewById(R.id.recycler_view);
+        assertTrue(LocalServer.until(() -> grid.getChildCount() == 2));
+        TextView send = gift.requireView().findViewById(R.id.tvSend);
 
-        server.answer("live/gift/send", "{\"ret\":0,\"msg\":\"\"}");
-        presenter.setNum(3);
-        presenter.sendGift(false, false);
+        grid.getChildAt(1).performClick();
+        send.performClick();
+        assertTrue(LocalServer.until(() -> ui.getChildFragmentManager().findFragmentByTag("dialog_tip_sure_cancel") != null));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.coin_not_enough), ((TextView) ((DialogFragment)
+                ui.getChildFragmentManager().findFragmentByTag("dialog_tip_sure_cancel")).requireView().findViewById(R.id.tvTipInfo)).getText().toString());
+
+        server.answer("live/gift/send", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":12,\"gold\":70}}");
+        grid.getChildAt(0).performClick();
+        send.performClick();
         JSONObject body = Sent.last(server, "live/gift/send", 1);
         assertEquals("300", body.getString("live_uid"));
         assertEquals("300", body.getString("to_uid"));
         assertEquals(9, body.getInt("gift_id"));
-        assertEquals(3, body.getInt("gift_number"));
-        assertTrue(LocalServer.until(() -> view.calls.contains("sendGiftAfter")));
+        assertEquals(1, body.getInt("gift_number"));
+        TextView balance = gift.requireView().findViewById(R.id.tvGold);
+        assertTrue(LocalServer.until(() -> "70".equals(balance.getText().toString())));
+        assertEquals(1, Sent.bodies(server, "live/gift/send").size());
     }
 }

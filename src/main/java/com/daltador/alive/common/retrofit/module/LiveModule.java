@@ -4,6 +4,7 @@ import com.daltador.alive.common.entities.UserCarInfo;
 import com.daltador.alive.common.entities.UserSetting;
 import com.daltador.alive.common.retrofit.IListCreateUtils;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
+import com.daltador.alive.common.retrofit.entities.ChatRoomGiftInfo;
 import com.daltador.alive.common.retrofit.entities.GiftDiscountInfo;
 import com.daltador.alive.common.retrofit.entities.GradientInfo;
 import com.daltador.alive.common.retrofit.entities.ITRTCRequireInfo;
@@ -592,7 +593,7 @@ public class LiveModule extends EmptyModule {
     public static class GiftTagListBean {
 
         private int id;
-        private List<ListBean> list;
+        private List<ChatRoomGiftInfo> list;
         private boolean is_tip;
         private boolean is_customize;
         private boolean is_gift_number;
