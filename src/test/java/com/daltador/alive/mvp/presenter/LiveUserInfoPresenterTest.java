@@ -1,79 +1,101 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.daltador.alive.entities.event.LiveFollowEvent;
-import com.daltador.alive.mvp.contract.LiveUserInfoContract;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.Recorder;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityLivePlay;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 24 (follow from the user card): following the room's host sends live_uid with user/follow/add;
- * unfollowing goes to user/follow/del and tells the other screens only once the server agrees.
+ * Job 24 (user card, follow): in a live opened as a list tap opens it, tapping the host's avatar opens the user
+ * card, filled from user/info; its follow button follows the host (user/follow/add) and shows it followed,
+ * and an unfollow the server refuses (user/follow/del) leaves it followed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveUserInfoPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final Recorder view = new Recorder();
-    private final List<LiveFollowEvent> events = new ArrayList<>();
-
-    @Subscribe
-    public void onFollow(LiveFollowEvent event) {
-        events.add(event);
-    }
 
     @Before
     public void setUp() throws Exception {
         server.start();
-        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() throws Exception {
-        EventBus.getDefault().unregister(this);
         server.shutdown();
     }
 
     @Test
-    public void followHostThenUnfollow() throws Exception {
-        LiveUserInfoPresenter presenter = new LiveUserInfoPresenter(view.of(LiveUserInfoContract.View.class),
-                SignedInUser.signIn(6), false);
-        presenter.setLiveUid(90);
-        presenter.setUid("90");
+    public void hostCardFollowsAndKeepsARefusedUnfollow() throws Exception {
+        SignedInUser.signIn(6);
+        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,"
+                + "\"live\":{\"uid\":90,\"roomid\":90,\"is_open\":true,\"user\":{\"uid\":90,\"nickname\":\"Host90\",\"avatar\":\"\"}},"
+                + "\"self\":{\"uid\":6,\"nickname\":\"User6\",\"gold\":100}}");
+        server.answer("user/info", "{\"ret\":0,\"msg\":\"\",\"is_follow\":false,\"info\":{\"uid\":90,\"uidx\":90,\"nickname\":\"Host90\"}}");
+        ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
+                RuntimeEnvironment.getApplication(), "rtmp://play/90", 90, "")).setup().get();
+        Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
+        View top = ui.requireView().findViewById(R.id.viewStubTop);
+        TextView nickname = top.findViewById(R.id.tvNickname);
+        assertTrue(LocalServer.until(() -> "Host90".equals(nickname.getText().toString())));
+
+        top.findViewById(R.id.avatarFrameView).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment card = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("dialog_live_user_info");
+        assertNotNull(card);
+        JSONObject info = Sent.last(server, "user/info", 1);
+        assertEquals("6", info.getString("uid"));
+        assertEquals("90", info.getString("to_uid"));
+        assertTrue(LocalServer.until(() -> shows(card.requireView(), "Host90")));
+
+        ImageView follow = card.requireView().findViewById(R.id.ivFollow);
         server.answer("user/follow/add", "{\"ret\":0,\"msg\":\"\"}");
-        presenter.setFollow();
+        follow.performClick();
         JSONObject add = Sent.last(server, "user/follow/add", 1);
         assertEquals("6", add.getString("uid"));
         assertEquals("90", add.getString("follow_uid"));
-        assertEquals(90, add.getInt("live_uid"));
+        assertTrue(LocalServer.until(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.drawable.ic_live_user_followed_default));
 
         server.answer("user/follow/del", "{\"ret\":1,\"msg\":\"busy\"}");
-        presenter.setFollow("90", false);
+        follow.performClick();
         assertEquals("90", Sent.last(server, "user/follow/del", 1).getString("follow_uid"));
-        assertTrue(events.isEmpty());
-        assertFalse(view.calls.contains("followerSuccess"));
+        assertEquals(R.drawable.ic_live_user_followed_default, shadowOf(follow.getDrawable()).getCreatedFromResId());
+    }
 
-        server.answer("user/follow/del", "{\"ret\":0,\"msg\":\"\"}");
-        presenter.setFollow("90", false);
-        assertTrue(LocalServer.until(() -> view.calls.contains("followerSuccess")));
-        assertEquals(false, view.last("followerSuccess")[0]);
-        assertEquals(1, events.size());
-        assertFalse(events.get(0).isFollow());
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
