@@ -1,28 +1,41 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.daltador.alive.mvp.contract.TopUpGuardianContract;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.Recorder;
+import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityLivePlay;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 26 (become a guardian): buying sends user/guard/add and renewing user/guard/renew for the host
- * and tier; the view hears of the purchase only when the server accepts it.
+ * Job 26 (guardian): a viewer who guards the host opens the guardian list from the room's guardian badge and
+ * from it the guardian top-up (options from guard/list); a tier beyond the balance is refused on the screen
+ * with nothing sent, and an affordable one renews the guard (user/guard/renew), says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpGuardianPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final Recorder view = new Recorder();
 
     @Before
     public void setUp() throws Exception {
@@ -35,21 +48,61 @@ public class TopUpGuardianPresenterTest {
     }
 
     @Test
-    public void buyAndRenewReachTheViewOnlyWhenAccepted() throws Exception {
+    public void tierBeyondBalanceRefusedAffordableRenewed() throws Exception {
         SignedInUser.signIn(9);
-        TopUpGuardianPresenter presenter = new TopUpGuardianPresenter(view.of(TopUpGuardianContract.View.class), 77);
-        int before = server.requests.size();
+        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,"
+                + "\"live\":{\"uid\":77,\"roomid\":77,\"is_open\":true,\"user\":{\"uid\":77,\"nickname\":\"Host77\",\"avatar\":\"\"}},"
+                + "\"self\":{\"uid\":9,\"nickname\":\"User9\",\"gold\":100,"
+                + "\"user_guard\":{\"uid\":9,\"live_uid\":77,\"level\":1,\"guard\":{\"id\":3,\"name\":\"Duke\"}}}}");
+        server.answer("live/guard/list", "{\"ret\":0,\"msg\":\"\",\"list\":[]}");
+        server.answer("guard/list", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"id\":3,\"name\":\"Duke\",\"gold\":50},"
+                + "{\"id\":4,\"name\":\"King\",\"gold\":500}]}");
+        server.answer("user/guard/renew", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":9,\"gold\":50,"
+                + "\"user_guard\":{\"uid\":9,\"live_uid\":77,\"level\":1,\"guard\":{\"id\":3,\"name\":\"Duke\"}}}}");
+        ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
+                RuntimeEnvironment.getApplication(), "rtmp://play/77", 77, "")).setup().get();
+        Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
+        TextView nickname = ui.requireView().findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
+        assertTrue(LocalServer.until(() -> "Host77".equals(nickname.getText().toString())));
 
-        server.answer("user/guard/add", "{\"ret\":1,\"msg\":\"no coins\"}");
-        server.answer("user/guard/renew", "{\"ret\":0,\"msg\":\"\"}");
-        presenter.topUp(3);
-        assertTrue(LocalServer.until(() -> server.asked("user/guard/add")));
-        presenter.renew(3);
-        assertTrue(LocalServer.until(() -> view.calls.contains("bindAdd")));
-        assertEquals(1, view.calls.stream().filter("bindAdd"::equals).count());
-        String renew = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
-        assertTrue(renew.contains("\"live_uid\":77") && renew.contains("\"guard_id\":3") && renew.contains("\"uid\":\"9\""));
-        assertTrue(server.requests.get(before).getPath().endsWith("user/guard/add"));
-        assertFalse(server.requests.get(before).getPath().endsWith("renew"));
+        DialogFragment topUp = openTopUp(activity, ui);
+        RecyclerView tiers = topUp.requireView().findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.until(() -> tiers.getAdapter().getItemCount() == 2));
+        JSONObject list = Sent.last(server, "guard/list", 1);
+        assertEquals(77, list.getInt("live_uid"));
+        tiers.scrollToPosition(1); // the tiers scroll sideways
+        shadowOf(Looper.getMainLooper()).idle();
+        tiers.findViewHolderForAdapterPosition(1).itemView.performClick();
+        topUp.requireView().findViewById(R.id.tvPurchase).performClick();
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.guardian_gold_not_enough), Sent.toast());
+        Sent.settle();
+        assertTrue(Sent.bodies(server, "user/guard/renew").isEmpty());
+
+        Sent.settle(1000); // the badge takes one tap a second
+        topUp = openTopUp(activity, ui);
+        RecyclerView again = topUp.requireView().findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.until(() -> again.getAdapter().getItemCount() == 2));
+        topUp.requireView().findViewById(R.id.tvPurchase).performClick();
+        JSONObject renew = Sent.last(server, "user/guard/renew", 1);
+        assertEquals("9", renew.getString("uid"));
+        assertEquals(77, renew.getInt("live_uid"));
+        assertEquals(3, renew.getInt("guard_id"));
+        assertTrue(LocalServer.until(() -> activity.getSupportFragmentManager().findFragmentByTag("top_up_guardian_dialog") == null));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.purchased), Sent.toast());
+        assertTrue(Sent.bodies(server, "user/guard/add").isEmpty());
+    }
+
+    /** The room's guardian badge opens the guardian list, whose action opens the top-up. */
+    private static DialogFragment openTopUp(ActivityLivePlay activity, Fragment ui) {
+        ui.requireView().findViewById(R.id.viewGuardian).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment guardians = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("guardian_dialog");
+        assertNotNull(guardians);
+        guardians.requireView().findViewById(R.id.tvAction).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ui.getChildFragmentManager().findFragmentByTag("guardian_dialog"));
+        DialogFragment topUp = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("top_up_guardian_dialog");
+        assertNotNull(topUp);
+        return topUp;
     }
 }
