@@ -31,9 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 22 (chat in a live room): in a live opened as a list tap opens it, the chat button opens the chat input;
- * a typed line goes through the text check (user/filter-text) to the room and shows in the room's chat list,
- * and in the danmu tab it goes to live/danmu/send, whose ret 2 refusal shows the server's tip.
+ * Job 22 (chat in a live room): in a live opened as the live list opens it (ActivityLivePlay.createIntent), the
+ * chat button opens the chat input; a typed line goes through the text check (user/filter-text) to the room and
+ * shows in the room's chat list, and in the danmu tab it goes to live/danmu/send, whose ret 2 refusal shows the
+ * server's tip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveChatSendPresenterTest {

@@ -28,9 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 23 (send a gift in a live room): in a live opened as a list tap opens it, the gift button opens the gift
- * panel with the room's gifts; a gift beyond the balance asks for a top-up and sends nothing, one within it goes
- * to live/gift/send for the host and the panel shows the balance the server gives back.
+ * Job 23 (send a gift in a live room): in a live opened as the live list opens it (ActivityLivePlay.createIntent),
+ * the gift button opens the gift panel with the room's gifts; a gift beyond the balance asks for a top-up and
+ * sends nothing, one within it goes to live/gift/send for the host and the panel shows the balance the server
+ * gives back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveGiftPresenterTest {
@@ -49,11 +50,13 @@ public class LiveGiftPresenterTest {
     @Test
     public void giftBeyondBalanceAsksTopUpElseIsSent() throws Exception {
         SignedInUser.signIn(12);
-        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,\"is_talk\":true,"
-                + "\"live\":{\"uid\":300,\"roomid\":300,\"is_open\":true,\"user\":{\"uid\":300,\"nickname\":\"Host300\",\"avatar\":\"\"}},"
-                + "\"gift_tag_list\":[{\"id\":1,\"name\":\"Hot\",\"number_list\":[1,10],\"list\":[{\"id\":9,\"tag_id\":1,\"name\":\"Rose\",\"from_gold\":30,\"is_usable\":true,\"mode\":1},"
+        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,"
+                + "\"live\":{\"uid\":300,\"roomid\":300,\"is_open\":true,"
+                + "\"user\":{\"uid\":300,\"nickname\":\"Host300\",\"avatar\":\"\"}},"
+                + "\"gift_tag_list\":[{\"id\":1,\"name\":\"Hot\",\"number_list\":[1,10],\"list\":["
+                + "{\"id\":9,\"tag_id\":1,\"name\":\"Rose\",\"from_gold\":30,\"is_usable\":true,\"mode\":1},"
                 + "{\"id\":10,\"tag_id\":1,\"name\":\"Car\",\"from_gold\":300,\"is_usable\":true,\"mode\":1}]}],"
-                + "\"self\":{\"uid\":12,\"nickname\":\"User12\",\"gold\":100,\"config\":{\"live_danmu_gold\":10}}}");
+                + "\"self\":{\"uid\":12,\"nickname\":\"User12\",\"gold\":100}}");
         ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
                 RuntimeEnvironment.getApplication(), "rtmp://play/300", 300, "")).setup().get();
         Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
@@ -71,8 +74,9 @@ public class LiveGiftPresenterTest {
         grid.getChildAt(1).performClick();
         send.performClick();
         assertTrue(LocalServer.until(() -> ui.getChildFragmentManager().findFragmentByTag("dialog_tip_sure_cancel") != null));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.coin_not_enough), ((TextView) ((DialogFragment)
-                ui.getChildFragmentManager().findFragmentByTag("dialog_tip_sure_cancel")).requireView().findViewById(R.id.tvTipInfo)).getText().toString());
+        DialogFragment tip = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("dialog_tip_sure_cancel");
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.coin_not_enough),
+                ((TextView) tip.requireView().findViewById(R.id.tvTipInfo)).getText().toString());
 
         server.answer("live/gift/send", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":12,\"gold\":70}}");
         grid.getChildAt(0).performClick();

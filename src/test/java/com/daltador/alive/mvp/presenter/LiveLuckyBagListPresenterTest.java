@@ -29,8 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 28 (lucky bag): a live opened as a list tap opens it shows the room's open lucky bags (live/lucky-bag-list);
- * tapping the bag opens the list, and opening the bag (live/spin-lucky-bag) shows the coins won.
+ * Job 28 (lucky bag): a live opened as the live list opens it (ActivityLivePlay.createIntent) shows the room's
+ * open lucky bags (live/lucky-bag-list); tapping the bag opens the list, and opening the bag (live/spin-lucky-bag)
+ * shows the coins won.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveLuckyBagListPresenterTest {

@@ -23,9 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 21 (watch a live stream): a live opened as a list tap opens it asks live/user/into for the host; an open
- * room shows the host on the screen's top bar, a room the viewer is not let into shows the not-started tip,
- * and leaving tells the server (live/user/exit).
+ * Job 21 (watch a live stream): a live opened as the live list opens it (ActivityLivePlay.createIntent) asks
+ * live/user/into for the host; an open room shows the host on the screen's top bar, a room the viewer is not let
+ * into shows the not-started tip, and leaving tells the server (live/user/exit).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePlayPresenterTest {

@@ -30,9 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 24 (user card, follow): in a live opened as a list tap opens it, tapping the host's avatar opens the user
- * card, filled from user/info; its follow button follows the host (user/follow/add) and shows it followed,
- * and an unfollow the server refuses (user/follow/del) leaves it followed.
+ * Job 24 (user card, follow): in a live opened as the live list opens it (ActivityLivePlay.createIntent), tapping
+ * the host's avatar opens the user card, filled from user/info; its follow button follows the host
+ * (user/follow/add) and shows it followed, and an unfollow the server refuses (user/follow/del) leaves it
+ * followed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveUserInfoPresenterTest {

@@ -31,9 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 27 (accept a mic invite): in a live opened as a list tap opens it, the host's voice-mic invite (an IM notice
- * of type 200 to the viewer) shows the invite with the host's name; accepting sends live/voice/invite/agree, and
- * the invite closes only once the server agrees.
+ * Job 27 (accept a mic invite): in a live opened as the live list opens it (ActivityLivePlay.createIntent), the
+ * host's voice-mic invite (an IM notice of type 200 to the viewer) shows the invite with the host's name;
+ * accepting sends live/voice/invite/agree, and the invite closes only once the server agrees.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MicInvitePresenterTest {

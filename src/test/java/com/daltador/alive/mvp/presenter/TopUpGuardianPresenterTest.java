@@ -29,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 26 (guardian): a viewer who guards the host opens the guardian list from the room's guardian badge and
- * from it the guardian top-up (options from guard/list); a tier beyond the balance is refused on the screen
- * with nothing sent, and an affordable one renews the guard (user/guard/renew), says so and closes.
+ * Job 26 (guardian): a viewer who guards the host opens the guardian list from the room's guardian badge and from
+ * it the guardian top-up (options from guard/list); a tier beyond the balance is refused on the screen with
+ * nothing sent, and an affordable one renews the guard (user/guard/renew), says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopUpGuardianPresenterTest {
