@@ -593,7 +593,7 @@ public class LiveModule extends EmptyModule {
     public static class GiftTagListBean {
 
         private int id;
-        private List<ChatRoomGiftInfo> list;
+        private List<ListBean> list;
         private boolean is_tip;
         private boolean is_customize;
         private boolean is_gift_number;
@@ -638,218 +638,26 @@ public class LiveModule extends EmptyModule {
             return name;
         }
 
-        public static class ListBean implements ILiveGift {
+        /**
+         * A gift of a tag: the gift pages pass on ChatRoomGiftInfo entries only, and the pack guide gift is added
+         * here with is_pack and is_batch set.
+         */
+        public static class ListBean extends ChatRoomGiftInfo {
 
-            private int free_number;
             private boolean is_pack;
-            private int id;
-            private String name;
-            private String image;
-            private String mark;
-            private int mode;
-            private int tag_id;
-            private int type;
-            private boolean is_batch;
-            private boolean is_combo;
-            private int combo_countdown;
-            private boolean select;
-            private String icon;
-            private String path;
-            private int fans_lv_from;
-            private int from_exp;
-            private int to_credits;
-            private int from_gold;
-            private int select_num;
-            private boolean is_usable;
-            private int to_gold;
-            private int user_lv_from;
-            private boolean pack;
-            private int batch_countdown;
-            private boolean is_noble;
-            private List<Integer> number_list;
-
-            public int getFree_number() {
-                return free_number;
-            }
-
-            public void setFree_number(int free_number) {
-                this.free_number = free_number;
-            }
+            private transient boolean batch;
 
             public void setIs_pack(boolean is_pack) {
                 this.is_pack = is_pack;
             }
 
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
-
-            public String getImage() {
-                return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
-            }
-
-            public String getMark() {
-                return mark;
-            }
-
-            public void setMark(String mark) {
-                this.mark = mark;
-            }
-
-            public int getMode() {
-                return mode;
-            }
-
-            public void setMode(int mode) {
-                this.mode = mode;
-            }
-
-            public int getTag_id() {
-                return tag_id;
-            }
-
-            public void setTag_id(int tag_id) {
-                this.tag_id = tag_id;
-            }
-
-            public int getType() {
-                return type;
-            }
-
-            public void setType(int type) {
-                this.type = type;
-            }
-
+            @Override
             public boolean isIs_batch() {
-                return is_batch;
+                return batch || super.isIs_batch();
             }
 
             public void setIs_batch(boolean is_batch) {
-                this.is_batch = is_batch;
-            }
-
-            public boolean isIs_combo() {
-                return is_combo;
-            }
-
-            public void setIs_combo(boolean is_combo) {
-                this.is_combo = is_combo;
-            }
-
-            public int getCombo_countdown() {
-                return combo_countdown;
-            }
-
-            public void setCombo_countdown(int combo_countdown) {
-                this.combo_countdown = combo_countdown;
-            }
-
-            public boolean isSelect() {
-                return select;
-            }
-
-            public void setSelect(boolean select) {
-                this.select = select;
-            }
-
-            public String getIcon() {
-                return icon;
-            }
-
-            public void setIcon(String icon) {
-                this.icon = icon;
-            }
-
-            public String getPath() {
-                return path;
-            }
-
-            public int getFans_lv_from() {
-                return fans_lv_from;
-            }
-
-            public int getFrom_exp() {
-                return from_exp;
-            }
-
-            public void setFrom_exp(int from_exp) {
-                this.from_exp = from_exp;
-            }
-
-            public int getTo_credits() {
-                return to_credits;
-            }
-
-            public void setTo_credits(int to_credits) {
-                this.to_credits = to_credits;
-            }
-
-            public int getFrom_gold() {
-                return from_gold;
-            }
-
-            public void setFrom_gold(int from_gold) {
-                this.from_gold = from_gold;
-            }
-
-            public int getSelect_num() {
-                return select_num;
-            }
-
-            public void setSelect_num(int select_num) {
-                this.select_num = select_num;
-            }
-
-            public boolean isIs_usable() {
-                return is_usable;
-            }
-
-            public void setIs_usable(boolean is_usable) {
-                this.is_usable = is_usable;
-            }
-
-            public int getTo_gold() {
-                return to_gold;
-            }
-
-            public void setTo_gold(int to_gold) {
-                this.to_gold = to_gold;
-            }
-
-            public int getUser_lv_from() {
-                return user_lv_from;
-            }
-
-            public boolean isPack() {
-                return pack;
-            }
-
-            public int getBatch_countdown() {
-                return batch_countdown;
-            }
-
-            public boolean isIs_noble() {
-                return is_noble;
-            }
-
-            public List<Integer> getNumber_list() {
-                return number_list;
+                this.batch = is_batch;
             }
         }
     }
