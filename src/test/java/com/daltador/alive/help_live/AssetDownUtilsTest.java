@@ -59,10 +59,9 @@ public class AssetDownUtilsTest {
         assertEquals(3, AssetDownUtils.AssetConfig.getInstance().getInt("assert_version-2-9", 0));
 
         AssetDownUtils.getAssetList(RuntimeEnvironment.getApplication(), "8701");
-        assertTrue(LocalServer.until(() -> server.requests.stream()
-                .filter(r -> r.getPath().endsWith("asset/list")).count() == 2));
+        assertTrue(LocalServer.until(() -> Sent.texts(server, "asset/list").size() == 2));
         Sent.settle();
-        assertEquals(1, server.requests.stream().filter(r -> r.getPath().endsWith("assets/r9.zip")).count());
+        assertEquals(1, Sent.texts(server, "assets/r9.zip").size());
     }
 
     @Test
