@@ -1,25 +1,30 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 
-import com.daltador.alive.mvp.contract.FaceCertificationContract;
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityFaceCertification;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.concurrent.atomic.AtomicInteger;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * Job 81: on return from the face check the result is verified with the server once, and success reaches the screen.
+ * Job 81: the certification screen asks for both name and ID number; when the face check comes back passed, the
+ * result is verified with the server, and its success is shown and closes the screen (a failed check sends nothing).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FaceCertificationPresenterTest {
@@ -36,32 +41,26 @@ public class FaceCertificationPresenterTest {
     }
 
     @Test
-    public void verifiesOnceOnResume() throws Exception {
-        AtomicInteger verified = new AtomicInteger();
-        FaceCertificationPresenter presenter = new FaceCertificationPresenter(new FaceCertificationContract.View() {
-            @Override
-            public void setPresenter(FaceCertificationContract.Presenter p) {
-            }
-
-            @Override
-            public void onVerifySuccess() {
-                verified.incrementAndGet();
-            }
-
-            @Override
-            public Activity getActivity() {
-                return null;
-            }
-        }, SignedInUser.signIn(511));
+    public void passedCheckIsVerifiedAndCloses() throws Exception {
+        SignedInUser.signIn(511);
         server.answer("user/face/verify", "{\"ret\":0,\"msg\":\"\"}");
+        ActivityController<ActivityFaceCertification> controller = Robolectric.buildActivity(
+                ActivityFaceCertification.class,
+                ActivityFaceCertification.createIntent(RuntimeEnvironment.getApplication())).setup();
+        ActivityFaceCertification activity = controller.get();
 
-        presenter.onResume();
-        presenter.setWaitForResult(true);
-        presenter.onResume();
-        presenter.onResume();
-        assertEquals("511", Sent.last(server, "user/face/verify", 1).getString("uid"));
-        assertTrue(LocalServer.until(() -> verified.get() == 1));
+        activity.findViewById(R.id.tv_send).performClick();
+        assertEquals(activity.getString(R.string.certification_not_complete), Sent.toast());
+
+        Intent result = ActivityFaceCertification.createIntent(activity);
+        controller.newIntent(result.setData(Uri.parse("alive://certify?queryResult=false")));
         Sent.settle();
+        assertFalse(server.asked("user/face/verify"));
+
+        controller.newIntent(result.setData(Uri.parse("alive://certify?queryResult=true")));
+        assertEquals("511", Sent.last(server, "user/face/verify", 1).getString("uid"));
+        assertTrue(LocalServer.until(() -> activity.getString(R.string.verified_successed).equals(Sent.toast())));
+        assertTrue(activity.isFinishing());
         assertEquals(1, Sent.bodies(server, "user/face/verify").size());
     }
 }

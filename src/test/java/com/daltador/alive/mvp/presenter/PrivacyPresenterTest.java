@@ -1,32 +1,32 @@
 package com.daltador.alive.mvp.presenter;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.daltador.alive.common.retrofit.module.BaseModule;
-import com.daltador.alive.mvp.contract.PrivacyContract;
+import android.widget.CheckBox;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityPrivacy;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 82: each privacy switch sends its own setting key, and the switch is kept only when the server accepts it.
+ * Job 82: the privacy screen shows the user's stored switches; each switch sends its own setting key, and a
+ * switch the server refuses stays as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final List<String> saved = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -39,33 +39,28 @@ public class PrivacyPresenterTest {
     }
 
     @Test
-    public void switchSendsItsKeyAndKeepsOnlySuccess() throws Exception {
-        PrivacyPresenter presenter = new PrivacyPresenter(new PrivacyContract.View() {
-            @Override
-            public void setPresenter(PrivacyContract.Presenter p) {
-            }
-
-            @Override
-            public void settingSuccess(int index, boolean isChecked) {
-                saved.add(index + ":" + isChecked);
-            }
-
-            @Override
-            public <T extends BaseModule> void bindSelf(T t) {
-            }
-        }, SignedInUser.signIn(510));
+    public void switchesShowAndSaveOnlyWhatServerAccepts() throws Exception {
+        SignedInUser.signIn(510);
+        server.answer("user/self", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":510,\"nickname\":\"User510\","
+                + "\"setting\":{\"uid\":510,\"is_city\":true,\"is_stealthy\":false,\"is_disturb\":false}}}");
+        ActivityPrivacy activity = Robolectric.buildActivity(ActivityPrivacy.class,
+                ActivityPrivacy.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.cbLocation) != null));
+        CheckBox location = activity.findViewById(R.id.cbLocation);
+        CheckBox online = activity.findViewById(R.id.cbOnline);
+        assertTrue(location.isChecked());
+        assertFalse(online.isChecked());
 
         server.answer("user/setting/edit", "{\"ret\":1,\"msg\":\"vip only\"}");
-        presenter.setting(2, true);
+        online.performClick();
         JSONObject stealthy = Sent.last(server, "user/setting/edit", 1);
         assertTrue(stealthy.getBoolean("is_stealthy"));
         assertFalse(stealthy.has("is_city"));
-        assertTrue(saved.isEmpty());
+        assertFalse(online.isChecked());
 
         server.answer("user/setting/edit", "{\"ret\":0,\"msg\":\"\"}");
-        presenter.setting(3, false);
-        assertFalse(Sent.last(server, "user/setting/edit", 2).getBoolean("is_disturb"));
-        assertTrue(LocalServer.until(() -> !saved.isEmpty()));
-        assertEquals("3:false", saved.get(0));
+        location.performClick();
+        assertFalse(Sent.last(server, "user/setting/edit", 2).getBoolean("is_city"));
+        assertFalse(location.isChecked());
     }
 }
