@@ -2,31 +2,54 @@ package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.daltador.alive.common.retrofit.module.UserNobleModule;
-import com.daltador.alive.mvp.contract.NobleTopUpContract;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityNobleCenter;
+import com.daltador.alive.ui.fragments.FragmentNobleItem;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.time.Duration;
 
 /**
- * Job 68: buying a noble title sends the room context by the sign of whereId and reports only a successful answer.
+ * Job 68: the noble centre, opened from a party room's user list, shows each title the server offers; a title not
+ * held offers "Activate", whose dialog buys the chosen term for the party room. A refused purchase leaves the page
+ * as it was; a bought title turns the page to its valid period and "Renew".
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class NobleTopUpPresenterTest {
+    private static final String TITLES = "{\"ret\":0,\"msg\":\"\",\"list\":["
+            + "{\"id\":1,\"name\":\"Knight\",\"ico\":\"\",\"privilege_list\":["
+            + "{\"id\":\"1\",\"title\":\"Noble badge\",\"is_available\":true},"
+            + "{\"id\":\"2\",\"title\":\"Free danmu\",\"is_available\":false}],"
+            + "\"rate_list\":[{\"id\":11,\"gold\":3000,\"indate\":\"30\",\"is_default\":true},"
+            + "{\"id\":12,\"gold\":8000,\"indate\":\"90\",\"send_gold\":500,\"send\":\"500 coins back\"}]},"
+            + "{\"id\":2,\"name\":\"Duke\",\"ico\":\"\",\"privilege_list\":["
+            + "{\"id\":\"1\",\"title\":\"Noble badge\",\"is_available\":true}],"
+            + "\"rate_list\":[{\"id\":21,\"gold\":12000,\"indate\":\"30\",\"is_default\":true}]}]}";
     private final LocalServer server = new LocalServer();
-    private final List<String> bound = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -39,34 +62,67 @@ public class NobleTopUpPresenterTest {
     }
 
     @Test
-    public void addSendsContextAndBindsOnlySuccess() throws Exception {
-        NobleTopUpPresenter presenter = new NobleTopUpPresenter(new NobleTopUpContract.View() {
-            @Override
-            public void setPresenter(NobleTopUpContract.Presenter p) {
-            }
+    public void titleBoughtForThePartyRoom() throws Exception {
+        SignedInUser.signIn(501);
+        server.answer("user/noble/list", "{\"ret\":0,\"msg\":\"\",\"list\":[]}");
+        server.answer("user/self", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":501,\"nickname\":\"User501\",\"gold\":20000}}");
+        server.answer("noble/list", TITLES);
+        ActivityNobleCenter activity = Robolectric.buildActivity(ActivityNobleCenter.class,
+                ActivityNobleCenter.createIntent(RuntimeEnvironment.getApplication(), -42)).setup().get();
+        FragmentNobleItem[] page = {null};
+        // The centre sets up its pages a quarter second after the titles arrive.
+        assertTrue(LocalServer.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return (page[0] = page(activity.getSupportFragmentManager(), "Knight")) != null;
+        }));
+        assertEquals(activity.getString(R.string.not_activated), text(page[0], R.id.tvExpire));
+        assertEquals(activity.getString(R.string.noble_top_up_tip, "Knight", "3000.0", "30"), text(page[0], R.id.tvNoble));
+        assertEquals(activity.getString(R.string.activate), text(page[0], R.id.tvNobleTopUp));
 
-            @Override
-            public void bindAdd(UserNobleModule bean, String payType, int type) {
-                bound.add(payType + ":" + type);
-            }
-        }, SignedInUser.signIn(501));
+        page[0].getView().findViewById(R.id.tvNobleTopUp).performClick();
+        DialogFragment[] dialog = {null};
+        assertTrue(LocalServer.until(() -> (dialog[0] = (DialogFragment) page[0].getChildFragmentManager()
+                .findFragmentByTag("dialog_noble_top_up")) != null && dialog[0].getDialog() != null));
+        assertEquals("Knight", ((TextView) dialog[0].getDialog().findViewById(R.id.tvNoble)).getText().toString());
 
-        server.answer("user/noble/add", "{\"ret\":0,\"msg\":\"\"}");
-        presenter.add(3, "party", -42, 100);
-        assertTrue(LocalServer.until(() -> !bound.isEmpty()));
-        assertEquals("party:100", bound.get(0));
-        JSONObject sent = new JSONObject(server.requests.get(server.requests.size() - 1).getBody().clone().readUtf8());
+        server.answer("user/noble/add", "{\"ret\":1,\"msg\":\"no gold\"}");
+        dialog[0].getDialog().findViewById(R.id.tvPurchase).performClick();
+        JSONObject sent = Sent.last(server, "user/noble/add", 1);
         assertEquals("501", sent.getString("uid"));
+        assertEquals(11, sent.getInt("id"));
         assertEquals(42, sent.getInt("party_id"));
         assertFalse(sent.has("live_uid"));
+        assertTrue(dialog[0].isAdded());
+        assertEquals(activity.getString(R.string.activate), text(page[0], R.id.tvNobleTopUp));
 
-        int asked = server.requests.size();
-        server.answer("user/noble/add", "{\"ret\":1,\"msg\":\"no gold\"}");
-        presenter.add(3, "live", 7, 100);
-        assertTrue(LocalServer.until(() -> server.requests.size() > asked));
-        Sent.settle();
-        JSONObject live = new JSONObject(server.requests.get(asked).getBody().clone().readUtf8());
-        assertEquals(7, live.getInt("live_uid"));
-        assertEquals(1, bound.size());
+        server.answer("user/noble/add", "{\"ret\":0,\"msg\":\"\",\"data\":{\"id\":5,\"uid\":501,\"noble_id\":1,"
+                + "\"is_use\":true,\"expire\":\"2027-02-01\",\"noble\":{\"id\":1,\"name\":\"Knight\"}}}");
+        dialog[0].getDialog().findViewById(R.id.tvPurchase).performClick();
+        Sent.last(server, "user/noble/add", 2);
+        assertTrue(LocalServer.until(() -> activity.getString(R.string.renew).equals(text(page[0], R.id.tvNobleTopUp))));
+        assertEquals(activity.getString(R.string.valid_period, "2027-02-01"), text(page[0], R.id.tvExpire));
+        assertEquals(activity.getString(R.string.renew_noble_format, "Knight"), text(page[0], R.id.tvNoble));
+        assertFalse(dialog[0].isAdded());
+    }
+
+    /** The page of the title with that name, searched through the fragments the screen holds. */
+    private static FragmentNobleItem page(FragmentManager manager, String name) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (fragment instanceof FragmentNobleItem && fragment.getView() != null
+                    && text(fragment, R.id.tvNoble).contains(name)) {
+                return (FragmentNobleItem) fragment;
+            }
+            FragmentNobleItem found = fragment.isAdded() ? page(fragment.getChildFragmentManager(), name) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String text(Fragment fragment, int id) {
+        TextView view = fragment.getView().findViewById(id);
+        assertNotNull(view);
+        return view.getText().toString();
     }
 }

@@ -1,19 +1,25 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
-import com.daltador.alive.common.retrofit.module.BaseModule;
-import com.daltador.alive.common.retrofit.module.RechargeListModule;
-import com.daltador.alive.mvp.contract.RechargeContract;
+import com.daltador.alive.R;
+import com.daltador.alive.entities.profile.IHPAccount;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivitySettings;
+import com.daltador.alive.ui.fragments.live.FragmentRecharge;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -22,21 +28,36 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 65: a refused order shows the server's message, and only a purchased (not pending) Play purchase
- * goes to the server for verification with its signature.
+ * Job 65: the recharge screen shows the balance and the server's coin packs; the pack chosen is ordered, a refused
+ * order shows the server's message, and with Play billing answering unpaid no purchase goes through. A purchase
+ * that Play reports is verified with the server only when purchased (not pending), with its signature.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargePresenterTest {
+    private static final String LIST = "{\"ret\":0,\"msg\":\"\",\"list\":["
+            + "{\"id\":\"11\",\"product_id\":\"coins_1000\",\"gold\":\"1000\",\"prize\":\"$0.99\",\"currency\":\"USD\"},"
+            + "{\"id\":\"12\",\"product_id\":\"coins_5500\",\"gold\":\"5500\",\"prize\":\"$4.99\",\"currency\":\"USD\"}],"
+            + "\"bar\":[]}";
     private final LocalServer server = new LocalServer();
+    private IHPAccount account;
+    private FragmentRecharge screen;
 
     @Before
     public void setUp() throws Exception {
         server.start();
+        account = SignedInUser.signIn(502);
+        server.answer("user/self", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":502,\"nickname\":\"User502\",\"gold\":3500}}");
+        server.answer("recharge/list", LIST);
+        ActivitySettings activity = Robolectric.buildActivity(ActivitySettings.class,
+                ActivitySettings.createOpenTransactionSettingsIntent(RuntimeEnvironment.getApplication())).setup().get();
+        assertTrue(LocalServer.until(() -> (screen = recharge(activity)) != null && screen.getView() != null));
     }
 
     @After
@@ -45,40 +66,36 @@ public class RechargePresenterTest {
     }
 
     @Test
-    public void refusedOrderToastsAndOnlyPurchasedIsVerified() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RechargePresenter presenter = new RechargePresenter(new RechargeContract.View() {
-            @Override
-            public void setPresenter(RechargeContract.Presenter p) {
-            }
-
-            @Override
-            public void bindList(List<RechargeListModule.ListBean> module) {
-            }
-
-            @Override
-            public Activity getActivity() {
-                return activity;
-            }
-
-            @Override
-            public <T extends BaseModule> void bingSelf(T module) {
-            }
-
-            @Override
-            public <T extends BaseModule> void bingList(T rechargeListModule) {
-            }
-        }, SignedInUser.signIn(502));
-        presenter.subscribe();
+    public void packsShownAndOrderedButNothingPaid() throws Exception {
+        TextView gold = screen.getView().findViewById(R.id.tvGold);
+        RecyclerView list = screen.getView().findViewById(R.id.recycler_view);
+        assertTrue(LocalServer.until(() -> "3,500".contentEquals(gold.getText()) && rows(list).size() == 2));
+        assertEquals(Arrays.asList("1,000 $0.99", "5,500 $4.99"), rows(list));
 
         server.answer("recharge/create-order-common", "{\"ret\":1,\"msg\":\"order closed\"}");
-        presenter.createOrder("coins_100", "9");
-        assertTrue(LocalServer.until(() -> "order closed".equals(Sent.toast())));
+        list.getChildAt(1).performClick();
+        screen.getView().findViewById(R.id.viewRecharge).performClick();
+        JSONObject order = Sent.last(server, "recharge/create-order-common", 1);
+        assertEquals("12", order.getString("rechargeId"));
+        assertEquals("502", order.getString("uid"));
+        assertEquals("order closed", Sent.toast());
 
+        server.answer("recharge/create-order-common", "{\"ret\":0,\"msg\":\"\",\"data\":\"order-7\"}");
+        screen.getView().findViewById(R.id.viewRecharge).performClick();
+        Sent.last(server, "recharge/create-order-common", 2);
+        Sent.settle();
+        assertFalse(server.asked("recharge/pay/google"));
+        assertFalse(screen.getString(R.string.recharge_successful).equals(Sent.toast()));
+        assertEquals("3,500", gold.getText().toString());
+    }
+
+    @Test
+    public void onlyPurchasedIsVerified() throws Exception {
+        RechargePresenter presenter = new RechargePresenter(screen, account);
         server.answer("recharge/pay/google", "{\"ret\":1,\"msg\":\"bad signature\"}");
-        Purchase pending = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"coins_100\",\"purchaseState\":4,"
+        Purchase pending = new Purchase("{\"orderId\":\"GPA.1\",\"productId\":\"coins_1000\",\"purchaseState\":4,"
                 + "\"purchaseToken\":\"t1\"}", "sig-pending");
-        Purchase bought = new Purchase("{\"orderId\":\"GPA.2\",\"productId\":\"coins_100\",\"purchaseState\":0,"
+        Purchase bought = new Purchase("{\"orderId\":\"GPA.2\",\"productId\":\"coins_1000\",\"purchaseState\":0,"
                 + "\"purchaseToken\":\"t2\"}", "sig-bought");
         presenter.onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(BillingClient.BillingResponseCode.OK)
                 .build(), Arrays.asList(pending, bought));
@@ -87,6 +104,29 @@ public class RechargePresenterTest {
         assertEquals(1, verified.size());
         assertEquals("sig-bought", verified.get(0).getString("signature"));
         assertEquals("502", verified.get(0).getString("uid"));
-        presenter.unsubscribe();
+        assertFalse(screen.getString(R.string.recharge_successful).equals(Sent.toast()));
+    }
+
+    private static FragmentRecharge recharge(ActivitySettings activity) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FragmentRecharge) {
+                return (FragmentRecharge) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** Each pack shown as "coins price". */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 2000);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            rows.add(((TextView) row.findViewById(R.id.tvGold)).getText() + " "
+                    + ((TextView) row.findViewById(R.id.tvRmb)).getText());
+        }
+        return rows;
     }
 }
