@@ -5,33 +5,35 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.daltador.alive.common.retrofit.module.EmptyModule;
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
-import com.daltador.alive.ui.personal_center.mvp.contract.PersonalSettingPasswodContract;
-
-import okhttp3.RequestBody;
+import com.daltador.alive.ui.personal_center.ui.activities.ActivitySetting;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 80: a password change goes out only when the form checks pass, with both passwords RSA-encrypted,
- * and the server's answer is shown.
+ * Job 80: the change-password screen shows the user's ID, refuses a new password outside 6..20 characters without
+ * sending it, sends both passwords RSA-encrypted, and shows the server's answer: a refusal as "does not match our
+ * records", a success as "change successful".
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingPasswordPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final List<EmptyModule> shown = new ArrayList<>();
-    private String[] form;
 
     @Before
     public void setUp() throws Exception {
@@ -44,50 +46,49 @@ public class PersonalSettingPasswordPresenterTest {
     }
 
     @Test
-    public void changeIsEncryptedAndNeedsValidForm() throws Exception {
-        PersonalSettingPasswordPresenter presenter = new PersonalSettingPasswordPresenter(
-                new PersonalSettingPasswodContract.View() {
-                    @Override
-                    public void setPresenter(PersonalSettingPasswodContract.Presenter p) {
-                    }
+    public void changeIsCheckedEncryptedAndAnswered() throws Exception {
+        SignedInUser.signIn(512);
+        Activity activity = Robolectric.buildActivity(ActivitySetting.class,
+                ActivitySetting.createOpenSettingsPasswordIntent(RuntimeEnvironment.getApplication(), false)).setup().get();
+        assertEquals("ID: 512", ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(activity.getString(R.string.personal_settings_change_password),
+                ((TextView) activity.findViewById(R.id.tvTopTitle)).getText().toString());
 
-                    @Override
-                    public void bindSetPassword(EmptyModule model) {
-                    }
-
-                    @Override
-                    public void progress(boolean show) {
-                    }
-
-                    @Override
-                    public void exitFragment() {
-                    }
-
-                    @Override
-                    public String[] checkPassword() {
-                        return form;
-                    }
-
-                    @Override
-                    public void showDialog(RequestBody data, EmptyModule model) {
-                        shown.add(model);
-                    }
-                }, SignedInUser.signIn(512));
-        server.answer("user/password/edit", "{\"ret\":1,\"msg\":\"wrong old password\"}");
-
-        form = null;
-        presenter.confirmPassword();
+        type(activity, R.id.oldPwd, "oldSecret1");
+        type(activity, R.id.newPwd, "abc");
+        type(activity, R.id.confirmPwd, "abc");
+        activity.findViewById(R.id.tvConfirmPwd).performClick();
+        assertEquals(activity.getString(R.string.password_must_be_6_and_20), Sent.toast());
         Sent.settle();
-        assertTrue(Sent.bodies(server, "user/password/edit").isEmpty());
+        assertFalse(server.asked("user/password/edit"));
 
-        form = new String[]{"oldSecret1", "newSecret2"};
-        presenter.confirmPassword();
+        server.answer("user/password/edit", "{\"ret\":1,\"msg\":\"wrong old password\"}");
+        type(activity, R.id.newPwd, "newSecret2");
+        type(activity, R.id.confirmPwd, "newSecret2");
+        activity.findViewById(R.id.tvConfirmPwd).performClick();
         JSONObject sent = Sent.last(server, "user/password/edit", 1);
+        assertEquals("512", sent.getString("uid"));
         assertFalse(sent.getString("new_password").isEmpty());
         assertNotEquals("newSecret2", sent.getString("new_password"));
         assertNotEquals("oldSecret1", sent.getString("old_password"));
-        assertEquals("512", sent.getString("uid"));
-        assertTrue(LocalServer.until(() -> !shown.isEmpty()));
-        assertEquals("wrong old password", shown.get(0).getMsg());
+        assertEquals(activity.getString(R.string.the_password_you_entered_does_not_match_our_records), message());
+
+        server.answer("user/password/edit", "{\"ret\":0,\"msg\":\"\"}");
+        ShadowDialog.getLatestDialog().dismiss();
+        activity.findViewById(R.id.tvConfirmPwd).performClick();
+        Sent.last(server, "user/password/edit", 2);
+        assertTrue(LocalServer.until(() ->
+                activity.getString(R.string.about_password_change_successful).equals(message())));
+    }
+
+    private static void type(Activity activity, int item, String text) {
+        ((EditText) activity.findViewById(item).findViewById(R.id.etPwd)).setText(text);
+    }
+
+    /** The message of the alert the screen shows last. */
+    private static String message() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView message = dialog == null ? null : dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 }
