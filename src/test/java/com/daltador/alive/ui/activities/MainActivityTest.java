@@ -27,18 +27,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The main screen's tabs (jobs 15, 43, 51 and 71): a signed-in user gets MainActivity from the splash,
- * taps a tab's button, and the tab shows what the server answers for it. The screen is tall, so that
- * every row of a list is laid out.
+ * taps a tab's button, and the tab shows what the server answers for it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w320dp-h3000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
     private static final int UID = 31;
     private final LocalServer server = new LocalServer();
