@@ -1,0 +1,98 @@
+package com.daltador.alive.ui.activities;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.daltador.alive.R;
+import com.daltador.alive.testing.LocalServer;
+import com.daltador.alive.testing.Sent;
+import com.daltador.alive.testing.SignedInUser;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job 77 (find and join a club): the club list shows the recommended clubs; tapping one opens its detail
+ * page, which shows the club and, to a user without a club, its Join button; Join opens the apply form,
+ * where the typed invite code is sent as a join application (type 1) and the form turns to the pending view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivityClubListTest {
+    private final LocalServer server = new LocalServer();
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    @Test
+    public void findClubOpenItAndApply() throws Exception {
+        SignedInUser.signIn(508);
+        ActivityClubList list = Robolectric.buildActivity(ActivityClubList.class, ActivityClubList.createIntent(app)).setup().get();
+        RecyclerView clubs = list.findViewById(R.id.recyclerView);
+        assertTrue(LocalServer.until(() -> "Chess Friends".equals(text(laidOut(clubs), 1, R.id.tvNickname))));
+        assertEquals("Night Singers", text(clubs, 0, R.id.tvNickname));
+
+        shadowOf(app).clearNextStartedActivities();
+        clubs.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityClubDetailInfo.class.getName(), next.getComponent().getClassName());
+
+        server.answer("user/family/info", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":31,\"uid\":20031,\"name\":\"Night Singers\","
+                + "\"notice\":\"Sing with us every evening\",\"sum_fans\":40,\"ranking\":3},\"self\":{\"uid\":508,\"parent_uid\":0}}");
+        ActivityClubDetailInfo detail = Robolectric.buildActivity(ActivityClubDetailInfo.class, next).setup().get();
+        assertTrue(LocalServer.until(() -> "Night Singers".equals(((TextView) detail.findViewById(R.id.tvName)).getText().toString())));
+        assertEquals(31, Sent.last(server, "user/family/info", 1).getInt("id"));
+        View join = detail.findViewById(R.id.viewJoin);
+        assertEquals(View.VISIBLE, join.getVisibility());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.viewAction).getVisibility());
+
+        join.performClick();
+        next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityAddClub.class.getName(), next.getComponent().getClassName());
+        ActivityAddClub form = Robolectric.buildActivity(ActivityAddClub.class, next).setup().get();
+        server.answer("user/family/apply/add", "{\"ret\":0,\"msg\":\"\",\"family_name\":\"Night Singers\",\"family_apply_id\":5}");
+        ((EditText) form.findViewById(R.id.editTextClubCode)).setText("NS31");
+        form.findViewById(R.id.btnJoinClub).performClick();
+        JSONObject sent = Sent.last(server, "user/family/apply/add", 1);
+        assertEquals("NS31", sent.getString("invite_code"));
+        assertEquals(1, sent.getInt("type"));
+        assertTrue(LocalServer.until(() -> form.findViewById(R.id.llAuditClub).getVisibility() == View.VISIBLE));
+        assertTrue(((TextView) form.findViewById(R.id.clubName)).getText().toString().endsWith(":Night Singers"));
+    }
+
+    /** The text of a view in a row of the list, or null while the row is not there. */
+    private static String text(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
+        return row == null ? null : ((TextView) row.itemView.findViewById(id)).getText().toString();
+    }
+
+    /** The list measured and laid out so that its rows exist. */
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list;
+    }
+}
