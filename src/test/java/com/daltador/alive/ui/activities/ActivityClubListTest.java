@@ -1,10 +1,13 @@
 package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -25,11 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 77 (find and join a club): the club list shows the recommended clubs; tapping one opens its detail
  * page, which shows the club and, to a user without a club, its Join button; Join opens the apply form,
- * where the typed invite code is sent as a join application (type 1) and the form turns to the pending view.
+ * where the typed invite code is sent as a join application (type 1) and the form turns to the pending view. A member
+ * leaves from the same page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityClubListTest {
@@ -80,6 +86,45 @@ public class ActivityClubListTest {
         assertEquals(1, sent.getInt("type"));
         assertTrue(LocalServer.until(() -> form.findViewById(R.id.llAuditClub).getVisibility() == View.VISIBLE));
         assertTrue(((TextView) form.findViewById(R.id.clubName)).getText().toString().endsWith(":Night Singers"));
+    }
+
+    /**
+     * A member leaves from the club's detail page: its action menu's exit item, confirmed, sends a leave application
+     * (type 2, no application id); the page reloads the club only when the server accepts it.
+     */
+    @Test
+    public void memberLeavesOnlyWhenAccepted() throws Exception {
+        SignedInUser.signIn(508);
+        server.answer("user/family/info", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":31,\"uid\":20031,\"name\":\"Night Singers\"},"
+                + "\"self\":{\"uid\":508,\"parent_uid\":20031}}");
+        ActivityClubDetailInfo detail = Robolectric.buildActivity(ActivityClubDetailInfo.class,
+                ActivityClubDetailInfo.createIntent(app, 31, "20031")).setup().get();
+        assertTrue(LocalServer.until(() -> detail.findViewById(R.id.viewAction).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, detail.findViewById(R.id.viewJoin).getVisibility());
+
+        server.answer("user/family/apply/add", "{\"ret\":1,\"msg\":\"not now\"}");
+        leave(detail);
+        JSONObject sent = Sent.last(server, "user/family/apply/add", 1);
+        assertEquals(2, sent.getInt("type"));
+        assertEquals(31, sent.getInt("family_id"));
+        assertFalse(sent.has("id"));
+        int loads = Sent.texts(server, "user/family/info").size();
+        Sent.settle();
+        assertEquals(loads, Sent.texts(server, "user/family/info").size());
+
+        server.answer("user/family/apply/add", "{\"ret\":0,\"msg\":\"\"}");
+        leave(detail);
+        Sent.last(server, "user/family/apply/add", 2);
+        assertTrue(LocalServer.until(() -> Sent.texts(server, "user/family/info").size() > loads));
+    }
+
+    /** Taps the action button, the menu's exit item and the confirmation's yes. */
+    private static void leave(ActivityClubDetailInfo detail) {
+        detail.findViewById(R.id.viewAction).performClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertEquals("Club logout", ((TextView) menu.findViewById(R.id.item2).findViewById(R.id.txt)).getText().toString());
+        menu.findViewById(R.id.item2).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** The text of a view in a row of the list, or null while the row is not there. */
