@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
  * Job 40 (streamer earnings): the streams center, opened as Me opens it for a streamer (role 1), shows the
  * streamer's month earnings (user/earning/statis); its live tab lists the sessions of the day
  * (user/earning/income/record, page 1, for the signed-in streamer) under their totals, and tapping a session
- * opens its details.
+ * opens its details; the exchange entry opens the earnings screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityStreamsCenterTest {
@@ -79,6 +79,9 @@ public class ActivityStreamsCenterTest {
         assertEquals(ActivitySingleLiveDetails.class.getName(), next.getComponent().getClassName());
         assertEquals(9102, next.getIntExtra("sId", 0));
         assertEquals("2026-01-06 19:00:00", next.getStringExtra("DateFrom"));
+
+        activity.findViewById(R.id.tvExchange).performClick();
+        assertEquals(ActivityEarnings.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The live tab's view (ViewPager2 tags its fragments "f" + position). */
