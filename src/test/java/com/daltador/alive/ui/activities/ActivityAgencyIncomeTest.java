@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -68,7 +69,7 @@ public class ActivityAgencyIncomeTest {
         assertEquals(View.GONE, activity.findViewById(R.id.viewClub).getVisibility());
 
         activity.findViewById(R.id.viewDateline).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment choose = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(DialogLiveDataChoose.TAG);
         View sheet = choose.getDialog().getWindow().getDecorView();
         ((WheelView) sheet.findViewById(R.id.wheelView)).setSelection(2);
