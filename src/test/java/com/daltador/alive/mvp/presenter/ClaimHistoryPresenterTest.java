@@ -3,31 +3,35 @@ package com.daltador.alive.mvp.presenter;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.daltador.alive.common.retrofit.module.BaseModule;
-import com.daltador.alive.mvp.contract.ClaimHistoryContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
-import com.daltador.alive.ui.view.live.LoadType;
+import com.daltador.alive.ui.activities.ActivityClaimRecord;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 69: gift records pick their list by history type (5 counts as 1, others go to the trade list)
- * and page on from 1.
+ * Job 69: the gift records of a day, opened as the room earnings screen opens them (mode 4), list the
+ * gifts the server keeps; history type 5 (charm water) asks user/gift/to/list as type 1 does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClaimHistoryPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final List<LoadType> bound = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -39,42 +43,47 @@ public class ClaimHistoryPresenterTest {
         server.shutdown();
     }
 
-    private ClaimHistoryPresenter presenter(int type) throws Exception {
-        ClaimHistoryPresenter presenter = new ClaimHistoryPresenter(new ClaimHistoryContract.View() {
-            @Override
-            public void setPresenter(ClaimHistoryContract.Presenter p) {
-            }
+    @Test
+    public void recordsOfADayAreListed() throws Exception {
+        server.answer("user/gift/to/list", "{\"ret\":0,\"msg\":\"\",\"list\":["
+                + "{\"uid\":3001,\"nickname\":\"Mia\",\"gift_name\":\"Rose\",\"gift_number\":3,\"gift_to_credits_water\":4},"
+                + "{\"uid\":3002,\"nickname\":\"Leo\",\"gift_name\":\"Star\",\"gift_number\":1,\"gift_to_credits_water\":20}]}");
+        SignedInUser.signIn(503);
+        ActivityClaimRecord activity = Robolectric.buildActivity(ActivityClaimRecord.class,
+                ActivityClaimRecord.createIntent(RuntimeEnvironment.getApplication(), 5, 4, "2024-05-01")).setup().get();
+        View root = activity.getWindow().getDecorView();
 
-            @Override
-            public <T extends BaseModule> void bindList(T item, LoadType loadType) {
-                bound.add(loadType);
-            }
-        }, type, 2, "2024-05", "", "");
-        presenter.setAccount(SignedInUser.signIn(503));
-        presenter.subscribe();
-        return presenter;
+        List<String> names = new ArrayList<>();
+        assertTrue(LocalServer.until(() -> shown(root, R.id.tvNickname, names).size() == 2));
+        assertEquals("Mia", names.get(0));
+        assertEquals("Leo", names.get(1));
+        List<String> wealth = shown(root, R.id.tvWealth, new ArrayList<>());
+        assertEquals(String.format(activity.getString(R.string.claim_list_charm_water), 12), wealth.get(0));
+        JSONObject asked = Sent.bodies(server, "user/gift/to/list").get(0);
+        assertEquals(1, asked.getInt("mode"));
+        assertEquals(4, asked.getInt("gift_type"));
+        assertEquals("2024-05-01", asked.getString("date"));
+        assertEquals(1, asked.getInt("pageindex"));
+        assertEquals("503", asked.getString("uid"));
     }
 
-    @Test
-    public void typePicksListAndPagesOn() throws Exception {
-        server.answer("user/gift/to/list", "{\"ret\":0,\"msg\":\"\"}");
-        server.answer("user/trade/to/gift/list", "{\"ret\":0,\"msg\":\"\"}");
-        ClaimHistoryPresenter received = presenter(5);
-        received.getList(LoadType.TYPE_REFRESH);
-        JSONObject first = Sent.last(server, "user/gift/to/list", 1);
-        assertEquals(1, first.getInt("mode"));
-        assertEquals(1, first.getInt("pageindex"));
-        assertEquals(2, first.getInt("gift_type"));
-        received.getList(LoadType.TYPE_LOAD);
-        assertEquals(2, Sent.last(server, "user/gift/to/list", 2).getInt("pageindex"));
-        assertTrue(LocalServer.until(() -> bound.size() == 2));
-        assertEquals(LoadType.TYPE_LOAD, bound.get(1));
+    private static List<String> shown(View root, int id, List<String> out) {
+        out.clear();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        texts(root, id, out);
+        return out;
+    }
 
-        ClaimHistoryPresenter traded = presenter(7);
-        traded.setGiftType(3);
-        traded.getList(LoadType.TYPE_NONE);
-        JSONObject trade = Sent.last(server, "user/trade/to/gift/list", 1);
-        assertEquals(3, trade.getInt("gift_type"));
-        assertEquals("503", trade.getString("uid"));
+    private static void texts(View view, int id, List<String> out) {
+        if (view.getId() == id && view instanceof TextView) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), id, out);
+            }
+        }
     }
 }

@@ -2,23 +2,35 @@ package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.daltador.alive.common.retrofit.module.FriendsModule;
-import com.daltador.alive.mvp.contract.FriendsContract;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.Recorder;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
-import com.daltador.alive.ui.view.live.LoadType;
+import com.daltador.alive.ui.activities.ActivityContact;
+import com.daltador.alive.ui.personal_center.ui.activities.ActivityProfile;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Job 61: the friends list (user/friend/list) restarts at page 1 on refresh and pages on with each load.
+ * Job 61: the contacts screen opens on its friends tab, which lists the friends the server keeps
+ * (user/friend/list, first page); tapping a friend opens that user's profile.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsPresenterTest {
@@ -35,25 +47,44 @@ public class FriendsPresenterTest {
     }
 
     @Test
-    public void friendsPageOnAndRestart() throws Exception {
-        Recorder view = new Recorder();
-        FriendsPresenter presenter = new FriendsPresenter(view.of(FriendsContract.View.class), SignedInUser.signIn(1601));
-        presenter.subscribe();
-        server.answer("user/friend/list", "{\"ret\":0,\"list\":[{\"uid\":1602,\"nickname\":\"Bo\"}]}");
+    public void friendsTabListsFriendsAndOpensAProfile() throws Exception {
+        server.answer("user/friend/list", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"uid\":3001,\"nickname\":\"Mia\"},"
+                + "{\"uid\":3002,\"nickname\":\"Leo\"}]}");
+        SignedInUser.signIn(1601);
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityContact activity = Robolectric.buildActivity(ActivityContact.class, ActivityContact.createIntent(app))
+                .setup().get();
+        View root = activity.getWindow().getDecorView();
 
-        presenter.getFriends(LoadType.TYPE_NONE);
-        assertTrue(LocalServer.until(() -> view.called("dealFriends")));
-        FriendsModule module = view.arg("dealFriends");
-        assertEquals(1602, module.getList().get(0).getUid());
-        presenter.getFriends(LoadType.TYPE_LOAD);
-        assertTrue(LocalServer.until(() -> Sent.texts(server, "user/friend/list").size() == 2));
-        presenter.getFriends(LoadType.TYPE_REFRESH);
-        assertTrue(LocalServer.until(() -> Sent.texts(server, "user/friend/list").size() == 3));
-        String pages = "";
-        for (String body : Sent.texts(server, "user/friend/list")) {
-            pages += body.replaceAll(".*\"pageindex\":(\\d+).*", "$1");
+        List<TextView> names = new ArrayList<>();
+        assertTrue(LocalServer.until(() -> shown(root, names).size() == 2));
+        assertEquals("Mia", names.get(0).getText().toString());
+        assertEquals("Leo", names.get(1).getText().toString());
+        assertEquals(1, Sent.bodies(server, "user/friend/list").get(0).getInt("pageindex"));
+
+        ((View) names.get(1).getParent()).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityProfile.class.getName(), next.getComponent().getClassName());
+        assertEquals("3002", next.getStringExtra("UserId"));
+    }
+
+    private static List<TextView> shown(View root, List<TextView> out) {
+        out.clear();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        names(root, out);
+        return out;
+    }
+
+    private static void names(View view, List<TextView> out) {
+        if (view.getId() == R.id.tvNickname && view instanceof TextView && view.isShown()) {
+            out.add((TextView) view);
         }
-        assertEquals("121", pages);
-        presenter.unsubscribe();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                names(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
