@@ -1,26 +1,34 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.daltador.alive.common.entities.ChatRoomData;
-import com.daltador.alive.mvp.contract.MomentInfoContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.Recorder;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityMomentInfo;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Job 53: an opened moment binds or fails by the server's ret; a reply carries reply and @ uids; a like flips.
+ * Job 53: an opened moment shows its text and its comments (moment/comment/list, less those of blocked
+ * users); a comment the user writes goes to moment/comment/add and shows first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentInfoPresenterTest {
@@ -37,30 +45,54 @@ public class MomentInfoPresenterTest {
     }
 
     @Test
-    public void openReplyAndLike() throws Exception {
-        Recorder view = new Recorder();
-        MomentInfoPresenter presenter = new MomentInfoPresenter(view.of(MomentInfoContract.View.class), 42, SignedInUser.signIn(1001));
+    public void momentShowsCommentsAndTakesOne() throws Exception {
+        server.answer("moment/info", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":7001,\"uid\":3001,\"text\":\"First sunset of the year\","
+                + "\"dateline\":\"2026-01-01 18:20:00\",\"sum_comment\":2,\"moment_image_list\":[],"
+                + "\"user\":{\"uid\":3001,\"nickname\":\"Mia\",\"gender\":2,\"age\":24}}}");
+        server.answer("moment/comment/list", "{\"ret\":0,\"msg\":\"\",\"list\":["
+                + "{\"id\":8101,\"moment_id\":7001,\"text\":\"What a view!\",\"user\":{\"uid\":3001,\"nickname\":\"Mia\"}},"
+                + "{\"id\":8102,\"moment_id\":7001,\"text\":\"Where is this?\",\"user\":{\"uid\":3002,\"nickname\":\"Leo\"}}]}");
+        server.answer("user/black/all_list", "{\"ret\":0,\"msg\":\"\",\"list\":[3002]}");
+        SignedInUser.signIn(1001);
+        ActivityMomentInfo activity = Robolectric.buildActivity(ActivityMomentInfo.class,
+                ActivityMomentInfo.createIntent(RuntimeEnvironment.getApplication(), 7001, "Mia")).setup().get();
+        View root = activity.getWindow().getDecorView();
 
-        server.answer("moment/info", "{\"ret\":2,\"msg\":\"deleted\"}");
-        presenter.getMomentInfo();
-        assertTrue(LocalServer.until(() -> view.called("bindMomentFail")));
-        assertFalse(view.called("bindMomentInfo"));
+        List<String> texts = new ArrayList<>();
+        assertTrue(LocalServer.until(() -> shown(root, texts).size() == 2));
+        assertEquals("First sunset of the year", texts.get(0));
+        assertEquals("What a view!", texts.get(1));
+        assertEquals(7001, Sent.last(server, "moment/info", 1).getInt("id"));
 
-        server.answer("moment/comment/add", "{\"ret\":0}");
-        ChatRoomData.AtBean at = new ChatRoomData.AtBean();
-        at.setUid(77);
-        presenter.addComment(5, 8, true, Collections.singletonList(at), 3, "hi there");
-        assertTrue(LocalServer.until(() -> view.called("bindCommentAdd")));
-        assertEquals(true, view.last("bindCommentAdd")[1]);
-        assertEquals(3, view.last("bindCommentAdd")[2]);
-        String body = Sent.texts(server, "moment/comment/add").get(0);
-        assertTrue(body, body.contains("\"reply_id\":5") && body.contains("\"reply_uid\":8")
-                && body.contains("\"at_uid_list\":[77]") && body.contains("\"moment_id\":42"));
+        server.answer("moment/comment/add", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":8103,\"moment_id\":7001,"
+                + "\"text\":\"Beautiful\",\"user\":{\"uid\":1001,\"nickname\":\"User1001\"}}}");
+        ((EditText) activity.findViewById(R.id.edInput)).setText("Beautiful");
+        activity.findViewById(R.id.ivSend).performClick();
+        JSONObject sent = Sent.last(server, "moment/comment/add", 1);
+        assertEquals(7001, sent.getInt("moment_id"));
+        assertEquals("Beautiful", sent.getString("text"));
+        assertTrue(LocalServer.until(() -> shown(root, texts).size() == 3));
+        assertEquals("Beautiful", texts.get(1));
+    }
 
-        server.answer("moment/praise/add", "{\"ret\":0}");
-        presenter.dealLike(false);
-        assertTrue(LocalServer.until(() -> view.called("bindLike")));
-        assertEquals(true, view.arg("bindLike"));
-        assertTrue(Sent.texts(server, "moment/praise/del").isEmpty());
+    /** The moment's text, then its comments' texts, top to bottom. */
+    private static List<String> shown(View root, List<String> out) {
+        out.clear();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 4000);
+        texts(root, out);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view.getId() == R.id.tvText && view instanceof TextView && view.isShown()) {
+            out.add(String.valueOf(((TextView) view).getText()));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
