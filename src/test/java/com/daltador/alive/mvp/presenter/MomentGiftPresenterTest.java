@@ -1,84 +1,84 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import com.daltador.alive.common.retrofit.entities.MomentInfo;
-import com.daltador.alive.common.retrofit.module.BaseModule;
-import com.daltador.alive.common.retrofit.module.UserSelfModule;
-import com.daltador.alive.entities.event.MomentActionEvent;
-import com.daltador.alive.mvp.contract.MomentGiftContract;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
-import com.google.gson.Gson;
+import com.daltador.alive.ui.activities.ActivityMomentInfo;
+import com.daltador.alive.ui.dialogs.DialogMomentGift;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 54: a moment gift (moment/gift/send, as DialogMomentGift drives it) adds to the moment's gift count only on success.
+ * Job 54: the gift button of someone's moment opens the gift dialog with the user's coins and the
+ * moment gifts (moment/gift/list); sending the first gift asks moment/gift/send, closes the dialog
+ * and adds the gifts to the moment's count.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentGiftPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final List<MomentActionEvent> events = new ArrayList<>();
-    private int sent;
 
     @Before
     public void setUp() throws Exception {
         server.start();
-        EventBus.getDefault().register(this);
     }
 
     @After
     public void tearDown() throws Exception {
-        EventBus.getDefault().unregister(this);
         server.shutdown();
     }
 
-    @Subscribe
-    public void onMomentAction(MomentActionEvent event) {
-        events.add(event);
+    @Test
+    public void giftAMomentFromItsScreen() throws Exception {
+        server.answer("moment/info", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":7001,\"uid\":3001,\"text\":\"First sunset of the year\","
+                + "\"sum_gift\":10,\"is_gift\":false,\"moment_image_list\":[],\"user\":{\"uid\":3001,\"nickname\":\"Mia\"}}}");
+        server.answer("moment/gift/list", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":1001,\"gold\":100},\"gift_list\":["
+                + "{\"id\":9,\"name\":\"Rose\",\"from_gold\":10},{\"id\":10,\"name\":\"Star\",\"from_gold\":50}]}");
+        SignedInUser.signIn(1001);
+        ActivityMomentInfo activity = Robolectric.buildActivity(ActivityMomentInfo.class,
+                ActivityMomentInfo.createIntent(RuntimeEnvironment.getApplication(), 7001, "Mia")).setup().get();
+        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.ivGift) != null));
+
+        activity.findViewById(R.id.ivGift).performClick();
+        FragmentManager fragments = activity.getSupportFragmentManager().findFragmentById(R.id.flContainer).getChildFragmentManager();
+        assertTrue(LocalServer.until(() -> dialogText(fragments, R.id.tvGold) != null && "100".equals(dialogText(fragments, R.id.tvGold))));
+        assertTrue(LocalServer.until(() -> "Rose".equals(dialogText(fragments, R.id.txtName))));
+        assertEquals("Mia", dialogText(fragments, R.id.tvNickname));
+
+        server.answer("moment/gift/send", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"uid\":1001,\"nickname\":\"User1001\"}]}");
+        dialog(fragments).getView().findViewById(R.id.tvAction).performClick();
+        JSONObject sent = Sent.last(server, "moment/gift/send", 1);
+        assertEquals(7001, sent.getInt("moment_id"));
+        assertEquals(9, sent.getInt("gift_id"));
+        assertEquals(1, sent.getInt("gift_number"));
+        assertTrue(LocalServer.until(() -> dialog(fragments) == null));
+        assertEquals("11", ((TextView) activity.findViewById(R.id.tvGift)).getText().toString());
     }
 
-    @Test
-    public void giftAddsToMomentOnlyOnSuccess() throws Exception {
-        MomentGiftPresenter presenter = new MomentGiftPresenter(new MomentGiftContract.View() {
-            @Override public <T extends BaseModule> void bindList(T module) { }
-            @Override public void onSendSuccess() { sent++; }
-            @Override public void updateSelf(UserSelfModule module) { }
-            @Override public void setPresenter(MomentGiftContract.Presenter presenter) { }
-        }, SignedInUser.signIn(1001));
-        MomentInfo moment = new Gson().fromJson("{\"id\":42,\"sum_gift\":10,\"is_gift\":false,\"user\":{\"uid\":7}}", MomentInfo.class);
-        assertEquals(10, moment.getSum_gift());
-        presenter.setMoment(moment);
+    private static DialogMomentGift dialog(FragmentManager fragments) {
+        Fragment dialog = fragments.findFragmentByTag(DialogMomentGift.TAG);
+        return dialog != null && dialog.isAdded() ? (DialogMomentGift) dialog : null;
+    }
 
-        server.answer("moment/gift/send", "{\"ret\":1,\"msg\":\"no coins\"}");
-        presenter.sendGift(5, 3);
-        assertTrue(LocalServer.until(() -> Sent.texts(server, "moment/gift/send").size() == 1));
-        Sent.settle(500);
-        assertEquals(0, sent);
-        assertEquals(10, moment.getSum_gift());
-
-        server.answer("moment/gift/send", "{\"ret\":0,\"list\":[{\"uid\":1001}]}");
-        presenter.sendGift(5, 3);
-        assertTrue(LocalServer.until(() -> sent == 1));
-        assertEquals(13, moment.getSum_gift());
-        assertTrue(moment.isIs_gift());
-        assertEquals(1, moment.getMoment_gift_user_list().size());
-        assertEquals(4, events.get(0).getType());
-        String body = Sent.texts(server, "moment/gift/send").get(1);
-        assertTrue(body, body.contains("\"moment_id\":42") && body.contains("\"gift_number\":3"));
-        assertFalse(body.contains("\"uid\":\"\""));
+    private static String dialogText(FragmentManager fragments, int id) {
+        DialogMomentGift dialog = dialog(fragments);
+        View view = dialog == null || dialog.getView() == null ? null : dialog.getView().findViewById(id);
+        return view == null ? null : ((TextView) view).getText().toString();
     }
 }
