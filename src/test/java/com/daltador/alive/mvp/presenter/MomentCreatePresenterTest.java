@@ -1,28 +1,35 @@
 package com.daltador.alive.mvp.presenter;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.daltador.alive.controllers.live.ControllerAliyunFiles;
-import com.daltador.alive.entities.ImageAddInfo;
-import com.daltador.alive.entities.profile.IHPAccount;
-import com.daltador.alive.mvp.contract.MomentCreateContract;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-import com.daltador.alive.testing.Recorder;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityMomentCreate;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-import java.util.Collections;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 52: posting a moment needs some content and no image still uploading; a text post with a topic goes to moment/add and reports success.
+ * Job 52: the post screen offers the server's topics (moment/topic/list); posting with nothing in it
+ * sends nothing and says what is lacking; a text with a picked topic goes to moment/add and the
+ * screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MomentCreatePresenterTest {
@@ -39,27 +46,52 @@ public class MomentCreatePresenterTest {
     }
 
     @Test
-    public void postNeedsContentThenSendsTextAndTopic() throws Exception {
-        IHPAccount account = SignedInUser.signIn(1001);
-        Recorder view = new Recorder();
-        ControllerAliyunFiles.Config config = ControllerAliyunFiles.Config.builder()
-                .environment(account.getEnvironment()).builder();
-        MomentCreatePresenter presenter = new MomentCreatePresenter(view.of(MomentCreateContract.View.class), config, account);
-        server.answer("moment/add", "{\"ret\":0}");
+    public void postATextWithATopic() throws Exception {
+        server.answer("moment/topic/list", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"id\":11,\"name\":\"Sunsets\"},{\"id\":12,\"name\":\"Music\"}]}");
+        server.answer("moment/add", "{\"ret\":0,\"msg\":\"\"}");
+        SignedInUser.signIn(1001);
+        ActivityMomentCreate activity = Robolectric.buildActivity(ActivityMomentCreate.class,
+                ActivityMomentCreate.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View root = activity.getWindow().getDecorView();
 
-        presenter.createMoment(Collections.emptyList(), "", "", 0);
-        ImageAddInfo uploading = new ImageAddInfo();
-        uploading.setUrl("/sdcard/a.jpg");
-        uploading.setStatus(1);
-        presenter.createMoment(Collections.singletonList(uploading), "text", "", 0);
+        List<TextView> topics = new ArrayList<>();
+        assertTrue(LocalServer.until(() -> shown(root, topics).size() == 2));
+        assertEquals("# Sunsets", topics.get(0).getText().toString());
+        assertEquals("# Music", topics.get(1).getText().toString());
+
+        activity.findViewById(R.id.viewSend).performClick();
+        assertEquals(activity.getString(R.string.lack_of_information), Sent.toast());
         Sent.settle(300);
         assertTrue(Sent.texts(server, "moment/add").isEmpty());
 
-        presenter.createMoment(Collections.emptyList(), "Hello moments", "Paris", 12);
-        assertTrue(LocalServer.until(() -> view.called("onCreateSuccess")));
-        List<String> bodies = Sent.texts(server, "moment/add");
-        String body = bodies.get(0);
-        assertTrue(body, body.contains("Hello moments") && body.contains("\"topic_id\":12") && body.contains("Paris"));
-        assertFalse(body.contains("video_url"));
+        ((EditText) activity.findViewById(R.id.editText)).setText("Hello moments");
+        ((View) topics.get(1).getParent().getParent()).performClick();
+        activity.findViewById(R.id.viewSend).performClick();
+        JSONObject sent = Sent.last(server, "moment/add", 1);
+        assertEquals("Hello moments", sent.getString("text"));
+        assertEquals(12, sent.getInt("topic_id"));
+        assertEquals("1001", sent.getString("uid"));
+        assertTrue(LocalServer.until(activity::isFinishing));
+    }
+
+    /** The topics offered, left to right. */
+    private static List<TextView> shown(View root, List<TextView> out) {
+        out.clear();
+        root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 480, 1600);
+        topics(root, out);
+        return out;
+    }
+
+    private static void topics(View view, List<TextView> out) {
+        if (view.getId() == R.id.tvText && view instanceof TextView && view.isShown()) {
+            out.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                topics(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
