@@ -29,6 +29,7 @@ public abstract class TabFragmentAdapterBase {
     private final FragmentManager _fragmentManager;
     private final int _containerId;
     private String _currentTag;
+    private FragmentTabsBase _addedTab;
 
     public TabFragmentAdapterBase(FragmentManager fragmentManager) {
         this(fragmentManager, R.id.content_frame);
@@ -51,6 +52,11 @@ public abstract class TabFragmentAdapterBase {
 
     @Nullable
     public FragmentTabsBase getCurrentFragment() {
+        // A tab just added is current before its transaction runs, so the host can hand it its
+        // data (bindModule...) before the tab's views and init.
+        if (_addedTab != null && !_addedTab.isAdded() && !_fragmentManager.isDestroyed())
+            return _addedTab;
+        _addedTab = null;
         if (_currentTag != null) {
             Fragment f = _fragmentManager.findFragmentByTag(_currentTag);
             if (f instanceof FragmentTabsBase && f.isAdded() && !f.isHidden())
@@ -114,12 +120,14 @@ public abstract class TabFragmentAdapterBase {
         if (addToBackStack)
             transaction.addToBackStack(tag);
         commitTransaction(transaction);
-        // The host reads the new tab back (getCurrentFragment) right after this call.
-        _fragmentManager.executePendingTransactions();
         _currentTag = tag;
 
-        if (!created)
+        if (created) {
+            _addedTab = next;
+        } else {
+            _fragmentManager.executePendingTransactions();
             next.activateTab(arguments);
+        }
         return true;
     }
 
