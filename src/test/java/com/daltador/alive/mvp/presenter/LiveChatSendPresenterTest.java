@@ -90,17 +90,10 @@ public class LiveChatSendPresenterTest {
         }));
     }
 
-    /**
-     * Whether a row of the list shows the text, each row bound by the list's own adapter (the placeholder
-     * fragment_live_ui leaves the chat list no height, so it lays out no rows).
-     */
-    @SuppressWarnings("unchecked")
+    /** Whether a row the list has drawn shows the text. */
     private static boolean rowShows(RecyclerView list, String text) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
-        for (int position = 0; position < adapter.getItemCount(); position++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-            adapter.bindViewHolder(holder, position);
-            if (shows(holder.itemView, text)) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (shows(list.getChildAt(i), text)) {
                 return true;
             }
         }
