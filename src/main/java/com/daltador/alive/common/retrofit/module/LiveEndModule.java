@@ -18,7 +18,7 @@ public class LiveEndModule extends EmptyModule {
         private String minute;
         private String fans;
         private String person;
-        private int rich_point;
+        private double rich_point;
 
         public String getBegin_dateline() {
             return begin_dateline;
@@ -52,7 +52,7 @@ public class LiveEndModule extends EmptyModule {
             return person;
         }
 
-        public int getRich_point() {
+        public double getRich_point() {
             return rich_point;
         }
     }
