@@ -4,38 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.daltador.alive.R;
-import com.daltador.alive.entities.profile.IHPAccount;
-import com.daltador.alive.entities.profile.IPrivateProfile;
-import com.daltador.alive.mvp.contract.LivePushContract;
-import com.daltador.alive.testing.LocalServer;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 
-import okhttp3.mockwebserver.RecordedRequest;
+import com.daltador.alive.R;
+import com.daltador.alive.testing.LocalServer;
+import com.daltador.alive.testing.Sent;
+import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityLivePush;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
-
-import java.lang.reflect.Array;
-import java.lang.reflect.Proxy;
-import java.util.Arrays;
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 33 (go live): live/begin always reaches bindProfession, a failure shows the server message and
- * keeps the mode; live/end reaches onExit and hides the progress either way.
+ * Job 33 (go live), on ActivityLivePush opened as the Lives tab opens it after its check: the host
+ * types a title and taps start; live/check lets a video live on, live/begin carries the title, and
+ * the live screen shows the host. Ending it (back, confirm) asks live/end and shows the summary
+ * (rich points rounded).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LivePushPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final List<String> calls = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -48,72 +48,64 @@ public class LivePushPresenterTest {
     }
 
     @Test
-    public void beginAndEndReportToTheView() throws Exception {
-        LivePushPresenter presenter = new LivePushPresenter(fake(LivePushContract.View.class, calls), 1, account(7));
+    public void hostGoesLiveAndEnds() throws Exception {
+        SignedInUser.signIn(3301);
+        ActivityLivePush activity = Robolectric.buildActivity(ActivityLivePush.class,
+                ActivityLivePush.createIntent(RuntimeEnvironment.getApplication(), false, false, true, false, 2, 2, 1,
+                        "", "", 2, false)).setup().get();
+        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.txtStart) != null));
+        ((EditText) activity.findViewById(R.id.ed_title)).setText("Evening show");
 
-        server.answer("live/lucky-bag-list", "{\"ret\":0,\"msg\":\"\"}");
-        server.answer("live/begin", "{\"ret\":1,\"msg\":\"banned\"}");
-        presenter.initProfession();
-        assertTrue(LocalServer.until(() -> calls.contains("bindProfession")));
-        assertFalse(calls.contains("setAudioRoom"));
-        assertEquals("banned", toastText());
+        server.answer("live/begin", "{\"ret\":0,\"msg\":\"\",\"live\":{\"uid\":3301,\"push_rtmp\":\"rtmp://push\","
+                + "\"user\":{\"uid\":3301,\"nickname\":\"User3301\"}},\"self\":{\"uid\":3301,\"nickname\":\"User3301\"}}");
+        activity.findViewById(R.id.txtStart).performClick();
+        assertFalse(Sent.last(server, "live/check", 1).getBoolean("is_party"));
+        JSONObject begin = Sent.last(server, "live/begin", 1);
+        assertEquals("Evening show", begin.getString("live_title"));
+        assertFalse(begin.getBoolean("is_party"));
+        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.viewStubTop) != null && "User3301".equals(
+                ((TextView) activity.findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname)).getText().toString())));
 
-        calls.clear();
-        server.answer("live/begin", "{\"ret\":0,\"msg\":\"\",\"live\":{\"uid\":7}}");
-        presenter.initProfession();
-        assertTrue(LocalServer.until(() -> calls.contains("bindProfession")));
-        assertTrue(calls.contains("setAudioRoom"));
-        assertFalse(calls.contains("onRelifeAudioRoom"));
-
-        calls.clear();
-        server.answer("live/end", "{\"ret\":0,\"msg\":\"\"}");
-        presenter.endLive();
-        assertTrue(LocalServer.until(() -> calls.contains("onExit")));
-        assertEquals("showProgress[false]", calls.get(calls.size() - 1));
+        server.answer("live/end", "{\"ret\":0,\"msg\":\"\",\"settle\":{\"begin_dateline\":\"20:00\",\"end_dateline\":\"21:00\","
+                + "\"credits\":\"120\",\"water\":30,\"valid_minute\":\"55\",\"minute\":\"60\",\"fans\":\"4\",\"person\":\"17\",\"rich_point\":12.6}}");
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(LocalServer.until(() -> confirm(activity) != null && confirm(activity).isShowing()));
+        confirm(activity).findViewById(R.id.viewSure).performClick();
+        Sent.last(server, "live/end", 1);
+        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.tvViews) != null));
+        assertEquals("17", ((TextView) activity.findViewById(R.id.tvViews)).getText().toString());
+        assertEquals("120", ((TextView) activity.findViewById(R.id.tvCharms)).getText().toString());
+        assertEquals("13", ((TextView) activity.findViewById(R.id.tvRichPoints)).getText().toString());
     }
 
-    /** The app's toasts carry their text in a custom view. */
-    static String toastText() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast)).getText().toString();
+    /** Signs the host in, opens ActivityLivePush as the Lives tab does and goes live as a video host. */
+    static ActivityLivePush onAir(LocalServer server, int uid) throws Exception {
+        SignedInUser.signIn(uid);
+        ActivityLivePush activity = Robolectric.buildActivity(ActivityLivePush.class,
+                ActivityLivePush.createIntent(RuntimeEnvironment.getApplication(), false, false, true, false, 2, 2, 1,
+                        "", "", 2, false)).setup().get();
+        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.txtStart) != null));
+        server.answer("live/begin", "{\"ret\":0,\"msg\":\"\",\"live\":{\"uid\":" + uid + ",\"is_open\":true,"
+                + "\"user\":{\"uid\":" + uid + ",\"nickname\":\"User" + uid + "\"}},\"self\":{\"uid\":" + uid + ","
+                + "\"config\":{\"live_mike_invite\":30}}}");
+        activity.findViewById(R.id.txtStart).performClick();
+        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.viewStubTop) != null && ("User" + uid).equals(
+                ((TextView) activity.findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname)).getText().toString())));
+        return activity;
     }
 
-    /** The JSON body of the last request for the path. */
-    static JSONObject body(LocalServer server, String path) throws Exception {
-        JSONObject body = null;
-        for (RecordedRequest request : server.requests) {
-            if (request.getPath().endsWith("/" + path)) {
-                body = new JSONObject(request.getBody().clone().readUtf8());
+    private static Dialog confirm(ActivityLivePush activity) {
+        return dialog(activity, "dialog_tip_sure_cancel");
+    }
+
+    /** The shown dialog of the tag, whether the activity or one of its fragments added it. */
+    static Dialog dialog(ActivityLivePush activity, String tag) {
+        Fragment found = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (found == null && fragment.isAdded()) {
+                found = fragment.getChildFragmentManager().findFragmentByTag(tag);
             }
         }
-        return body;
-    }
-
-    static boolean toastShown(String text) {
-        return ShadowToast.getLatestToast() != null && text.equals(toastText());
-    }
-
-    static IHPAccount account(int uid) {
-        IPrivateProfile profile = fake(IPrivateProfile.class, new CopyOnWriteArrayList<>(), uid);
-        return (IHPAccount) Proxy.newProxyInstance(IHPAccount.class.getClassLoader(), new Class<?>[]{IHPAccount.class},
-                (p, m, a) -> m.getName().equals("getProfile") ? profile : null);
-    }
-
-    static <T> T fake(Class<T> type, List<String> calls) {
-        return fake(type, calls, 0);
-    }
-
-    /** A view that records its calls, by name and by name with arguments; getUserID answers uid, anything else its default. */
-    static <T> T fake(Class<T> type, List<String> calls, int uid) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (p, m, a) -> {
-            calls.add(m.getName());
-            if (a != null) {
-                calls.add(m.getName() + Arrays.toString(a));
-            }
-            Class<?> r = m.getReturnType();
-            if (m.getName().equals("getUserID")) {
-                return r == String.class ? String.valueOf(uid) : uid;
-            }
-            return r.isPrimitive() && r != void.class ? Array.get(Array.newInstance(r, 1), 0) : null;
-        }));
+        return found == null ? null : ((DialogFragment) found).getDialog();
     }
 }

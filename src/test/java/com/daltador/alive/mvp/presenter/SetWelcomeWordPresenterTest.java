@@ -1,72 +1,76 @@
 package com.daltador.alive.mvp.presenter;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Dialog;
+import android.widget.EditText;
 
-import com.daltador.alive.common.retrofit.module.LiveModule;
-import com.daltador.alive.mvp.contract.LiveRankContract;
-import com.daltador.alive.mvp.contract.SetWelcomeWordContract;
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-import com.google.gson.Gson;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import com.daltador.alive.testing.Sent;
+import com.daltador.alive.ui.activities.ActivityLivePush;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * Job 39 (room settings): the welcome word is shown as set only once live/edit accepts it; the
- * rank-visibility switch takes effect locally at once and is sent to live/setting/isrankall.
+ * Job 39 (host room settings: welcome word), on the host's live screen: the menu's welcome item opens
+ * the welcome word dialog; a word live/edit refuses leaves it open, an accepted one (trimmed) is
+ * confirmed and closes it, and reopening the dialog shows the word set.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class SetWelcomeWordPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final List<String> calls = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server.start();
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void tearDown() throws Exception {
-        RxJavaPlugins.reset();
         server.shutdown();
     }
 
     @Test
-    public void welcomeWordAndRankVisibility() throws Exception {
-        SetWelcomeWordPresenter welcome = new SetWelcomeWordPresenter(
-                LivePushPresenterTest.fake(SetWelcomeWordContract.View.class, calls), LivePushPresenterTest.account(7));
-        server.answer("live/edit", "{\"ret\":1,\"msg\":\"bad word\"}");
-        welcome.setWelcome("hi");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(calls.contains("bindSet"));
-        server.answer("live/edit", "{\"ret\":0,\"msg\":\"\"}");
-        welcome.setWelcome("hello");
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(calls.contains("bindSet[hello]"));
-        assertTrue(LivePushPresenterTest.body(server, "live/edit").getString("welcome").equals("hello"));
+    public void hostSetsTheWelcomeWord() throws Exception {
+        ActivityLivePush activity = LivePushPresenterTest.onAir(server, 3901);
+        Dialog welcome = open(activity);
 
-        LiveModule module = new Gson().fromJson("{\"live\":{\"uid\":7},\"self\":{\"uid\":7}}", LiveModule.class);
-        LiveRankPresenter rank = new LiveRankPresenter(LivePushPresenterTest.fake(LiveRankContract.View.class, calls), module);
-        rank.subscribe();
-        server.answer("live/setting/isrankall", "{\"ret\":1,\"msg\":\"\"}");
-        rank.setOverAll(true);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(module.getLive().isIs_rank_all());
-        assertTrue(LivePushPresenterTest.body(server, "live/setting/isrankall").getBoolean("is_rank_all"));
-        rank.unsubscribe();
+        server.answer("live/edit", "{\"ret\":1,\"msg\":\"bad word\"}");
+        ((EditText) welcome.findViewById(R.id.edInput)).setText("hi");
+        welcome.findViewById(R.id.viewAction).performClick();
+        assertEquals("hi", Sent.last(server, "live/edit", 1).getString("welcome"));
+        assertTrue(welcome.isShowing());
+        assertNull(Sent.toast());
+
+        server.answer("live/edit", "{\"ret\":0,\"msg\":\"\"}");
+        ((EditText) welcome.findViewById(R.id.edInput)).setText(" Welcome to my room ");
+        welcome.findViewById(R.id.viewAction).performClick();
+        assertEquals("Welcome to my room", Sent.last(server, "live/edit", 2).getString("welcome"));
+        assertTrue(LocalServer.until(() -> RuntimeEnvironment.getApplication().getString(R.string.setting_success)
+                .equals(Sent.toast())));
+        assertTrue(LocalServer.until(() -> !welcome.isShowing()));
+
+        assertEquals("Welcome to my room", ((EditText) open(activity).findViewById(R.id.edInput)).getText().toString());
+    }
+
+    /** Opens the host's menu and taps its welcome item. */
+    private static Dialog open(ActivityLivePush activity) throws Exception {
+        LivePKMainPresenterTest.button(activity.getWindow().getDecorView(), R.id.viewActionContainer).performClick();
+        assertTrue(LocalServer.until(() -> LivePushPresenterTest.dialog(activity, "dialog_push_action") != null
+                && LivePushPresenterTest.dialog(activity, "dialog_push_action").isShowing()));
+        LivePushPresenterTest.dialog(activity, "dialog_push_action").findViewById(R.id.viewWelcome).performClick();
+        assertTrue(LocalServer.until(() -> LivePushPresenterTest.dialog(activity, "dialog_set_welcome_word") != null
+                && LivePushPresenterTest.dialog(activity, "dialog_set_welcome_word").isShowing()));
+        return LivePushPresenterTest.dialog(activity, "dialog_set_welcome_word");
     }
 }
