@@ -1,17 +1,15 @@
 package com.daltador.alive.mvp.presenter;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.app.Dialog;
+import android.widget.CheckBox;
 
-import com.daltador.alive.mvp.contract.LiveMicListContract;
+import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
-
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.Schedulers;
+import com.daltador.alive.testing.Sent;
+import com.daltador.alive.ui.activities.ActivityLivePush;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,47 +17,52 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
+import org.robolectric.annotation.Config;
 
 /**
- * Job 36 (mic seats): the host's agree/reject of a mic request removes that row only when the server
- * agrees, and names the applicant in the host's own room.
+ * Job 36 (guests on the mic), on the host's live screen: the host's mic button opens the guest
+ * settings, which show guests closed as user/self has it; switching them on sends live/multi/edit, and
+ * the switch turns on once the server opens the seats.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class LiveMicListPresenterTest {
     private final LocalServer server = new LocalServer();
-    private final List<String> calls = new CopyOnWriteArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server.start();
-        // Requests run on the test thread, so a refused one has surely answered before the checks.
-        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
     }
 
     @After
     public void tearDown() throws Exception {
-        RxJavaPlugins.reset();
         server.shutdown();
     }
 
     @Test
-    public void dealingWithARequestNeedsTheServer() throws Exception {
-        LiveMicListPresenter presenter = new LiveMicListPresenter(
-                LivePushPresenterTest.fake(LiveMicListContract.View.class, calls), "7");
+    public void hostOpensTheMicSeats() throws Exception {
+        ActivityLivePush activity = LivePushPresenterTest.onAir(server, 3601);
+        LivePKMainPresenterTest.button(activity.getWindow().getDecorView(), R.id.viewMic).performClick();
+        assertTrue(LocalServer.until(() -> LivePushPresenterTest.dialog(activity, "dialog_video_chat_setting") != null
+                && LivePushPresenterTest.dialog(activity, "dialog_video_chat_setting").findViewById(R.id.cbVideoChat)
+                .hasOnClickListeners()));
+        Dialog settings = LivePushPresenterTest.dialog(activity, "dialog_video_chat_setting");
+        CheckBox guests = settings.findViewById(R.id.cbVideoChat);
+        assertFalse(guests.isChecked());
 
-        server.answer("live/voice/apply/agree", "{\"ret\":1,\"msg\":\"seat full\"}");
-        presenter.accept(3, 42);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(calls.contains("bindDeal"));
-        JSONObject body = LivePushPresenterTest.body(server, "live/voice/apply/agree");
-        assertEquals("7", body.getString("live_uid"));
-        assertEquals(42, body.getInt("apply_uid"));
-
-        server.answer("live/voice/apply/reject", "{\"ret\":0,\"msg\":\"\"}");
-        presenter.refuse(2, 43);
-        assertTrue(LocalServer.until(() -> calls.contains("bindDeal[2]")));
+        server.answer("live/multi/edit", "{\"ret\":0,\"msg\":\"\",\"live_multi\":{\"uid\":3601,\"roomid\":3601,"
+                + "\"user_sig\":\"sig\",\"is_open\":true}}");
+        guests.performClick();
+        // The first tap only marks the first-time tip as seen: the tip goes under the settings' own tag,
+        // which is showing, so it is not added and nothing is sent.
+        Sent.settle();
+        assertFalse(guests.isChecked());
+        assertFalse(server.asked("live/multi/edit"));
+        guests.performClick();
+        assertFalse(guests.isChecked());
+        JSONObject edit = Sent.last(server, "live/multi/edit", 1);
+        assertTrue(edit.getBoolean("is_open"));
+        assertTrue(edit.getBoolean("is_video"));
+        assertTrue(LocalServer.until(guests::isChecked));
     }
 }

@@ -70,9 +70,9 @@ public class LivePKMainPresenterTest {
         assertEquals("Mia", calling.getText().toString());
     }
 
-    /** The view of the id that the screen listens to (the live UI's layouts hold two PK buttons). */
+    /** The shown view of the id that the screen listens to (the live UI's layouts hold two of some buttons). */
     static View button(View view, int id) {
-        if (view.getId() == id && view.hasOnClickListeners()) {
+        if (view.getId() == id && view.hasOnClickListeners() && view.isShown()) {
             return view;
         }
         if (view instanceof ViewGroup) {
