@@ -125,9 +125,12 @@ public class AppServer {
         http.shutdown();
     }
 
-    /** The API path of a request: what follows /api/v2/, without the host (a proxied http request names it) or query. */
+    /**
+     * The API path of a request: what follows /api/v2/, without the host or query. A proxied http request names its
+     * host in the request line, and getPath() gives "/" for it, so the path is read off the request line.
+     */
     public static String path(RecordedRequest request) {
-        return request.getPath().replaceFirst("^https?://[^/]*", "").replaceFirst("\\?.*$", "")
+        return request.getRequestLine().split(" ")[1].replaceFirst("^https?://[^/]*", "").replaceFirst("\\?.*$", "")
                 .replaceFirst("^/api/v2/", "").replaceFirst("^/", "");
     }
 
