@@ -33,9 +33,16 @@ import okhttp3.mockwebserver.SocketPolicy;
  * data/writes.txt answer {"ret":0,"msg":""}; anything else is 404. No server logic: what the app shows, it computes
  * from these answers.
  * <p>
+ * It also stands in for the Aliyun OSS object storage that the app uploads pictures and videos to (the OSS SDK's hosts
+ * under oss-*.aliyuncs.com): an object PUT is kept in requests and answered as the storage does on success, 200 with
+ * the ETag (the body's MD5) and no body. The STS token the app asks for first (data/external/aliyun/sts2.json) holds
+ * the stand-in's own values, which no real storage takes.
+ * <p>
  * start() brings the app's host names here through the JVM's proxy settings (https.proxyHost/http.proxyHost on
  * "localhost") and trusts the stand-in's certificate (standin.p12; truststore.p12 holds its certificate, both made once
- * with keytool, names *.appserver.example, *.devserver.example, *.example) through javax.net.ssl.trustStore.
+ * with keytool, names *.appserver.example, *.devserver.example, *.example and the three OSS endpoints with their
+ * buckets, oss-accelerate-overseas.aliyuncs.com, oss-accelerate.aliyuncs.com, oss-ap-southeast-1.aliyuncs.com and
+ * *. of each) through javax.net.ssl.trustStore.
  * The data folder is read from the project dir, or from the system property "standin.data".
  */
 public class AppServer {
@@ -69,6 +76,9 @@ public class AppServer {
                     return new MockResponse().setSocketPolicy(SocketPolicy.UPGRADE_TO_SSL_AT_END);
                 }
                 requests.add(request);
+                if ("PUT".equals(request.getMethod())) {
+                    return new MockResponse().setHeader("ETag", "\"" + request.getBody().md5().hex().toUpperCase() + "\"");
+                }
                 String path = path(request);
                 String json = answers.get(path);
                 if (json == null) {
