@@ -2,21 +2,31 @@ package com.daltador.alive.ui.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
-import com.daltador.alive.mvvm.ClubCreateViewModel;
+import com.daltador.alive.help_classes.crop.CropImageActivity;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -26,12 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 78 (create a club): the club list's menu opens the create form for a user without a club, showing the
- * applicant's ID; the form refuses to send without every field and a cover. The cover goes up to Aliyun OSS, which
- * has no stand-in here, so the request rules of user/family/add are checked on the view model the form calls: an
- * empty invite code is left out, a refusal is toasted, only success is published.
+ * applicant's ID; the form refuses to send without every field and a cover. A cover picked from the gallery and
+ * cropped goes up to the object storage stand-in, and user/family/add carries its object key: an empty invite code
+ * is left out, a refusal is toasted, and success with an invite code is toasted and closes the form.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityNewClubCreateTest {
@@ -77,22 +88,52 @@ public class ActivityNewClubCreateTest {
     }
 
     @Test
-    public void refusalToastsAndSuccessPublishes() throws Exception {
+    public void pickedCoverGoesUpAndTheClubIsSent() throws Exception {
         SignedInUser.signIn(506);
-        ClubCreateViewModel model = new ClubCreateViewModel();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        server.answer("user/check-text", "{\"ret\":0,\"msg\":\"\",\"data\":true}");
+        ActivityNewClubCreate form = Robolectric.buildActivity(ActivityNewClubCreate.class,
+                ActivityNewClubCreate.createIntent(app, 0)).setup().get();
+        ((EditText) form.findViewById(R.id.etClubName)).setText("Stars");
+        ((EditText) form.findViewById(R.id.etWhatsApp)).setText("+100");
+        ((EditText) form.findViewById(R.id.etCooperation)).setText("none");
+        ((EditText) form.findViewById(R.id.etEstimated)).setText("10-20");
+
+        // The cover: the gallery item of the menu, the system picker's pick, then the square crop.
+        form.findViewById(R.id.avatar_image).performClick();
+        ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(R.id.pnlMenu)).getChildAt(1).performClick();
+        Intent picker = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picker.getAction());
+        File picked = new File(app.getCacheDir(), "cover.jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        Intent crop = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(CropImageActivity.class.getName(), crop.getComponent().getClassName());
+        shadowOf(form).receiveResult(crop, Activity.RESULT_OK,
+                new Intent().putExtra(MediaStore.EXTRA_OUTPUT, (Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
+        assertTrue(LocalServer.until(() -> server.requests.stream().anyMatch(r -> "PUT".equals(r.getMethod()))));
+        RecordedRequest put = server.requests.stream().filter(r -> "PUT".equals(r.getMethod())).findFirst().get();
+        assertTrue(put.getHeader(":authority").startsWith("app-bucket.oss-"));
+        assertTrue(put.getBodySize() > 0);
 
         server.answer("user/family/add", "{\"ret\":1,\"msg\":\"name taken\"}");
-        model.create("Stars", "+100", "10-20", "none", "https://img/a.png", "");
+        assertTrue(LocalServer.until(() -> form.findViewById(R.id.tvUploadProgress).getVisibility() == View.GONE));
+        assertEquals(View.GONE, form.findViewById(R.id.llUpdateError).getVisibility());
+        form.findViewById(R.id.btnCreate).performClick();
         JSONObject sent = Sent.last(server, "user/family/add", 1);
+        assertEquals(put.getPath().substring(1), sent.getString("avatar"));
         assertFalse(sent.has("bdInviteCode"));
         assertEquals("Stars", sent.getString("name"));
         assertEquals("506", sent.getString("uid"));
         assertEquals("name taken", Sent.toast());
-        assertNull(model.createClubData.getValue());
 
         server.answer("user/family/add", "{\"ret\":0,\"msg\":\"\"}");
-        model.create("Stars", "+100", "10-20", "none", "https://img/a.png", "BD7");
+        ((EditText) form.findViewById(R.id.etInviteCode)).setText("BD7");
+        form.findViewById(R.id.btnCreate).performClick();
         assertEquals("BD7", Sent.last(server, "user/family/add", 2).getString("bdInviteCode"));
-        assertTrue(LocalServer.until(() -> model.createClubData.getValue() != null));
+        assertTrue(LocalServer.until(form::isFinishing));
+        assertEquals("Success", Sent.toast());
     }
 }
