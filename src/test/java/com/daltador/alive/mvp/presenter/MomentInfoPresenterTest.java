@@ -71,8 +71,10 @@ public class MomentInfoPresenterTest {
         JSONObject sent = Sent.last(server, "moment/comment/add", 1);
         assertEquals(7001, sent.getInt("moment_id"));
         assertEquals("Beautiful", sent.getString("text"));
-        assertTrue(LocalServer.until(() -> shown(root, texts).size() == 3));
+        // the stand-in answers every page of comment/list alike, so a load-more may repeat the rows below
+        assertTrue(LocalServer.until(() -> shown(root, texts).contains("Beautiful")));
         assertEquals("Beautiful", texts.get(1));
+        assertEquals("What a view!", texts.get(2));
     }
 
     /** The moment's text, then its comments' texts, top to bottom. */
