@@ -71,7 +71,7 @@ public class AppStartTest {
 
     /** Android starts the content providers of the manifest with the application; Robolectric does not. */
     @SuppressWarnings("unchecked")
-    static void startProviders(Context context) throws Exception {
+    public static void startProviders(Context context) throws Exception {
         PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
         for (ProviderInfo provider : info.providers) {
             Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 
+import com.daltador.alive.AppStartTest;
 import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.mvvm.SplashViewModel;
@@ -57,7 +55,7 @@ public class ActivitySplashGatewayTest {
         SaveGlobalHelper.getInstance().setApiMode(false, false);
         RetrofitNetwork.applyApi();
         server.answer("cl/base_info.txt", "{\"url\":[\"devserver.example\",\"appserver.example\"]}");
-        startProviders();
+        AppStartTest.startProviders(app);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, ActivitySplash.class);
         Robolectric.buildActivity(ActivitySplash.class, launch).setup();
         Intent[] next = {null};
@@ -94,14 +92,5 @@ public class ActivitySplashGatewayTest {
             }
         }
         return hosts;
-    }
-
-    /** Android starts the manifest's content providers with the application; Robolectric does not. */
-    @SuppressWarnings("unchecked")
-    private void startProviders() throws Exception {
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
-        }
     }
 }

@@ -8,16 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentProvider;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.daltador.alive.AppStartTest;
 import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
@@ -94,11 +92,7 @@ public class FragmentMomentListItemTest {
     @SuppressWarnings("unchecked")
     private void open() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // Android starts the manifest's content providers with the application; Robolectric does not.
-        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(),
-                PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
-        }
+        AppStartTest.startProviders(app);
         SignedInUser.signIn(UID);
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, ActivitySplash.class);
         Robolectric.buildActivity(ActivitySplash.class, launch).setup();
