@@ -8,6 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -18,6 +19,11 @@ import java.util.logging.Logger;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
+import okhttp3.HttpUrl;
 
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
@@ -30,8 +36,10 @@ import okhttp3.mockwebserver.SocketPolicy;
  * of DEV_HOST, the gateway and config hosts), run on this machine as an HTTP and HTTPS proxy. It answers with the plain
  * JSON that the app reads in its Debug API mode: the answer to the API path P (what follows /api/v2/, e.g. "home/tag")
  * is the file data/P.json beside this class (data/home/tag.json); the write paths listed one per line in
- * data/writes.txt answer {"ret":0,"msg":""}; anything else is 404. No server logic: what the app shows, it computes
- * from these answers.
+ * data/writes.txt answer {"ret":0,"msg":""}; anything else is 404. A file data/P/F=V.json comes first when the request's
+ * JSON body (or query) holds the field F with the value V (data/user/check/email=new@mail.test.json), so that one
+ * account or address may answer apart from the rest. No server logic: what the app shows, it computes from these
+ * answers.
  * <p>
  * It also stands in for the Aliyun OSS object storage that the app uploads pictures and videos to (the OSS SDK's hosts
  * under oss-*.aliyuncs.com): an object PUT is kept in requests and answered as the storage does on success, 200 with
@@ -81,6 +89,9 @@ public class AppServer {
                 }
                 String path = path(request);
                 String json = answers.get(path);
+                if (json == null) {
+                    json = readByField(path, request);
+                }
                 if (json == null) {
                     json = read(path);
                 }
@@ -154,6 +165,39 @@ public class AppServer {
         } catch (IOException e) {
             return null;
         }
+    }
+
+    /** The data file data/P/F=V.json for the first field F of the request's body or query that has one. */
+    private String readByField(String path, RecordedRequest request) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        try {
+            JsonElement body = JsonParser.parseString(request.getBody().clone().readUtf8());
+            if (body.isJsonObject()) {
+                for (Map.Entry<String, JsonElement> field : body.getAsJsonObject().entrySet()) {
+                    if (field.getValue().isJsonPrimitive()) {
+                        fields.put(field.getKey(), field.getValue().getAsString());
+                    }
+                }
+            }
+        } catch (RuntimeException e) {
+            // not a JSON body: the query alone
+        }
+        HttpUrl url = request.getRequestUrl();
+        if (url != null) {
+            for (String name : url.queryParameterNames()) {
+                fields.putIfAbsent(name, url.queryParameter(name));
+            }
+        }
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            String value = field.getValue();
+            if (value != null && !value.isEmpty() && !value.contains("/")) {
+                String json = read(path + "/" + field.getKey() + "=" + value);
+                if (json != null) {
+                    return json;
+                }
+            }
+        }
+        return null;
     }
 
     private Set<String> readWrites() throws IOException {
