@@ -37,9 +37,9 @@ import okhttp3.mockwebserver.SocketPolicy;
  * JSON that the app reads in its Debug API mode: the answer to the API path P (what follows /api/v2/, e.g. "home/tag")
  * is the file data/P.json beside this class (data/home/tag.json); the write paths listed one per line in
  * data/writes.txt answer {"ret":0,"msg":""}; anything else is 404. A file data/P/F=V.json comes first when the request's
- * JSON body (or query) holds the field F with the value V (data/user/check/email=new@mail.test.json), so that one
- * account or address may answer apart from the rest. No server logic: what the app shows, it computes from these
- * answers.
+ * JSON body, query or uid header (the signed-in account) holds the field F with the value V
+ * (data/user/check/email=new@mail.test.json, data/user/self/uid=10004.json), so that one account or address may answer
+ * apart from the rest. No server logic: what the app shows, it computes from these answers.
  * <p>
  * It also stands in for the Aliyun OSS object storage that the app uploads pictures and videos to (the OSS SDK's hosts
  * under oss-*.aliyuncs.com): an object PUT is kept in requests and answered as the storage does on success, 200 with
@@ -167,7 +167,7 @@ public class AppServer {
         }
     }
 
-    /** The data file data/P/F=V.json for the first field F of the request's body or query that has one. */
+    /** The data file data/P/F=V.json for the first field F of the request's body, query or uid header that has one. */
     private String readByField(String path, RecordedRequest request) {
         Map<String, String> fields = new LinkedHashMap<>();
         try {
@@ -187,6 +187,9 @@ public class AppServer {
             for (String name : url.queryParameterNames()) {
                 fields.putIfAbsent(name, url.queryParameter(name));
             }
+        }
+        if (request.getHeader("uid") != null) {
+            fields.putIfAbsent("uid", request.getHeader("uid"));
         }
         for (Map.Entry<String, String> field : fields.entrySet()) {
             String value = field.getValue();
