@@ -16,12 +16,15 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import okhttp3.HttpUrl;
 
@@ -39,7 +42,8 @@ import okhttp3.mockwebserver.SocketPolicy;
  * data/writes.txt answer {"ret":0,"msg":""}; anything else is 404. A file data/P/F=V.json comes first when the request's
  * JSON body, query or uid header (the signed-in account) holds the field F with the value V
  * (data/user/check/email=new@mail.test.json, data/user/self/uid=10004.json), so that one account or address may answer
- * apart from the rest. No server logic: what the app shows, it computes from these answers.
+ * apart from the rest. An answer may carry what the request sent: ${F} in a data file stands for the request's field F
+ * (a comment added answers with its own text). No server logic: what the app shows, it computes from these answers.
  * <p>
  * It also stands in for the Aliyun OSS object storage that the app uploads pictures and videos to (the OSS SDK's hosts
  * under oss-*.aliyuncs.com): an object PUT is kept in requests and answered as the storage does on success, 200 with
@@ -57,6 +61,7 @@ public class AppServer {
 
     public static final String HOME = "stubs/com/daltador/alive/standin";
     private static final String PASSWORD = "standin";
+    private static final Pattern FIELD = Pattern.compile("\\$\\{(\\w+)}");
     private static final String[] PROPERTIES = {"https.proxyHost", "https.proxyPort", "http.proxyHost", "http.proxyPort",
             "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
 
@@ -88,15 +93,19 @@ public class AppServer {
                     return new MockResponse().setHeader("ETag", "\"" + request.getBody().md5().hex().toUpperCase() + "\"");
                 }
                 String path = path(request);
+                Map<String, String> fields = fields(request);
                 String json = answers.get(path);
                 if (json == null) {
-                    json = readByField(path, request);
+                    json = readByField(path, fields);
                 }
                 if (json == null) {
                     json = read(path);
                 }
                 if (json == null && writes.contains(path)) {
                     json = "{\"ret\":0,\"msg\":\"\"}";
+                }
+                if (json != null) {
+                    json = fill(json, fields);
                 }
                 return json == null ? new MockResponse().setResponseCode(404)
                         : new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(json);
@@ -167,8 +176,8 @@ public class AppServer {
         }
     }
 
-    /** The data file data/P/F=V.json for the first field F of the request's body, query or uid header that has one. */
-    private String readByField(String path, RecordedRequest request) {
+    /** The fields of the request's JSON body, its query and its uid header (the signed-in account), in that order. */
+    private static Map<String, String> fields(RecordedRequest request) {
         Map<String, String> fields = new LinkedHashMap<>();
         try {
             JsonElement body = JsonParser.parseString(request.getBody().clone().readUtf8());
@@ -191,6 +200,11 @@ public class AppServer {
         if (request.getHeader("uid") != null) {
             fields.putIfAbsent("uid", request.getHeader("uid"));
         }
+        return fields;
+    }
+
+    /** The data file data/P/F=V.json for the first field F of the request that has one. */
+    private String readByField(String path, Map<String, String> fields) {
         for (Map.Entry<String, String> field : fields.entrySet()) {
             String value = field.getValue();
             if (value != null && !value.isEmpty() && !value.contains("/")) {
@@ -201,6 +215,19 @@ public class AppServer {
             }
         }
         return null;
+    }
+
+    /** An answer carries what the request sent: ${F} stands for the value of its field F, as JSON string content. */
+    private static String fill(String json, Map<String, String> fields) {
+        Matcher matcher = FIELD.matcher(json);
+        StringBuffer filled = new StringBuffer();
+        while (matcher.find()) {
+            String value = fields.getOrDefault(matcher.group(1), "");
+            String quoted = new JsonPrimitive(value).toString();
+            matcher.appendReplacement(filled, Matcher.quoteReplacement(quoted.substring(1, quoted.length() - 1)));
+        }
+        matcher.appendTail(filled);
+        return filled.toString();
     }
 
     private Set<String> readWrites() throws IOException {
