@@ -57,8 +57,8 @@ public class MainActivityTest {
     public void livesTabShowsTagsAndLives() throws Exception {
         server.answer("home/tag", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"id\":5,\"name\":\"Hot\"},{\"id\":6,\"name\":\"Nearby\"}]}");
         server.answer("home/single", "{\"ret\":0,\"msg\":\"\",\"bar_list\":[],\"info\":{\"line\":2,\"live_list\":["
-                + "{\"uid\":7,\"online\":true,\"user\":{\"nickname\":\"Lena\"}},"
-                + "{\"uid\":8,\"online\":true,\"user\":{\"nickname\":\"Omar\"}}]}}");
+                + "{\"uid\":7,\"online\":31,\"user\":{\"nickname\":\"Lena\"}},"
+                + "{\"uid\":8,\"online\":12,\"user\":{\"nickname\":\"Omar\"}}]}}");
         open();
         tap(R.id.btnTabLives);
         assertTrue(LocalServer.until(() -> shown().containsAll(List.of("Hot", "Nearby", "Lena", "Omar"))));

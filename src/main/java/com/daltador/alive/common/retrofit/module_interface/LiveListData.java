@@ -11,7 +11,7 @@ public class LiveListData {
     private boolean is_play;
     private UserBean user;
     private String play_rtmp;
-    private boolean online;
+    private int online;
     private String lb_ico;
     private String lt_ico;
     private List<LuckyBagSampleInfo> user_lucky_bag_list;
@@ -66,7 +66,7 @@ public class LiveListData {
         return play_rtmp;
     }
 
-    public boolean getOnline() {
+    public int getOnline() {
         return online;
     }
 
