@@ -93,9 +93,10 @@ public class MainActivityTest {
         assertFalse(shown().contains("Blocked post"));
     }
 
-    /** Job 71: the Me tab shows the signed-in user's own data. */
+    /** Job 71: the Me tab shows the signed-in user's own data, and a task red point as a dot on its button. */
     @Test
     public void meTabShowsSelf() throws Exception {
+        server.answer("commonTask/getRedDot", "{\"ret\":0,\"msg\":\"\",\"data\":[{\"type\":1,\"redRot\":true}]}");
         server.answer("user/self", "{\"ret\":0,\"msg\":\"\",\"user_role\":0,\"self\":{\"uid\":" + UID + ",\"uidx\":123456,"
                 + "\"nickname\":\"Nadia\",\"gold\":250,\"credits\":40,\"binding\":{},\"setting\":{},"
                 + "\"user_role\":{\"role_id\":0,\"role\":{\"ico\":\"\"}}}}");
@@ -103,6 +104,9 @@ public class MainActivityTest {
         tap(R.id.btnTabSettings);
         assertTrue(LocalServer.until(() -> shown().contains("Nadia")));
         assertEquals(String.valueOf(UID), Sent.last(server, "user/self", 1).getString("uid"));
+        View me = main.findViewById(R.id.btnTabSettings);
+        assertTrue(LocalServer.until(() -> me.findViewById(R.id.viewDot).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, me.findViewById(R.id.txtBadge).getVisibility());
     }
 
     /** Signs in and opens MainActivity with the intent the splash starts it with. */
