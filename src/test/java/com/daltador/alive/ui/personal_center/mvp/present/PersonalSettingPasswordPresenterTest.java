@@ -14,6 +14,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.personal_center.ui.activities.ActivityPhone;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivitySetting;
 
 import org.json.JSONObject;
@@ -26,10 +27,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * Job 80: the change-password screen shows the user's ID, refuses a new password outside 6..20 characters without
  * sending it, sends both passwords RSA-encrypted, and shows the server's answer: a refusal as "does not match our
- * records", a success as "change successful".
+ * records", a success as "change successful". Binding a phone not yet bound opens the phone screen with its
+ * area code and number fields.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalSettingPasswordPresenterTest {
@@ -79,6 +83,18 @@ public class PersonalSettingPasswordPresenterTest {
         Sent.last(server, "user/password/edit", 2);
         assertTrue(LocalServer.until(() ->
                 activity.getString(R.string.about_password_change_successful).equals(message())));
+    }
+
+    @Test
+    public void unboundPhoneOpensThePhoneScreen() throws Exception {
+        SignedInUser.signIn(512);
+        // as the certification screen opens it for a phone not yet bound
+        Activity activity = Robolectric.buildActivity(ActivityPhone.class, ActivityPhone.createIntent(
+                RuntimeEnvironment.getApplication(), 0, "", new AtomicBoolean(true), false, "", "")).setup().get();
+        assertEquals(activity.getString(R.string.personal_settings_verify_phone),
+                ((TextView) activity.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.tvAreaCode) != null));
+        assertTrue(activity.findViewById(R.id.etInputPhone).isShown());
     }
 
     private static void type(Activity activity, int item, String text) {
