@@ -1,6 +1,8 @@
 package com.daltador.alive.servers.notifications;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.IHPAccount;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.SignedInUser;
@@ -32,7 +35,7 @@ import java.util.Set;
 /**
  * Job 86 (open from a deep link, push or share): as the splash calls it, a live-notice link opens the
  * officials notice over the main screen, a moment link the notice list, a push the main screen with its
- * extras, shared text the share screen; an unsupported share is a bad request.
+ * extras, shared text the share screen, which opens with its search; an unsupported share is a bad request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinksBuilderTest {
@@ -77,6 +80,9 @@ public class DeepLinksBuilderTest {
         Intent share = started.get(ActivityShare.class.getName());
         assertEquals("hello", share.getStringExtra("ShareData"));
         assertEquals(1, share.getIntExtra("ShareType", 0));
+        Activity shareScreen = Robolectric.buildActivity(ActivityShare.class, share).setup().get();
+        assertFalse(shareScreen.isFinishing());
+        assertNotNull(shareScreen.findViewById(R.id.txtSearch));
 
         assertEquals(DeepLinksBuilder.RESULT_BAD_REQUEST,
                 builder().startShareActivity(splash, new Intent(Intent.ACTION_VIEW).setType("image/png"), temp));
