@@ -269,11 +269,11 @@ public class FragmentMessageList extends HPLifecycleFragment implements
             if (c2c)
                 startActivityWithTransition(context -> ActivityChatMessage.createIntent(context, contact.getUserID()));
             else
-                startActivityWithTransition(context -> ActivityChatTeam.createIntent(context, contact.getGroupID()));
+                startActivityWithTransition(context -> ActivityChatTeam.createIntent(context, contact.getConversationID()));
         } else {
             EventBus.getDefault().post(c2c
                     ? new MessageListActionEvent(2, contact.getUserID())
-                    : new MessageListActionEvent(4, contact.getGroupID()));
+                    : new MessageListActionEvent(4, contact.getConversationID()));
         }
         V2TIMManager.getConversationManager().cleanConversationUnreadMessageCount(contact.getConversationID(), 0, 0, null);
     }

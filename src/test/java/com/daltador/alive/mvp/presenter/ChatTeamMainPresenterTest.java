@@ -2,18 +2,24 @@ package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.daltador.alive.R;
+import com.daltador.alive.adapters.AdapterMessageList;
 import com.daltador.alive.common.help_classes.IMHelp;
-import com.daltador.alive.common.help_classes.IMTeamManager;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 import com.daltador.alive.ui.activities.ActivityChatTeam;
+import com.daltador.alive.ui.activities.ActivityMessageList;
+import com.tencent.imsdk.v2.V2TIMConversation;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,9 +34,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job 60: a club's group chat, opened from its conversation (group_ and the team id, as the teams list
- * opens it), asks team/chat for the team, shows its name and member count and the messages the IM
- * server keeps for the group (im-server.json).
+ * Job 60: a club's group chat, opened from its conversation's row in the Chat tab's list, asks team/chat
+ * for the team, shows its name and member count and the messages the IM server keeps for the group
+ * (im-server.json).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -53,11 +59,15 @@ public class ChatTeamMainPresenterTest {
                 + "\"sum_member\":3},\"self\":{\"uid\":1401},\"team_user\":{\"uid\":1401}}");
         SignedInUser.signIn(1401);
         assertTrue(LocalServer.until(() -> IMHelp.getInstance().isLogin()));
-        // the conversations as the Chat tab lists them at the start
-        IMHelp.getInstance().getConversationList(null);
-        assertTrue(LocalServer.until(() -> IMTeamManager.getInstance().getConversationByID("group_2001") != null));
-        ActivityChatTeam activity = Robolectric.buildActivity(ActivityChatTeam.class,
-                ActivityChatTeam.createIntent(RuntimeEnvironment.getApplication(), "group_2001")).setup().get();
+        // the group's row in the conversation list of the Chat tab (FragmentMessageList, here in its own screen)
+        ActivityMessageList host = Robolectric.buildActivity(ActivityMessageList.class,
+                ActivityMessageList.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View[] row = {null};
+        assertTrue(LocalServer.until(() -> (row[0] = groupRow(host.findViewById(R.id.flContainer), "2001")) != null));
+        row[0].performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ActivityChatTeam.class.getName(), next.getComponent().getClassName());
+        ActivityChatTeam activity = Robolectric.buildActivity(ActivityChatTeam.class, next).setup().get();
         View root = activity.getWindow().getDecorView();
 
         String title = activity.getString(R.string.str_num_format, "Night Owls", 3);
@@ -65,6 +75,26 @@ public class ChatTeamMainPresenterTest {
         assertEquals(2001, Sent.last(server, "team/chat", 1).getLong("tid"));
         List<String> shown = new ArrayList<>();
         assertTrue(LocalServer.until(() -> shown(root, shown).contains("Welcome to Night Owls!")));
+    }
+
+    /** The row of the group's conversation, laid out. */
+    private static View groupRow(View list, String groupId) {
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        if (rows == null) {
+            return null;
+        }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 480, 4000);
+        AdapterMessageList adapter = (AdapterMessageList) rows.getAdapter();
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            int position = rows.getChildAdapterPosition(rows.getChildAt(i));
+            V2TIMConversation contact = position < 0 ? null : adapter.getData().get(position).getContact();
+            if (contact != null && groupId.equals(contact.getGroupID())) {
+                return rows.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     private static List<String> shown(View root, List<String> out) {
