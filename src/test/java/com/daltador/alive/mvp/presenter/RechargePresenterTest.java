@@ -29,15 +29,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 /**
- * Job 65: the recharge screen shows the balance and the server's coin packs; the pack chosen is ordered, a refused
- * order shows the server's message, and with Play billing answering unpaid no purchase goes through. A purchase
- * that Play reports is verified with the server only when purchased (not pending), with its signature.
+ * Job 65: the recharge screen shows the balance and the server's coin packs, with room for them on the screen; the
+ * pack chosen is ordered, a refused order shows the server's message, and with Play billing answering unpaid no
+ * purchase goes through. A purchase that Play reports is verified with the server only when purchased (not
+ * pending), with its signature.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RechargePresenterTest {
@@ -66,9 +68,12 @@ public class RechargePresenterTest {
     }
 
     @Test
+    @Config(qualifiers = "h640dp")
     public void packsShownAndOrderedButNothingPaid() throws Exception {
         TextView gold = screen.getView().findViewById(R.id.tvGold);
         RecyclerView list = screen.getView().findViewById(R.id.recycler_view);
+        // the packs laid out on a phone's screen, before the rows are measured on their own
+        assertTrue(LocalServer.until(() -> list.getHeight() > 0 && list.getChildCount() == 2));
         assertTrue(LocalServer.until(() -> "3,500".contentEquals(gold.getText()) && rows(list).size() == 2));
         assertEquals(Arrays.asList("1,000 $0.99", "5,500 $4.99"), rows(list));
 
