@@ -54,10 +54,6 @@ public class FragmentContactUs extends HPLifecycleFragment {
         mRecyclerView3.setVisibility(View.GONE);
 
         viewInfo = view.findViewById(R.id.aInfo);
-
-        // This fires before init() reads mUid from the arguments, so the request is sent with mUid
-        // still 0.
-        getContactusListData();
     }
 
 
@@ -114,6 +110,7 @@ public class FragmentContactUs extends HPLifecycleFragment {
 
         int UserRole = getArguments().getInt("UserRole",0);
         mUid = getArguments().getInt("UserId",0);
+        getContactusListData();
         // Roles 0 through 2 hide the VIP header and list, and role 3 and up show them. A missing
         // argument defaults to 0, which hides them.
         if (UserRole <= 2){
