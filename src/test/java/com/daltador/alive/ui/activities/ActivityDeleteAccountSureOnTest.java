@@ -27,8 +27,9 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
  * Job 11 (cancel account deletion): signing in to an account pending deletion (status 3) opens the
- * cancel screen with the deletion period; cancelling asks to confirm, then user/logout/del for that uid:
- * a failed request says so, a refusal changes nothing, success says so and goes back to the start.
+ * cancel screen with the deletion period (account 10002 of the stand-in's data); cancelling asks to confirm,
+ * then user/logout/del for that uid: a failed request says so, a refusal changes nothing, success says so and
+ * goes back to the start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityDeleteAccountSureOnTest {
@@ -51,9 +52,7 @@ public class ActivityDeleteAccountSureOnTest {
         login.getCurrentFragment().getView().findViewById(R.id.viewId).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(app).clearNextStartedActivities();
-        server.answer("user/id_login", "{\"ret\":0,\"msg\":\"\",\"token\":\"tk31\",\"self\":{\"uid\":31,\"token\":\"tk31\","
-                + "\"status\":3,\"user_logout\":{\"dateline\":\"2026-12-01 00:00:00\",\"expire\":\"2026-12-31 00:00:00\"}}}");
-        ((EditText) login.findViewById(R.id.editId)).setText("31");
+        ((EditText) login.findViewById(R.id.editId)).setText("10002");
         ((EditText) login.findViewById(R.id.editPassword)).setText("secret1");
         Sent.settle();
         login.findViewById(R.id.tvAction).performClick();
@@ -67,6 +66,7 @@ public class ActivityDeleteAccountSureOnTest {
         assertTrue(tip, tip.startsWith(String.format(app.getString(R.string.delete_account_note2), "(2026-12-")) && tip.contains("~"));
 
         shadowOf(app).clearNextStartedActivities();
+        server.answer("user/logout/del", "");
         confirmCancel(activity);
         assertTrue(LocalServer.until(() -> app.getString(R.string.sorry_operation_failed).equals(Sent.toast())));
 
@@ -75,12 +75,12 @@ public class ActivityDeleteAccountSureOnTest {
         Sent.last(server, "user/logout/del", 2);
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
-        server.answer("user/logout/del", "{\"ret\":0,\"msg\":\"\"}");
+        server.answer("user/logout/del", "{\"ret\":0,\"msg\":\"\"}");   // the stand-in's own answer (writes.txt)
         confirmCancel(activity);
         assertTrue(LocalServer.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(ActivitySplash.class.getName(), next[0].getComponent().getClassName());
         assertEquals(app.getString(R.string.cancel_delete_success), Sent.toast());
-        assertEquals(31, Sent.last(server, "user/logout/del", 3).getInt("uid"));
+        assertEquals(10002, Sent.last(server, "user/logout/del", 3).getInt("uid"));
     }
 
     private static void confirmCancel(ActivityDeleteAccountSureOn activity) {

@@ -44,16 +44,14 @@ public class ActivityLogin2Test {
         server.shutdown();
     }
 
-    /** Job 2: a Google token signs in through signin_external and login2, then opens MainActivity. */
+    /** Job 2: a Google token signs Mila in through signin_external and login2, then opens MainActivity. */
     @Test
     public void googleTokenSignsInAndOpensMain() throws Exception {
-        server.answer("user/signin_external", "{\"ret\":0,\"msg\":\"\",\"is_new\":false,\"token\":\"tk5\","
-                + "\"self\":{\"uid\":5,\"nickname\":\"Five\",\"token\":\"tk5\",\"netease_token\":\"sig\",\"status\":1}}");
         activity.setGoolgeToken("google-token");
         Intent next = nextStarted();
         assertNotNull(next);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("5", HPAccountManager.getHPAccount().getProfile().getUserID());
+        assertEquals("10001", HPAccountManager.getHPAccount().getProfile().getUserID());
         assertTrue(server.requests.get(0).getBody().readUtf8().contains("google-token"));
     }
 

@@ -45,7 +45,7 @@ public class FragmentEmailPasswordForgetTest {
     public void newPasswordIsCheckedThenSent() throws Exception {
         ActivityLogin2 activity = Robolectric.buildActivity(ActivityLogin2.class).setup().get();
         Bundle args = new Bundle();
-        args.putString("Extra", "a@b.cd");
+        args.putString("Extra", "mila@mail.example");
         activity.showFragment(ActivityLogin2.EFragment.EmailPasswordForget, args);
         shadowOf(Looper.getMainLooper()).idle();
         View view = activity.getCurrentFragment().getView();
@@ -62,13 +62,12 @@ public class FragmentEmailPasswordForgetTest {
         assertEquals(activity.getString(R.string.password_must_match), toastText());
         assertFalse(server.asked("user/password/retrieve"));
 
-        server.answer("user/password/retrieve", "{\"ret\":0,\"msg\":\"\"}");
         again.setText("123456");
         view.findViewById(R.id.tvAction).performClick();
         assertTrue(LocalServer.until(() -> activity.getCurrentFragment() instanceof FragmentLoginReady));
         assertEquals(activity.getString(R.string.password_set_successfully), toastText());
         String body = server.requests.get(server.requests.size() - 1).getBody().readUtf8();
-        assertTrue(body.contains("a@b.cd") && !body.contains("123456"));
+        assertTrue(body.contains("mila@mail.example") && !body.contains("123456"));
     }
 
     private static String toastText() {

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.HPAccountManager;
+import com.daltador.alive.standin.AppServer;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.ui.activities.ActivityLogin2;
@@ -24,6 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * Job 4 (email + password sign-in): on the sign-in screen, Email opens the email step; a known email
@@ -53,26 +59,30 @@ public class FragmentLoginEmailPasswordTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.getCurrentFragment() instanceof FragmentLoginEmail);
 
-        server.answer("user/check", "{\"ret\":1,\"msg\":\"\"}");
-        ((EditText) activity.findViewById(R.id.edEmail)).setText("a@b.cd");
+        ((EditText) activity.findViewById(R.id.edEmail)).setText("mila@mail.example");
         activity.findViewById(R.id.tvAction).performClick();
         assertTrue(LocalServer.until(() -> activity.getCurrentFragment() instanceof FragmentLoginEmailPassword
                 && activity.getCurrentFragment().getView() != null));
-        assertEquals("a@b.cd", Sent.last(server, "user/check", 1).getString("email"));
-        assertEquals("a@b.cd", ((TextView) activity.findViewById(R.id.tvEmail)).getText().toString());
+        assertEquals("mila@mail.example", Sent.last(server, "user/check", 1).getString("email"));
+        assertEquals("mila@mail.example", ((TextView) activity.findViewById(R.id.tvEmail)).getText().toString());
 
         server.answer("user/signin", "{\"ret\":2,\"msg\":\"wrong password\"}");
         ((EditText) activity.findViewById(R.id.editPassword)).setText("secret0");
         activity.findViewById(R.id.tvAction).performClick();
         assertTrue(LocalServer.until(() -> "wrong password".equals(Sent.toast())));
 
-        server.answer("user/signin", "{\"ret\":0,\"msg\":\"\",\"token\":\"tk8\",\"self\":{\"uid\":8,\"token\":\"tk8\",\"status\":1}}");
+        server.answer("user/signin", data("user/signin"));
         ((EditText) activity.findViewById(R.id.editPassword)).setText("secret1");
         activity.findViewById(R.id.tvAction).performClick();
         Intent[] next = {null};
         assertTrue(LocalServer.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("8", HPAccountManager.getHPAccount().getProfile().getUserID());
-        assertEquals("a@b.cd", Sent.last(server, "user/signin", 2).getString("email"));
+        assertEquals("10001", HPAccountManager.getHPAccount().getProfile().getUserID());
+        assertEquals("mila@mail.example", Sent.last(server, "user/signin", 2).getString("email"));
+    }
+
+    /** The stand-in's own answer for the path, to go back to after a refusal set on top of it. */
+    private static String data(String path) throws IOException {
+        return new String(Files.readAllBytes(Paths.get(AppServer.HOME, "data", path + ".json")), StandardCharsets.UTF_8);
     }
 }

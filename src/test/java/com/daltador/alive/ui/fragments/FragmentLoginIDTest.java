@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.HPAccountManager;
+import com.daltador.alive.standin.AppServer;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.ui.activities.ActivityLogin2;
@@ -24,6 +25,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 /**
  * Job 7 (sign in with user ID): on the sign-in screen, ID opens the ID step; an ID that is not all digits
@@ -65,12 +71,13 @@ public class FragmentLoginIDTest {
         assertTrue(LocalServer.until(() -> app.getString(R.string.account_has_been_delete).equals(Sent.toast())));
         assertNull(HPAccountManager.getHPAccount());
 
-        server.answer("user/id_login", "{\"ret\":0,\"msg\":\"\",\"token\":\"tk12\",\"self\":{\"uid\":12,\"token\":\"tk12\",\"status\":1}}");
+        server.answer("user/id_login", data("user/id_login"));
+        type(R.id.editId, "10001");
         click(R.id.tvAction);
         Intent[] next = {null};
         assertTrue(LocalServer.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("12", HPAccountManager.getHPAccount().getProfile().getUserID());
+        assertEquals("10001", HPAccountManager.getHPAccount().getProfile().getUserID());
     }
 
     @Test
@@ -80,17 +87,15 @@ public class FragmentLoginIDTest {
         click(R.id.viewVerifyEmail);
         assertTrue(activity.getCurrentFragment() instanceof FragmentLoginIDForgetVerify);
 
-        server.answer("user/check", "{\"ret\":0,\"msg\":\"\"}");
-        type(R.id.edEmail, "no@b.cd");
+        type(R.id.edEmail, "new@mail.test");
         click(R.id.tvAction);
         assertTrue(LocalServer.until(() -> app.getString(R.string.account_email_invalid).equals(Sent.toast())));
         assertTrue(activity.getCurrentFragment() instanceof FragmentLoginIDForgetVerify);
 
-        server.answer("user/check", "{\"ret\":1,\"msg\":\"\"}");
-        type(R.id.edEmail, "yes@b.cd");
+        type(R.id.edEmail, "mila@mail.example");
         click(R.id.tvAction);
         assertTrue(LocalServer.until(() -> activity.getCurrentFragment() instanceof FragmentRegisterEmailVerify));
-        assertEquals("yes@b.cd", Sent.last(server, "user/check", 2).getString("email"));
+        assertEquals("mila@mail.example", Sent.last(server, "user/check", 2).getString("email"));
     }
 
     private void type(int id, String text) {
@@ -102,5 +107,10 @@ public class FragmentLoginIDTest {
         Sent.settle();
         activity.getCurrentFragment().getView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The stand-in's own answer for the path, to go back to after a refusal set on top of it. */
+    private static String data(String path) throws IOException {
+        return new String(Files.readAllBytes(Paths.get(AppServer.HOME, "data", path + ".json")), StandardCharsets.UTF_8);
     }
 }

@@ -54,9 +54,7 @@ public class FragmentLoginSettingTest {
         activity = Robolectric.buildActivity(ActivityLogin2.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
         click(R.id.viewEmail);
-        server.answer("user/check", "{\"ret\":0,\"msg\":\"\"}");
-        server.answer("email/send", "{\"ret\":0,\"msg\":\"\"}");
-        type(R.id.edEmail, "new@b.cd");
+        type(R.id.edEmail, "new@mail.test");
         click(R.id.tvAction);
         assertTrue(LocalServer.until(() -> activity.getCurrentFragment().getChildFragmentManager()
                 .findFragmentByTag("dialog_container") != null));
@@ -64,8 +62,8 @@ public class FragmentLoginSettingTest {
                 .findViewById(R.id.viewSure).performClick();
         assertTrue(LocalServer.until(() -> activity.getCurrentFragment() instanceof FragmentRegisterEmailVerify));
 
-        assertEquals("new@b.cd", Sent.last(server, "email/send", 1).getString("email"));
-        String sent = String.format(app.getString(R.string.plz_check_your_email), "new@b.cd");
+        assertEquals("new@mail.test", Sent.last(server, "email/send", 1).getString("email"));
+        String sent = String.format(app.getString(R.string.plz_check_your_email), "new@mail.test");
         assertTrue(LocalServer.until(() -> sent.equals(Sent.toast())));
         TextView resend = activity.findViewById(R.id.tvResendEmail);
         assertTrue(resend.getText().toString(), resend.getText().toString().endsWith("s)"));
@@ -80,21 +78,20 @@ public class FragmentLoginSettingTest {
         assertTrue(LocalServer.until(() -> activity.getCurrentFragment() instanceof FragmentLoginSetting
                 && activity.getCurrentFragment().getView() != null));
 
-        server.answer("user/register", "{\"ret\":0,\"msg\":\"\",\"is_new\":true,\"token\":\"tk9\",\"self\":{\"uid\":9,\"token\":\"tk9\"}}");
         type(R.id.editPassword, "secret1");
         type(R.id.editNickname, "NineteenLettersLong");
         click(R.id.tvAction);
         assertEquals(app.getString(R.string.nickname_invail), Sent.toast());
         assertTrue(Sent.texts(server, "user/register").isEmpty());
-        type(R.id.editNickname, "Nine");
+        type(R.id.editNickname, "Nina");
         click(R.id.tvAction);
         Intent[] next = {null};
         assertTrue(LocalServer.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
-        assertEquals("9", HPAccountManager.getHPAccount().getProfile().getUserID());
+        assertEquals("10006", HPAccountManager.getHPAccount().getProfile().getUserID());
         JSONObject body = Sent.last(server, "user/register", 1);
-        assertEquals("new@b.cd", body.getString("email"));
-        assertEquals("Nine", body.getString("nickname"));
+        assertEquals("new@mail.test", body.getString("email"));
+        assertEquals("Nina", body.getString("nickname"));
         assertFalse(body.has("mobile"));
     }
 
