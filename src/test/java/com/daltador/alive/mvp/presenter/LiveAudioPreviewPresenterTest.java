@@ -48,7 +48,7 @@ public class LiveAudioPreviewPresenterTest {
 
     @Test
     public void hostStartsAParty() throws Exception {
-        SignedInUser.signIn(3501);
+        SignedInUser.signIn(10001);
         ActivityLivePush activity = Robolectric.buildActivity(ActivityLivePush.class,
                 ActivityLivePush.createIntent(RuntimeEnvironment.getApplication(), false, false, true, false, 2, 2, 1,
                         "", "", 2, true)).setup().get();
@@ -68,8 +68,6 @@ public class LiveAudioPreviewPresenterTest {
         Sent.last(server, "live/check", 2);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.live_title_empty), Sent.toast());
 
-        server.answer("live/begin", "{\"ret\":0,\"msg\":\"\",\"live\":{\"uid\":3501,\"user\":{\"uid\":3501,\"nickname\":\"User3501\"}},"
-                + "\"live_party\":{\"roomid\":3501,\"user_sig\":\"sig\"},\"self\":{\"uid\":3501,\"nickname\":\"User3501\"}}");
         activity.findViewById(R.id.llSeat12).performClick();
         labels.getChildAt(1).performClick();
         ((EditText) activity.findViewById(R.id.ed_title)).setText("Night talk");
@@ -79,7 +77,7 @@ public class LiveAudioPreviewPresenterTest {
         assertEquals("Night talk", begin.getString("live_title"));
         assertEquals(12, begin.getInt("party_person_num"));
         assertEquals(2, begin.getInt("party_type"));
-        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.viewStubTop) != null && "User3501".equals(
+        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.viewStubTop) != null && "Mila".equals(
                 ((TextView) activity.findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname)).getText().toString())));
     }
 }

@@ -41,7 +41,7 @@ public class LiveMicListPresenterTest {
 
     @Test
     public void hostOpensTheMicSeats() throws Exception {
-        ActivityLivePush activity = LivePushPresenterTest.onAir(server, 3601);
+        ActivityLivePush activity = LivePushPresenterTest.onAir();
         LivePKMainPresenterTest.button(activity.getWindow().getDecorView(), R.id.viewMic).performClick();
         assertTrue(LocalServer.until(() -> LivePushPresenterTest.dialog(activity, "dialog_video_chat_setting") != null
                 && LivePushPresenterTest.dialog(activity, "dialog_video_chat_setting").findViewById(R.id.cbVideoChat)
@@ -50,8 +50,6 @@ public class LiveMicListPresenterTest {
         CheckBox guests = settings.findViewById(R.id.cbVideoChat);
         assertFalse(guests.isChecked());
 
-        server.answer("live/multi/edit", "{\"ret\":0,\"msg\":\"\",\"live_multi\":{\"uid\":3601,\"roomid\":3601,"
-                + "\"user_sig\":\"sig\",\"is_open\":true}}");
         guests.performClick();
         // The first tap only marks the first-time tip as seen: the tip goes under the settings' own tag,
         // which is showing, so it is not added and nothing is sent.

@@ -46,8 +46,7 @@ public class LivePKMainPresenterTest {
 
     @Test
     public void hostInvitesAnotherToPk() throws Exception {
-        ActivityLivePush activity = LivePushPresenterTest.onAir(server, 3701);
-        server.answer("live/mike/check", "{\"ret\":0,\"msg\":\"\"}");
+        ActivityLivePush activity = LivePushPresenterTest.onAir();
         button(activity.getWindow().getDecorView(), R.id.tll_pk).performClick();
         Sent.last(server, "live/mike/check", 1);
         assertTrue(LocalServer.until(() -> center(activity) != null && center(activity).isShowing()));

@@ -49,25 +49,21 @@ public class LivePushPresenterTest {
 
     @Test
     public void hostGoesLiveAndEnds() throws Exception {
-        SignedInUser.signIn(3301);
+        SignedInUser.signIn(10004);
         ActivityLivePush activity = Robolectric.buildActivity(ActivityLivePush.class,
                 ActivityLivePush.createIntent(RuntimeEnvironment.getApplication(), false, false, true, false, 2, 2, 1,
                         "", "", 2, false)).setup().get();
         assertTrue(LocalServer.until(() -> activity.findViewById(R.id.txtStart) != null));
         ((EditText) activity.findViewById(R.id.ed_title)).setText("Evening show");
 
-        server.answer("live/begin", "{\"ret\":0,\"msg\":\"\",\"live\":{\"uid\":3301,\"push_rtmp\":\"rtmp://push\","
-                + "\"user\":{\"uid\":3301,\"nickname\":\"User3301\"}},\"self\":{\"uid\":3301,\"nickname\":\"User3301\"}}");
         activity.findViewById(R.id.txtStart).performClick();
         assertFalse(Sent.last(server, "live/check", 1).getBoolean("is_party"));
         JSONObject begin = Sent.last(server, "live/begin", 1);
         assertEquals("Evening show", begin.getString("live_title"));
         assertFalse(begin.getBoolean("is_party"));
-        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.viewStubTop) != null && "User3301".equals(
+        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.viewStubTop) != null && "Zoe".equals(
                 ((TextView) activity.findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname)).getText().toString())));
 
-        server.answer("live/end", "{\"ret\":0,\"msg\":\"\",\"settle\":{\"begin_dateline\":\"20:00\",\"end_dateline\":\"21:00\","
-                + "\"credits\":\"120\",\"water\":30,\"valid_minute\":\"55\",\"minute\":\"60\",\"fans\":\"4\",\"person\":\"17\",\"rich_point\":12.6}}");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(LocalServer.until(() -> confirm(activity) != null && confirm(activity).isShowing()));
         confirm(activity).findViewById(R.id.viewSure).performClick();
@@ -78,18 +74,15 @@ public class LivePushPresenterTest {
         assertEquals("13", ((TextView) activity.findViewById(R.id.tvRichPoints)).getText().toString());
     }
 
-    /** Signs the host in, opens ActivityLivePush as the Lives tab does and goes live as a video host. */
-    static ActivityLivePush onAir(LocalServer server, int uid) throws Exception {
-        SignedInUser.signIn(uid);
+    /** Signs the streamer (10004) in, opens ActivityLivePush as the Lives tab does and goes live as a video host. */
+    static ActivityLivePush onAir() throws Exception {
+        SignedInUser.signIn(10004);
         ActivityLivePush activity = Robolectric.buildActivity(ActivityLivePush.class,
                 ActivityLivePush.createIntent(RuntimeEnvironment.getApplication(), false, false, true, false, 2, 2, 1,
                         "", "", 2, false)).setup().get();
         assertTrue(LocalServer.until(() -> activity.findViewById(R.id.txtStart) != null));
-        server.answer("live/begin", "{\"ret\":0,\"msg\":\"\",\"live\":{\"uid\":" + uid + ",\"is_open\":true,"
-                + "\"user\":{\"uid\":" + uid + ",\"nickname\":\"User" + uid + "\"}},\"self\":{\"uid\":" + uid + ","
-                + "\"config\":{\"live_mike_invite\":30}}}");
         activity.findViewById(R.id.txtStart).performClick();
-        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.viewStubTop) != null && ("User" + uid).equals(
+        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.viewStubTop) != null && "Zoe".equals(
                 ((TextView) activity.findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname)).getText().toString())));
         return activity;
     }

@@ -42,7 +42,7 @@ public class SetWelcomeWordPresenterTest {
 
     @Test
     public void hostSetsTheWelcomeWord() throws Exception {
-        ActivityLivePush activity = LivePushPresenterTest.onAir(server, 3901);
+        ActivityLivePush activity = LivePushPresenterTest.onAir();
         Dialog welcome = open(activity);
 
         server.answer("live/edit", "{\"ret\":1,\"msg\":\"bad word\"}");

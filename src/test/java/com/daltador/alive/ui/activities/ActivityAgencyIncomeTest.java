@@ -42,7 +42,7 @@ public class ActivityAgencyIncomeTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        SignedInUser.signIn(22);
+        SignedInUser.signIn(10005);
     }
 
     @After
@@ -52,20 +52,16 @@ public class ActivityAgencyIncomeTest {
 
     @Test
     public void incomeShowsGroupsAndPeriods() throws Exception {
-        server.answer("user/earning/agent/income", "{\"ret\":0,\"msg\":\"\",\"data\":{\"uid\":22,\"nickname\":\"Agent22\","
-                + "\"rolename\":\"Agency\",\"family_id\":0,\"credits\":45678}}");
-        server.answer("user/getUserIncome", "{\"ret\":0,\"msg\":\"\",\"data\":{\"giftCharm\":{\"luckyCredits\":250,"
-                + "\"megaLuckyCredits\":0,\"luxuryCredits\":0,\"deluxeCredits\":0}}}");
         ActivityAgencyIncome activity = Robolectric.buildActivity(ActivityAgencyIncome.class,
                 ActivityAgencyIncome.createIntent(app, 2, true, false)).setup().get();
         TextView credits = activity.findViewById(R.id.tvCredits);
         assertTrue(LocalServer.until(() -> "45,678".equals(credits.getText().toString())));
-        assertEquals("Agent22", text(activity, R.id.tvNickname));
+        assertEquals("Omar", text(activity, R.id.tvNickname));
         assertEquals("Agency", text(activity, R.id.tvAgency));
-        View gifts = activity.findViewById(R.id.llGiftCharm);
-        assertTrue(LocalServer.until(() -> gifts.getVisibility() == View.VISIBLE));
-        assertEquals("250", text(activity, R.id.tvUckyCredits));
-        assertEquals(View.GONE, activity.findViewById(R.id.llOtherCharm).getVisibility());
+        View club = activity.findViewById(R.id.llClubCharm);
+        assertTrue(LocalServer.until(() -> club.getVisibility() == View.VISIBLE));
+        assertEquals("30K", text(activity, R.id.tvAgentGiftCredits));
+        assertEquals(View.GONE, activity.findViewById(R.id.llGiftCharm).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.viewClub).getVisibility());
 
         activity.findViewById(R.id.viewDateline).performClick();
@@ -93,7 +89,7 @@ public class ActivityAgencyIncomeTest {
         JSONObject body = Sent.last(server, "user/earning/agent/income/record", 1);
         assertEquals(2, body.getInt("type"));
         assertEquals("2026-01", body.getString("date"));
-        assertEquals("22", body.getString("uid"));
+        assertEquals("10005", body.getString("uid"));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());

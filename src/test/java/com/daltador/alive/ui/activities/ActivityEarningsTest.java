@@ -28,8 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Job 42 (convert charm to coins): the earnings screen shows the charm and coin balances and the
- * conversion offers of its page's type (user/self); a confirmed conversion that the server refuses only
- * shows its reason, an accepted one (user/exchange/add, type 2, no to_uid) shows the new balances. The
+ * conversion offers of its page's type (user/self); an accepted conversion (user/exchange/add, type 2, no
+ * to_uid) shows the new balances, one that the server refuses only shows its reason. The
  * redeem history lists the past exchanges (user/exchange/list).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +40,7 @@ public class ActivityEarningsTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        SignedInUser.signIn(23);
+        SignedInUser.signIn(10001);
     }
 
     @After
@@ -50,9 +50,6 @@ public class ActivityEarningsTest {
 
     @Test
     public void convertShowsNewBalances() throws Exception {
-        server.answer("user/self", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":23,\"credits\":1200,\"gold\":3500,"
-                + "\"exchange_list\":[{\"id\":1,\"credits\":100,\"gold\":10,\"type\":1},{\"id\":2,\"credits\":1000,"
-                + "\"gold\":120,\"type\":1},{\"id\":3,\"credits\":500,\"gold\":50,\"type\":2}]}}");
         ActivityEarnings activity = Robolectric.buildActivity(ActivityEarnings.class,
                 ActivityEarnings.createIntent(app)).setup().get();
         TextView charms = activity.findViewById(R.id.tvCharms);
@@ -63,21 +60,20 @@ public class ActivityEarningsTest {
         assertTrue(LocalServer.until(() -> (offers[0] = offers(activity)) != null
                 && offers[0].getAdapter().getItemCount() == 2));
 
-        server.answer("user/exchange/add", "{\"ret\":1,\"msg\":\"Not enough charm\"}");
         confirm(laidOut(offers[0]).findViewHolderForAdapterPosition(1).itemView);
-        Sent.last(server, "user/exchange/add", 1);
-        assertEquals("Not enough charm", Sent.toast());
-        assertEquals("1200", charms.getText().toString());
-
-        server.answer("user/exchange/add", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":23,\"credits\":200,\"gold\":3620}}");
-        confirm(laidOut(offers[0]).findViewHolderForAdapterPosition(1).itemView);
-        JSONObject body = Sent.last(server, "user/exchange/add", 2);
+        JSONObject body = Sent.last(server, "user/exchange/add", 1);
         assertEquals(2, body.getLong("credits"));
         assertEquals(2, body.getInt("type"));
         assertFalse(body.has("to_uid"));
         assertEquals("200", charms.getText().toString());
         assertEquals("3620", coins.getText().toString());
         assertEquals(app.getString(R.string.recharge_success), Sent.toast());
+
+        server.answer("user/exchange/add", "{\"ret\":1,\"msg\":\"Not enough charm\"}");
+        confirm(laidOut(offers[0]).findViewHolderForAdapterPosition(1).itemView);
+        Sent.last(server, "user/exchange/add", 2);
+        assertEquals("Not enough charm", Sent.toast());
+        assertEquals("200", charms.getText().toString());
     }
 
     @Test
@@ -87,7 +83,7 @@ public class ActivityEarningsTest {
         RecyclerView list = activity.findViewById(R.id.recyclerView);
         // The stand-in answers every page alike, so a load-more may add the same rows again below these.
         assertTrue(LocalServer.until(() -> list.getAdapter().getItemCount() >= 2));
-        assertEquals("23", Sent.last(server, "user/exchange/list", 1).getString("uid"));
+        assertEquals("10001", Sent.last(server, "user/exchange/list", 1).getString("uid"));
         View second = laidOut(list).findViewHolderForAdapterPosition(1).itemView;
         assertEquals(String.format(app.getString(R.string.coins_card_format), 60),
                 ((TextView) second.findViewById(R.id.tvRecharge)).getText().toString());

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 40 (streamer earnings): the streams center, opened as Me opens it for a streamer (role 1), shows the
+ * Job 40 (streamer earnings): the streams center, opened as Me opens it for a streamer (role 1, account 10004), shows the
  * streamer's month earnings (user/earning/statis); its live tab lists the sessions of the day
  * (user/earning/income/record, page 1, for the signed-in streamer) under their totals, and tapping a session
  * opens its details; the exchange entry opens the earnings screen.
@@ -50,15 +50,13 @@ public class ActivityStreamsCenterTest {
 
     @Test
     public void earningsAndSessionsOpenDetails() throws Exception {
-        SignedInUser.signIn(21);
-        server.answer("user/earning/statis", "{\"ret\":0,\"msg\":\"\",\"info\":{\"uid\":21,\"nickname\":\"Star\","
-                + "\"anchor_level\":\"a2\",\"credits\":12345,\"family_name\":\"Moon\",\"family_id\":6}}");
+        SignedInUser.signIn(10004);
         ActivityStreamsCenter activity = Robolectric.buildActivity(ActivityStreamsCenter.class,
                 ActivityStreamsCenter.createIntent(app, 1, false)).setup().get();
         TextView credits = activity.findViewById(R.id.tvCredits);
-        assertTrue(LocalServer.until(() -> "12,345".equals(credits.getText().toString())));
-        assertEquals("Star", ((TextView) activity.findViewById(R.id.tvNickname)).getText().toString());
-        assertEquals("Moon", ((TextView) activity.findViewById(R.id.club_name)).getText().toString());
+        assertTrue(LocalServer.until(() -> "5,600".equals(credits.getText().toString())));
+        assertEquals("Zoe", ((TextView) activity.findViewById(R.id.tvNickname)).getText().toString());
+        assertEquals("Night Singers", ((TextView) activity.findViewById(R.id.club_name)).getText().toString());
 
         ((ViewPager2) activity.findViewById(R.id.viewPager)).setCurrentItem(2, false);
         View[] page = {null};
@@ -66,7 +64,7 @@ public class ActivityStreamsCenterTest {
                 && laidOut(page[0]).getAdapter().getItemCount() == 3));
         JSONObject body = Sent.last(server, "user/earning/income/record", 1);
         assertEquals(1, body.getInt("pageindex"));
-        assertEquals("21", body.getString("uid"));
+        assertEquals("10004", body.getString("uid"));
         RecyclerView list = laidOut(page[0]);
         View header = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("3.5K", text(header, R.id.tvCumulativeCharm));
