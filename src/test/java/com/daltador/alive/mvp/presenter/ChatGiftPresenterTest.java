@@ -54,10 +54,6 @@ public class ChatGiftPresenterTest {
 
     @Test
     public void giftInChatNeedsEnoughCoins() throws Exception {
-        server.answer("user/chat", "{\"ret\":0,\"is_black\":false,\"self\":{\"uid\":5901,\"gold\":100,\"grade\":{\"lv\":3}},"
-                + "\"info\":{\"uid\":3001,\"uidx\":3001,\"nickname\":\"Mia\"},\"gift_list\":["
-                + "{\"id\":9,\"name\":\"Rose\",\"mode\":1,\"from_gold\":20},{\"id\":10,\"name\":\"Castle\",\"mode\":1,\"from_gold\":500}]}");
-        server.answer("user/private_chat_judge", "{\"ret\":0,\"allow\":true}");
         SignedInUser.signIn(5901);
         assertTrue(LocalServer.until(() -> IMHelp.getInstance().isLogin()));
         ActivityChatMessage activity = Robolectric.buildActivity(ActivityChatMessage.class,
@@ -67,10 +63,11 @@ public class ChatGiftPresenterTest {
 
         activity.findViewById(R.id.ivGift).performClick();
         List<TextView> gifts = new ArrayList<>();
-        assertTrue(LocalServer.until(() -> panel(activity) != null && texts(panel(activity), R.id.txtName, gifts).size() == 2));
+        assertTrue(LocalServer.until(() -> panel(activity) != null && texts(panel(activity), R.id.txtName, gifts).size() == 3));
         assertEquals("Rose", gifts.get(0).getText().toString());
         assertEquals("Castle", gifts.get(1).getText().toString());
-        assertEquals("100", ((TextView) panel(activity).findViewById(R.id.tvGold)).getText().toString());
+        assertEquals("VIP", gifts.get(2).getText().toString());
+        assertEquals("3500", ((TextView) panel(activity).findViewById(R.id.tvGold)).getText().toString());
 
         item(gifts.get(1)).performClick();
         Sent.settle(200);
@@ -79,7 +76,6 @@ public class ChatGiftPresenterTest {
         Sent.settle(300);
         assertTrue(Sent.texts(server, "user/gift/send").isEmpty());
 
-        server.answer("user/gift/send", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":5901,\"gold\":80,\"grade\":{\"lv\":3}}}");
         texts(panel(activity), R.id.txtName, gifts);
         item(gifts.get(0)).performClick();
         Sent.settle(200);

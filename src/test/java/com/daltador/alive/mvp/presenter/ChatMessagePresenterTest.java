@@ -48,8 +48,6 @@ public class ChatMessagePresenterTest {
 
     @Test
     public void chatShowsThePeersMessages() throws Exception {
-        server.answer("user/chat", "{\"ret\":0,\"is_black\":false,\"self\":{},\"info\":{\"uid\":3001,\"nickname\":\"Mia\"}}");
-        server.answer("user/private_chat_judge", "{\"ret\":0,\"allow\":true}");
         SignedInUser.signIn(5801);
         assertTrue(LocalServer.until(() -> IMHelp.getInstance().isLogin()));
         ActivityChatMessage activity = Robolectric.buildActivity(ActivityChatMessage.class,
@@ -63,7 +61,6 @@ public class ChatMessagePresenterTest {
         assertTrue(LocalServer.until(() -> server.asked("user/private_chat_judge")));
         Sent.settle();
 
-        server.answer("user/filter-text", "{\"ret\":0,\"data\":\"Yes, at nine\"}");
         ((EditText) activity.findViewById(R.id.edInput)).setText("Yes, at nine");
         activity.findViewById(R.id.ivSend).performClick();
         assertTrue(LocalServer.until(() -> shown(root, shown).size() == 3));

@@ -49,8 +49,6 @@ public class ChatTeamMainPresenterTest {
 
     @Test
     public void groupChatShowsTheTeamAndItsMessages() throws Exception {
-        server.answer("team/chat", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":2001,\"tid\":\"2001\",\"name\":\"Night Owls\","
-                + "\"sum_member\":3},\"self\":{\"uid\":1401},\"team_user\":{\"uid\":1401}}");
         SignedInUser.signIn(1401);
         assertTrue(LocalServer.until(() -> IMHelp.getInstance().isLogin()));
         // the conversations as the Chat tab lists them at the start

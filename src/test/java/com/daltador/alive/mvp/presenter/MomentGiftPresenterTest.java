@@ -46,29 +46,24 @@ public class MomentGiftPresenterTest {
 
     @Test
     public void giftAMomentFromItsScreen() throws Exception {
-        server.answer("moment/info", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":7001,\"uid\":3001,\"text\":\"First sunset of the year\","
-                + "\"sum_gift\":10,\"is_gift\":false,\"moment_image_list\":[],\"user\":{\"uid\":3001,\"nickname\":\"Mia\"}}}");
-        server.answer("moment/gift/list", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":1001,\"gold\":100},\"gift_list\":["
-                + "{\"id\":9,\"name\":\"Rose\",\"from_gold\":10},{\"id\":10,\"name\":\"Star\",\"from_gold\":50}]}");
         SignedInUser.signIn(1001);
         ActivityMomentInfo activity = Robolectric.buildActivity(ActivityMomentInfo.class,
-                ActivityMomentInfo.createIntent(RuntimeEnvironment.getApplication(), 7001, "Mia")).setup().get();
+                ActivityMomentInfo.createIntent(RuntimeEnvironment.getApplication(), 7001, "Aria")).setup().get();
         assertTrue(LocalServer.until(() -> activity.findViewById(R.id.ivGift) != null));
 
         activity.findViewById(R.id.ivGift).performClick();
         FragmentManager fragments = activity.getSupportFragmentManager().findFragmentById(R.id.flContainer).getChildFragmentManager();
-        assertTrue(LocalServer.until(() -> dialogText(fragments, R.id.tvGold) != null && "100".equals(dialogText(fragments, R.id.tvGold))));
+        assertTrue(LocalServer.until(() -> dialogText(fragments, R.id.tvGold) != null && "3500".equals(dialogText(fragments, R.id.tvGold))));
         assertTrue(LocalServer.until(() -> "Rose".equals(dialogText(fragments, R.id.txtName))));
-        assertEquals("Mia", dialogText(fragments, R.id.tvNickname));
+        assertEquals("Aria", dialogText(fragments, R.id.tvNickname));
 
-        server.answer("moment/gift/send", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"uid\":1001,\"nickname\":\"User1001\"}]}");
         dialog(fragments).getView().findViewById(R.id.tvAction).performClick();
         JSONObject sent = Sent.last(server, "moment/gift/send", 1);
         assertEquals(7001, sent.getInt("moment_id"));
         assertEquals(9, sent.getInt("gift_id"));
         assertEquals(1, sent.getInt("gift_number"));
         assertTrue(LocalServer.until(() -> dialog(fragments) == null));
-        assertEquals("11", ((TextView) activity.findViewById(R.id.tvGift)).getText().toString());
+        assertEquals("5", ((TextView) activity.findViewById(R.id.tvGift)).getText().toString());
     }
 
     private static DialogMomentGift dialog(FragmentManager fragments) {

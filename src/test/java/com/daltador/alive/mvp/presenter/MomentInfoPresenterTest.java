@@ -46,12 +46,6 @@ public class MomentInfoPresenterTest {
 
     @Test
     public void momentShowsCommentsAndTakesOne() throws Exception {
-        server.answer("moment/info", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":7001,\"uid\":3001,\"text\":\"First sunset of the year\","
-                + "\"dateline\":\"2026-01-01 18:20:00\",\"sum_comment\":2,\"moment_image_list\":[],"
-                + "\"user\":{\"uid\":3001,\"nickname\":\"Mia\",\"gender\":2,\"age\":24}}}");
-        server.answer("moment/comment/list", "{\"ret\":0,\"msg\":\"\",\"list\":["
-                + "{\"id\":8101,\"moment_id\":7001,\"text\":\"What a view!\",\"user\":{\"uid\":3001,\"nickname\":\"Mia\"}},"
-                + "{\"id\":8102,\"moment_id\":7001,\"text\":\"Where is this?\",\"user\":{\"uid\":3002,\"nickname\":\"Leo\"}}]}");
         server.answer("user/black/all_list", "{\"ret\":0,\"msg\":\"\",\"list\":[3002]}");
         SignedInUser.signIn(1001);
         ActivityMomentInfo activity = Robolectric.buildActivity(ActivityMomentInfo.class,
@@ -64,16 +58,13 @@ public class MomentInfoPresenterTest {
         assertEquals("What a view!", texts.get(1));
         assertEquals(7001, Sent.last(server, "moment/info", 1).getInt("id"));
 
-        server.answer("moment/comment/add", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":8103,\"moment_id\":7001,"
-                + "\"text\":\"Beautiful\",\"user\":{\"uid\":1001,\"nickname\":\"User1001\"}}}");
-        ((EditText) activity.findViewById(R.id.edInput)).setText("Beautiful");
+        ((EditText) activity.findViewById(R.id.edInput)).setText("Lovely colours");
         activity.findViewById(R.id.ivSend).performClick();
         JSONObject sent = Sent.last(server, "moment/comment/add", 1);
         assertEquals(7001, sent.getInt("moment_id"));
-        assertEquals("Beautiful", sent.getString("text"));
-        // the stand-in answers every page of comment/list alike, so a load-more may repeat the rows below
-        assertTrue(LocalServer.until(() -> shown(root, texts).contains("Beautiful")));
-        assertEquals("Beautiful", texts.get(1));
+        assertEquals("Lovely colours", sent.getString("text"));
+        assertTrue(LocalServer.until(() -> shown(root, texts).contains("Lovely colours")));
+        assertEquals("Lovely colours", texts.get(1));
         assertEquals("What a view!", texts.get(2));
     }
 

@@ -45,18 +45,15 @@ public class RoomEditMainPresenterTest {
 
     @Test
     public void permissionSavesTheShownRoom() throws Exception {
-        SignedInUser.signIn(4801);
-        server.answer("user/party/info", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":5,\"title\":\"Fun\",\"cover\":\"c.png\","
-                + "\"mic_type\":1,\"bulletin\":\"hi\",\"dues\":30,\"user_party_tag\":{\"id\":3,\"name\":\"Chat\"}}}");
+        SignedInUser.signIn(10001);
         ActivityRoomEdit activity = Robolectric.buildActivity(ActivityRoomEdit.class,
-                ActivityRoomEdit.createIntent(RuntimeEnvironment.getApplication(), 5)).setup().get();
-        assertEquals(5, Sent.last(server, "user/party/info", 1).getInt("id"));
-        assertTrue(LocalServer.until(() -> "Fun".equals(summary(activity, R.id.viewRoomName))));
+                ActivityRoomEdit.createIntent(RuntimeEnvironment.getApplication(), 801)).setup().get();
+        assertEquals(801, Sent.last(server, "user/party/info", 1).getInt("id"));
+        assertTrue(LocalServer.until(() -> "Mila's room".equals(summary(activity, R.id.viewRoomName))));
         assertEquals("Chat", summary(activity, R.id.viewRoomTopic));
-        assertEquals("hi", summary(activity, R.id.viewRoomNotice));
+        assertEquals("Welcome", summary(activity, R.id.viewRoomNotice));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.anyone), summary(activity, R.id.viewPermission));
 
-        server.answer("user/party/edit", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":5}}");
         activity.findViewById(R.id.viewPermission).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
@@ -64,11 +61,11 @@ public class RoomEditMainPresenterTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.members_only),
                 summary(activity, R.id.viewPermission));
         JSONObject edit = Sent.last(server, "user/party/edit", 1);
-        assertEquals(5, edit.getInt("id"));
+        assertEquals(801, edit.getInt("id"));
         assertEquals(2, edit.getInt("mic_type"));
-        assertEquals("Fun", edit.getString("title"));
-        assertEquals("c.png", edit.getString("cover"));
-        assertEquals("hi", edit.getString("bulletin"));
+        assertEquals("Mila's room", edit.getString("title"));
+        assertEquals("", edit.optString("cover"));
+        assertEquals("Welcome", edit.getString("bulletin"));
         assertEquals(3, edit.getInt("tag_id"));
 
         server.answer("user/party/info", "{\"ret\":1,\"msg\":\"no such room\"}");

@@ -52,23 +52,17 @@ public class RoomGiftPresenterTest {
     @Test
     public void giftNeedsEnoughGold() throws Exception {
         SignedInUser.signIn(4601);
-        server.answer("user/party/user/into", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":4601,\"gold\":25,\"grade\":{\"lv\":1}},"
-                + "\"user_party\":{\"id\":5,\"roomid\":500,\"uid\":4602,\"trtc_roomid\":500,\"user_sig\":\"sig\",\"title\":\"Gifts\","
-                + "\"user_party_mic_list\":[{\"position\":0,\"uid\":4602,\"is_owner\":true,\"user\":{\"uid\":4602,\"nickname\":\"Host\"}},"
-                + "{\"position\":1}]},\"gift_tag_list\":[{\"name\":\"Hot\",\"list\":[{\"id\":3,\"name\":\"Rose\",\"from_gold\":10,"
-                + "\"is_usable\":true,\"mode\":1}],\"number_list\":[1,10]}],\"gift_pack_list\":[{\"id\":8,\"name\":\"Star\","
-                + "\"from_gold\":50,\"is_usable\":true,\"mode\":1,\"pack\":true,\"free_number\":2}],\"gift_pack_number_list\":[1]}");
         ActivityRoom activity = Robolectric.buildActivity(ActivityRoom.class,
-                ActivityRoom.createIntent(RuntimeEnvironment.getApplication(), 5, 500L)).setup().get();
+                ActivityRoom.createIntent(RuntimeEnvironment.getApplication(), 802, 802L)).setup().get();
         TextView name = activity.findViewById(R.id.tvName);
-        assertTrue(LocalServer.until(() -> "Gifts".equals(name.getText().toString())));
+        assertTrue(LocalServer.until(() -> "Aria's lounge".equals(name.getText().toString())));
 
         activity.findViewById(R.id.ivGift).performClick();
         Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.roomUiFrame);
         assertTrue(LocalServer.until(() -> giftView(ui, FragmentRoomGiftPanel.class) != null));
         DialogRoomGift dialog = (DialogRoomGift) ui.getChildFragmentManager().findFragmentByTag(DialogRoomGift.TAG);
         View panel = dialog.getDialog().getWindow().getDecorView();
-        assertEquals("25", ((TextView) panel.findViewById(R.id.tvGold)).getText().toString());
+        assertEquals("3500", ((TextView) panel.findViewById(R.id.tvGold)).getText().toString());
         giftView(ui, FragmentRoomGiftPanel.class).performClick();
         RecyclerView counts = panel.findViewById(R.id.recyclerViewNumSelect);
         assertTrue(LocalServer.until(() -> counts.getChildCount() == 2));
@@ -79,24 +73,23 @@ public class RoomGiftPresenterTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.lack_of_gold), Sent.toast());
         assertFalse(server.asked("user/party/gift/send"));
 
-        server.answer("user/party/gift/send", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":4601,\"gold\":15,\"grade\":{\"lv\":1}}}");
         counts.getChildAt(0).performClick();
         panel.findViewById(R.id.tvSend).performClick();
         JSONObject body = Sent.last(server, "user/party/gift/send", 1);
-        assertEquals(4602, body.getInt("to_uid"));
-        assertEquals(3, body.getInt("gift_id"));
+        assertEquals(20001, body.getInt("to_uid"));
+        assertEquals(12, body.getInt("gift_id"));
         assertEquals(1, body.getInt("gift_number"));
-        assertEquals(5, body.getInt("party_id"));
-        assertEquals(500, body.getLong("roomid"));
+        assertEquals(802, body.getInt("party_id"));
+        assertEquals(802, body.getLong("roomid"));
         TextView gold = panel.findViewById(R.id.tvGold);
-        assertTrue(LocalServer.until(() -> "15".equals(gold.getText().toString())));
+        assertTrue(LocalServer.until(() -> "3000".equals(gold.getText().toString())));
 
         panel.findViewById(R.id.tvPocket).performClick();
         assertTrue(LocalServer.until(() -> giftView(ui, FragmentRoomGiftPocket.class) != null));
         giftView(ui, FragmentRoomGiftPocket.class).performClick();
         panel.findViewById(R.id.tvSend).performClick();
         JSONObject pack = Sent.last(server, "user/party/gift/send", 2);
-        assertEquals(8, pack.getInt("gift_id"));
+        assertEquals(10, pack.getInt("gift_id"));
         assertTrue(pack.getBoolean("is_pack"));
     }
 

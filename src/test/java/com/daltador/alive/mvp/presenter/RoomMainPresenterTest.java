@@ -48,32 +48,27 @@ public class RoomMainPresenterTest {
     @Test
     public void enterShowsTheRoomAndRefusalCloses() throws Exception {
         SignedInUser.signIn(4401);
-        server.answer("user/party/user/into", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":4401,\"gold\":10},"
-                + "\"user_party\":{\"id\":5,\"roomid\":500,\"uid\":4402,\"trtc_roomid\":500,\"user_sig\":\"sig\","
-                + "\"title\":\"Night talk\",\"idx\":\"88\",\"user_party_mic_list\":[{\"position\":0,\"uid\":4402,\"is_owner\":true,"
-                + "\"user\":{\"uid\":4402,\"nickname\":\"Host\"}},{\"position\":1},{\"position\":2}]}}");
         ActivityController<ActivityRoom> controller = Robolectric.buildActivity(ActivityRoom.class,
-                ActivityRoom.createIntent(RuntimeEnvironment.getApplication(), 5, 500L)).setup();
+                ActivityRoom.createIntent(RuntimeEnvironment.getApplication(), 802, 802L)).setup();
         ActivityRoom activity = controller.get();
         JSONObject into = Sent.last(server, "user/party/user/into", 1);
-        assertEquals(5, into.getInt("party_id"));
-        assertEquals(500, into.getLong("roomid"));
+        assertEquals(802, into.getInt("party_id"));
+        assertEquals(802, into.getLong("roomid"));
         assertTrue(into.getBoolean("is_msg"));
         TextView name = activity.findViewById(R.id.tvName);
-        assertTrue(LocalServer.until(() -> "Night talk".equals(name.getText().toString())));
+        assertTrue(LocalServer.until(() -> "Aria's lounge".equals(name.getText().toString())));
         RecyclerView seats = activity.findViewById(R.id.recyclerViewJoin);
-        assertTrue(LocalServer.until(() -> seats.getAdapter().getItemCount() == 3));
+        assertTrue(LocalServer.until(() -> seats.getAdapter().getItemCount() == 8));
         assertFalse(activity.isFinishing());
 
-        server.answer("user/party/user/exit", "{\"ret\":0,\"msg\":\"\"}");
         activity.findViewById(R.id.ivExit).performClick();
         assertTrue(LocalServer.until(() -> exitDialog(activity) != null));
         exitDialog(activity).getDialog().findViewById(R.id.imgTxtExit).performClick();
         assertTrue(LocalServer.until(activity::isFinishing));
         controller.pause().stop().destroy();
         JSONObject exit = Sent.last(server, "user/party/user/exit", 1);
-        assertEquals(5, exit.getInt("party_id"));
-        assertEquals(500, exit.getLong("roomid"));
+        assertEquals(802, exit.getInt("party_id"));
+        assertEquals(802, exit.getLong("roomid"));
 
         server.answer("user/party/user/into", "{\"ret\":4,\"msg\":\"closed\"}");
         ActivityRoom refused = Robolectric.buildActivity(ActivityRoom.class,

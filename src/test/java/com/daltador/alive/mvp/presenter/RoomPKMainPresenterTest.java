@@ -85,7 +85,6 @@ public class RoomPKMainPresenterTest {
         TextView opponent = dialog.getDialog().findViewById(R.id.tvNicknameCustomer);
         assertTrue(LocalServer.until(() -> "Rival".equals(opponent.getText().toString())));
 
-        server.answer("user/party/pk/invite/add", "{\"ret\":0,\"msg\":\"\"}");
         dialog.getDialog().findViewById(R.id.tvAction).performClick();
         JSONObject body = Sent.last(server, "user/party/pk/invite/add", 1);
         assertEquals(4902, body.getInt("invite_uid"));

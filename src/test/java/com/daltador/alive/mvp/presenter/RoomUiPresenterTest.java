@@ -50,56 +50,50 @@ public class RoomUiPresenterTest {
 
     @Test
     public void guestTakesASeatAndOwnerLocksOne() throws Exception {
-        SignedInUser.signIn(4501);
-        ActivityController<ActivityRoom> guest = open(4502);
+        SignedInUser.signIn(10001);
+        ActivityController<ActivityRoom> guest = open(802);
         View audio = guest.get().findViewById(R.id.ivAudio);
         assertEquals(View.GONE, audio.getVisibility());
 
         server.answer("user/party/mic/into", "{\"ret\":7,\"msg\":\"members only\"}");
-        server.answer("user/party/member/add", "{\"ret\":0,\"msg\":\"\"}");
-        seat(guest.get(), 1).performClick();
+        seat(guest.get(), 2).performClick();
         JSONObject into = Sent.last(server, "user/party/mic/into", 1);
-        assertEquals(1, into.getInt("position"));
-        assertEquals(5, into.getInt("party_id"));
+        assertEquals(2, into.getInt("position"));
+        assertEquals(802, into.getInt("party_id"));
         assertTrue(LocalServer.until(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()));
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.room_join_need_tip, "30"),
                 ((TextView) offer.findViewById(android.R.id.message)).getText().toString());
         offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertEquals(5, Sent.last(server, "user/party/member/add", 1).getInt("party_id"));
+        assertEquals(802, Sent.last(server, "user/party/member/add", 1).getInt("party_id"));
         assertTrue(LocalServer.until(() -> RuntimeEnvironment.getApplication().getString(R.string.successfully_sent)
                 .equals(Sent.toast())));
         assertEquals(View.GONE, audio.getVisibility());
 
         server.answer("user/party/mic/into", "{\"ret\":0,\"msg\":\"\"}");
-        seat(guest.get(), 2).performClick();
-        assertEquals(2, Sent.last(server, "user/party/mic/into", 2).getInt("position"));
+        seat(guest.get(), 3).performClick();
+        assertEquals(3, Sent.last(server, "user/party/mic/into", 2).getInt("position"));
         assertTrue(LocalServer.until(() -> audio.getVisibility() == View.VISIBLE));
         guest.pause().stop().destroy();
 
-        server.answer("user/party/mic/lock", "{\"ret\":0,\"msg\":\"\"}");
-        ActivityController<ActivityRoom> owner = open(4501);
+        ActivityController<ActivityRoom> owner = open(801);
         seat(owner.get(), 2).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu.isShowing());
         menu.findViewById(R.id.item2).performClick();
         JSONObject lock = Sent.last(server, "user/party/mic/lock", 1);
         assertEquals(2, lock.getInt("position"));
-        assertEquals(500, lock.getLong("roomid"));
+        assertEquals(801, lock.getLong("roomid"));
         assertEquals(2, Sent.texts(server, "user/party/mic/into").size());
     }
 
-    /** Opens the room of the given owner (seat 0 is the owner's, seats 1 and 2 are free). */
-    private ActivityController<ActivityRoom> open(int ownerUid) throws Exception {
-        server.answer("user/party/user/into", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":4501,\"gold\":100},"
-                + "\"user_party\":{\"id\":5,\"roomid\":500,\"uid\":" + ownerUid + ",\"trtc_roomid\":500,\"user_sig\":\"sig\","
-                + "\"title\":\"Mic room\",\"dues\":30,\"user_party_mic_list\":[{\"position\":0,\"uid\":" + ownerUid
-                + ",\"is_owner\":true,\"user\":{\"uid\":" + ownerUid + ",\"nickname\":\"Host\"}},{\"position\":1},{\"position\":2}]}}");
+    /** Opens the room as its callers do: Aria's lounge (802: Aria and Leo seated, seats 2 to 6 free), or the user's own (801). */
+    private ActivityController<ActivityRoom> open(int room) throws Exception {
         ActivityController<ActivityRoom> controller = Robolectric.buildActivity(ActivityRoom.class,
-                ActivityRoom.createIntent(RuntimeEnvironment.getApplication(), 5, 500L)).setup();
+                ActivityRoom.createIntent(RuntimeEnvironment.getApplication(), room, room)).setup();
         RecyclerView seats = controller.get().findViewById(R.id.recyclerViewJoin);
-        assertTrue(LocalServer.until(() -> seats.getChildCount() == 3));
+        assertTrue(LocalServer.until(() -> seats.getChildCount() == 8));
         return controller;
     }
 

@@ -68,7 +68,6 @@ public class MainActivityTest {
     /** Job 43: the Party tab shows the party tags and the rooms of the first one, without blocked hosts. */
     @Test
     public void partyTabShowsRoomsOfUnblockedHosts() throws Exception {
-        server.answer("home/live_party/tag_list", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"id\":1,\"name\":\"Chat\"},{\"id\":2,\"name\":\"Music\"}]}");
         server.answer("home/live_party/live_list", "{\"ret\":0,\"msg\":\"\",\"info\":{\"live_list\":["
                 + "{\"uid\":7,\"live_title\":\"Evening talk\",\"user\":{\"nickname\":\"Lena\"}},"
                 + "{\"uid\":9,\"live_title\":\"Blocked room\",\"user\":{\"nickname\":\"Ivo\"}},"
@@ -82,14 +81,13 @@ public class MainActivityTest {
     /** Job 51: the Moments tab shows the moment tags and the feed, without blocked authors, with the user's own moment in review. */
     @Test
     public void momentsTabShowsFeed() throws Exception {
-        server.answer("moment/tag/list", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"id\":1,\"name\":\"Latest\"},{\"id\":2,\"name\":\"Video\"}]}");
         server.answer("moment/list", "{\"ret\":0,\"msg\":\"\",\"list\":["
                 + "{\"id\":1,\"status\":100,\"uid\":7,\"text\":\"Sunny day\",\"user\":{\"uid\":7,\"nickname\":\"Lena\"}},"
                 + "{\"id\":2,\"status\":100,\"uid\":9,\"text\":\"Blocked post\",\"user\":{\"uid\":9,\"nickname\":\"Ivo\"}},"
                 + "{\"id\":3,\"status\":1,\"uid\":" + UID + ",\"text\":\"My own draft\",\"user\":{\"uid\":" + UID + ",\"nickname\":\"Me\"}}]}");
         open();
         tap(R.id.btnTabMoments);
-        assertTrue(LocalServer.until(() -> shown().containsAll(List.of("Latest", "Video", "Sunny day", "My own draft"))));
+        assertTrue(LocalServer.until(() -> shown().containsAll(List.of("Recommend", "Nearby", "Sunny day", "My own draft"))));
         assertFalse(shown().contains("Blocked post"));
     }
 

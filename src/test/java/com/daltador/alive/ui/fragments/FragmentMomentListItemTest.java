@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FragmentMomentListItemTest {
-    private static final int UID = 31;
+    private static final int UID = 10001;
     private final LocalServer server = new LocalServer();
     private MainActivity main;
 
@@ -57,26 +57,23 @@ public class FragmentMomentListItemTest {
     /** Job 55: the own moment's menu deletes it after a confirmation; the row leaves the feed only when the server accepts. */
     @Test
     public void deleteOwnMomentFromFeed() throws Exception {
-        server.answer("moment/list", "{\"ret\":0,\"msg\":\"\",\"list\":["
-                + "{\"id\":1,\"status\":100,\"uid\":7,\"text\":\"Sunny day\",\"user\":{\"uid\":7,\"nickname\":\"Lena\"}},"
-                + "{\"id\":42,\"status\":100,\"uid\":" + UID + ",\"text\":\"My walk\",\"user\":{\"uid\":" + UID + ",\"nickname\":\"Me\"}}]}");
         open();
         main.findViewById(R.id.btnTabMoments).findViewById(R.id.imgAva).performClick();
-        assertTrue(LocalServer.until(() -> row("My walk") != null));
+        assertTrue(LocalServer.until(() -> row("Practising a new song") != null));
 
         server.answer("moment/del", "{\"ret\":1,\"msg\":\"no\"}");
-        delete("My walk");
+        delete("Practising a new song");
         assertTrue(LocalServer.until(() -> server.asked("moment/del")));
-        assertEquals("42", Sent.last(server, "moment/del", 1).getString("id"));
+        assertEquals("7003", Sent.last(server, "moment/del", 1).getString("id"));
         // (the row also ignores a second tap on its menu within a second)
         Sent.settle(1000);
-        assertNotNull("a refused delete removed the row", row("My walk"));
+        assertNotNull("a refused delete removed the row", row("Practising a new song"));
 
         server.answer("moment/del", "{\"ret\":0,\"msg\":\"\"}");
-        delete("My walk");
+        delete("Practising a new song");
         assertTrue(LocalServer.until(() -> Sent.texts(server, "moment/del").size() == 2));
-        assertTrue(LocalServer.until(() -> row("My walk") == null));
-        assertNotNull(row("Sunny day"));
+        assertTrue(LocalServer.until(() -> row("Practising a new song") == null));
+        assertNotNull(row("First sunset of the year"));
     }
 
     /** Taps the row's menu, its Delete entry and Yes in the confirmation, as the user does. */
