@@ -49,14 +49,11 @@ public class DialogGameListTest {
     @Test
     public void gameButtonListsGamesAndOpensOne() throws Exception {
         SignedInUser.signIn(7);
-        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,"
-                + "\"live\":{\"uid\":42,\"roomid\":42,\"is_open\":true,\"user\":{\"uid\":42,\"nickname\":\"Host42\",\"avatar\":\"\"}},"
-                + "\"self\":{\"uid\":7,\"nickname\":\"User7\",\"gold\":100}}");
         ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
-                RuntimeEnvironment.getApplication(), "rtmp://play/42", 42, "")).setup().get();
+                RuntimeEnvironment.getApplication(), "rtmp://play/20001", 20001, "")).setup().get();
         Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
         TextView nickname = ui.requireView().findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
-        assertTrue(LocalServer.until(() -> "Host42".equals(nickname.getText().toString())));
+        assertTrue(LocalServer.until(() -> "Aria".equals(nickname.getText().toString())));
 
         View game = activity.findViewById(R.id.liveUiTopFrame).findViewById(R.id.ivGame);
         game.performClick();
@@ -78,6 +75,6 @@ public class DialogGameListTest {
         String url = shadowOf((WebView) dialog.requireView().findViewById(R.id.WebView)).getLastLoadedUrl();
         assertTrue(url, url.startsWith("https://games.example/slots/?gameid=2&"));
         assertTrue(url, url.contains("&uid=7&"));
-        assertTrue(url, url.contains("\"live_uid\":42"));
+        assertTrue(url, url.contains("\"live_uid\":20001"));
     }
 }

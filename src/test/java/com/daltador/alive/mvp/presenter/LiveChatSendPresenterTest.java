@@ -53,37 +53,32 @@ public class LiveChatSendPresenterTest {
     @Test
     public void chatLineShowsInRoomDanmuRefusalShowsTip() throws Exception {
         SignedInUser.signIn(12);
-        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,\"is_talk\":true,"
-                + "\"live\":{\"uid\":300,\"roomid\":300,\"is_open\":true,\"user\":{\"uid\":300,\"nickname\":\"Host300\",\"avatar\":\"\"}},"
-                + "\"self\":{\"uid\":12,\"nickname\":\"User12\",\"gold\":100,\"config\":{\"live_danmu_gold\":10}}}");
         ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
-                RuntimeEnvironment.getApplication(), "rtmp://play/300", 300, "")).setup().get();
+                RuntimeEnvironment.getApplication(), "rtmp://play/20001", 20001, "")).setup().get();
         Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
         TextView nickname = ui.requireView().findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
-        assertTrue(LocalServer.until(() -> "Host300".equals(nickname.getText().toString())));
+        assertTrue(LocalServer.until(() -> "Aria".equals(nickname.getText().toString())));
 
         activity.findViewById(R.id.liveUiTopFrame).findViewById(R.id.ivChat).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment chat = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("live_chat_fragment");
         assertNotNull(chat);
-        server.answer("user/filter-text", "{\"ret\":0,\"msg\":\"\",\"data\":\"hello room\"}");
-        ((EditText) chat.requireView().findViewById(R.id.edInput)).setText("hello room");
+        ((EditText) chat.requireView().findViewById(R.id.edInput)).setText("Hello everyone");
         chat.requireView().findViewById(R.id.btnSend).performClick();
-        assertEquals("hello room", Sent.last(server, "user/filter-text", 1).getString("text"));
+        assertEquals("Hello everyone", Sent.last(server, "user/filter-text", 1).getString("text"));
         View list = ui.requireView().findViewById(R.id.viewLiveChat);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        assertTrue(LocalServer.until(() -> rowShows(rows, "hello room")));
+        assertTrue(LocalServer.until(() -> rowShows(rows, "Hello everyone")));
 
-        server.answer("user/filter-text", "{\"ret\":0,\"msg\":\"\",\"data\":\"big news\"}");
         server.answer("live/danmu/send", "{\"ret\":2,\"msg\":\"not enough coins\"}");
         chat.requireView().findViewById(R.id.viewBullet).performClick();
         Sent.settle(2000); // the send button takes one tap in 2 s
-        ((EditText) chat.requireView().findViewById(R.id.edInput)).setText("big news");
+        ((EditText) chat.requireView().findViewById(R.id.edInput)).setText("Hi Aria!");
         chat.requireView().findViewById(R.id.btnSend).performClick();
         JSONObject danmu = Sent.last(server, "live/danmu/send", 1);
-        assertEquals("300", danmu.getString("live_uid"));
+        assertEquals("20001", danmu.getString("live_uid"));
         assertEquals("12", danmu.getString("uid"));
-        assertEquals("big news", danmu.getString("text"));
+        assertEquals("Hi Aria!", danmu.getString("text"));
         assertTrue(LocalServer.until(() -> {
             DialogFragment tip = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("dialog_tip_sure_cancel");
             return tip != null && tip.getView() != null && shows(tip.getView(), "not enough coins");

@@ -50,18 +50,11 @@ public class LiveGiftPresenterTest {
     @Test
     public void giftBeyondBalanceAsksTopUpElseIsSent() throws Exception {
         SignedInUser.signIn(12);
-        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,"
-                + "\"live\":{\"uid\":300,\"roomid\":300,\"is_open\":true,"
-                + "\"user\":{\"uid\":300,\"nickname\":\"Host300\",\"avatar\":\"\"}},"
-                + "\"gift_tag_list\":[{\"id\":1,\"name\":\"Hot\",\"number_list\":[1,10],\"list\":["
-                + "{\"id\":9,\"tag_id\":1,\"name\":\"Rose\",\"from_gold\":30,\"is_usable\":true,\"mode\":1},"
-                + "{\"id\":10,\"tag_id\":1,\"name\":\"Car\",\"from_gold\":300,\"is_usable\":true,\"mode\":1}]}],"
-                + "\"self\":{\"uid\":12,\"nickname\":\"User12\",\"gold\":100}}");
         ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
-                RuntimeEnvironment.getApplication(), "rtmp://play/300", 300, "")).setup().get();
+                RuntimeEnvironment.getApplication(), "rtmp://play/20001", 20001, "")).setup().get();
         Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
         TextView nickname = ui.requireView().findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
-        assertTrue(LocalServer.until(() -> "Host300".equals(nickname.getText().toString())));
+        assertTrue(LocalServer.until(() -> "Aria".equals(nickname.getText().toString())));
 
         activity.findViewById(R.id.liveUiTopFrame).findViewById(R.id.ivGift).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -78,16 +71,15 @@ public class LiveGiftPresenterTest {
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.coin_not_enough),
                 ((TextView) tip.requireView().findViewById(R.id.tvTipInfo)).getText().toString());
 
-        server.answer("live/gift/send", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":12,\"gold\":70}}");
         grid.getChildAt(0).performClick();
         send.performClick();
         JSONObject body = Sent.last(server, "live/gift/send", 1);
-        assertEquals("300", body.getString("live_uid"));
-        assertEquals("300", body.getString("to_uid"));
-        assertEquals(9, body.getInt("gift_id"));
+        assertEquals("20001", body.getString("live_uid"));
+        assertEquals("20001", body.getString("to_uid"));
+        assertEquals(101, body.getInt("gift_id"));
         assertEquals(1, body.getInt("gift_number"));
         TextView balance = gift.requireView().findViewById(R.id.tvGold);
-        assertTrue(LocalServer.until(() -> "70".equals(balance.getText().toString())));
+        assertTrue(LocalServer.until(() -> "3,490".equals(balance.getText().toString())));
         assertEquals(1, Sent.bodies(server, "live/gift/send").size());
     }
 }

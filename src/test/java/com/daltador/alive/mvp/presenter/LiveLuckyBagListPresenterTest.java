@@ -50,15 +50,8 @@ public class LiveLuckyBagListPresenterTest {
     @Test
     public void openBagShowsCoinsWon() throws Exception {
         SignedInUser.signIn(7);
-        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,"
-                + "\"live\":{\"uid\":42,\"roomid\":42,\"is_open\":true,\"user\":{\"uid\":42,\"nickname\":\"Host42\",\"avatar\":\"\"}},"
-                + "\"self\":{\"uid\":7,\"nickname\":\"User7\",\"gold\":100}}");
-        server.answer("live/lucky-bag-list", "{\"ret\":0,\"msg\":\"\",\"data\":[{\"luckyBagId\":5,\"type\":1,\"countdown\":0,"
-                + "\"liveUid\":42,\"nickName\":\"Host42\",\"avatar\":\"\",\"coinTotal\":500,\"countTotal\":10,\"countBalance\":10,"
-                + "\"spinStatus\":0}]}");
-        server.answer("live/spin-lucky-bag", "{\"ret\":0,\"msg\":\"\",\"data\":50}");
         ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
-                RuntimeEnvironment.getApplication(), "rtmp://play/42", 42, "")).setup().get();
+                RuntimeEnvironment.getApplication(), "rtmp://play/20001", 20001, "")).setup().get();
         Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
         View bag = ui.requireView().findViewById(R.id.fl_lucky_bag_recive);
         assertTrue(LocalServer.until(() -> bag.getVisibility() == View.VISIBLE));
@@ -70,12 +63,12 @@ public class LiveLuckyBagListPresenterTest {
         assertTrue(LocalServer.until(() -> page(list) != null && page(list).getView() != null));
         JSONObject asked = Sent.last(server, "live/lucky-bag-list", 2);
         assertEquals("7", asked.getString("uid"));
-        assertEquals(42, asked.getInt("liveUId"));
+        assertEquals(20001, asked.getInt("liveUId"));
 
         page(list).requireView().findViewById(R.id.shimmerLayout).performClick();
         JSONObject spin = Sent.last(server, "live/spin-lucky-bag", 1);
         assertEquals(5, spin.getInt("luckyBagId"));
-        assertEquals(42, spin.getInt("liveUId"));
+        assertEquals(20001, spin.getInt("liveUId"));
         TextView won = page(list).requireView().findViewById(R.id.tv_lucky_bag_reward_coin);
         assertTrue(LocalServer.until(() -> "50".equals(won.getText().toString())));
     }

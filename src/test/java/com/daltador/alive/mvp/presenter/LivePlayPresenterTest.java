@@ -41,36 +41,35 @@ public class LivePlayPresenterTest {
         server.shutdown();
     }
 
-    private static String into(boolean isInto) {
-        return "{\"ret\":0,\"msg\":\"\",\"is_into\":" + isInto + ",\"live\":{\"uid\":501,\"roomid\":501,\"is_open\":true,"
-                + "\"user\":{\"uid\":501,\"nickname\":\"Host501\",\"avatar\":\"\"}},"
+    /** A room the viewer is not let into (the data files answer an open room). */
+    private static String closed() {
+        return "{\"ret\":0,\"msg\":\"\",\"is_into\":false,\"live\":{\"uid\":20001,\"roomid\":501,\"is_open\":true,"
+                + "\"user\":{\"uid\":20001,\"nickname\":\"Aria\",\"avatar\":\"\"}},"
                 + "\"self\":{\"uid\":19,\"nickname\":\"User19\",\"gold\":100}}";
     }
 
     @Test
     public void openRoomShowsHostClosedShowsTipAndLeaving() throws Exception {
         SignedInUser.signIn(19);
-        server.answer("live/user/into", into(true));
-        server.answer("live/user/exit", "{\"ret\":0,\"msg\":\"\"}");
         ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
-                RuntimeEnvironment.getApplication(), "rtmp://play/501", 501, "")).setup().get();
+                RuntimeEnvironment.getApplication(), "rtmp://play/20001", 20001, "")).setup().get();
         JSONObject body = Sent.last(server, "live/user/into", 1);
         assertEquals("19", body.getString("uid"));
-        assertEquals(501, body.getInt("live_uid"));
+        assertEquals(20001, body.getInt("live_uid"));
         TextView nickname = activity.findViewById(R.id.liveUiFrame).findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
-        assertTrue(LocalServer.until(() -> "Host501".equals(nickname.getText().toString())));
+        assertTrue(LocalServer.until(() -> "Aria".equals(nickname.getText().toString())));
         assertEquals(View.GONE, activity.findViewById(R.id.viewNoStartTip).getVisibility());
 
         activity.onBackPressed();
-        assertEquals("501", Sent.last(server, "live/user/exit", 1).getString("live_uid"));
+        assertEquals("20001", Sent.last(server, "live/user/exit", 1).getString("live_uid"));
         assertTrue(activity.isFinishing());
 
-        server.answer("live/user/into", into(false));
+        server.answer("live/user/into", closed());
         ActivityLivePlay closed = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
-                RuntimeEnvironment.getApplication(), "rtmp://play/501", 501, "")).setup().get();
+                RuntimeEnvironment.getApplication(), "rtmp://play/20001", 20001, "")).setup().get();
         Sent.last(server, "live/user/into", 2);
         assertEquals(View.VISIBLE, closed.findViewById(R.id.viewNoStartTip).getVisibility());
         TextView closedNickname = closed.findViewById(R.id.liveUiFrame).findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
-        assertNotEquals("Host501", closedNickname.getText().toString());
+        assertNotEquals("Aria", closedNickname.getText().toString());
     }
 }

@@ -52,16 +52,12 @@ public class LiveUserInfoPresenterTest {
     @Test
     public void hostCardFollowsAndKeepsARefusedUnfollow() throws Exception {
         SignedInUser.signIn(6);
-        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,"
-                + "\"live\":{\"uid\":90,\"roomid\":90,\"is_open\":true,\"user\":{\"uid\":90,\"nickname\":\"Host90\",\"avatar\":\"\"}},"
-                + "\"self\":{\"uid\":6,\"nickname\":\"User6\",\"gold\":100}}");
-        server.answer("user/info", "{\"ret\":0,\"msg\":\"\",\"is_follow\":false,\"info\":{\"uid\":90,\"uidx\":90,\"nickname\":\"Host90\"}}");
         ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
-                RuntimeEnvironment.getApplication(), "rtmp://play/90", 90, "")).setup().get();
+                RuntimeEnvironment.getApplication(), "rtmp://play/20001", 20001, "")).setup().get();
         Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
         View top = ui.requireView().findViewById(R.id.viewStubTop);
         TextView nickname = top.findViewById(R.id.tvNickname);
-        assertTrue(LocalServer.until(() -> "Host90".equals(nickname.getText().toString())));
+        assertTrue(LocalServer.until(() -> "Aria".equals(nickname.getText().toString())));
 
         top.findViewById(R.id.avatarFrameView).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -69,20 +65,19 @@ public class LiveUserInfoPresenterTest {
         assertNotNull(card);
         JSONObject info = Sent.last(server, "user/info", 1);
         assertEquals("6", info.getString("uid"));
-        assertEquals("90", info.getString("to_uid"));
-        assertTrue(LocalServer.until(() -> shows(card.requireView(), "Host90")));
+        assertEquals("20001", info.getString("to_uid"));
+        assertTrue(LocalServer.until(() -> shows(card.requireView(), "ID: 20001")));
 
         ImageView follow = card.requireView().findViewById(R.id.ivFollow);
-        server.answer("user/follow/add", "{\"ret\":0,\"msg\":\"\"}");
         follow.performClick();
         JSONObject add = Sent.last(server, "user/follow/add", 1);
         assertEquals("6", add.getString("uid"));
-        assertEquals("90", add.getString("follow_uid"));
+        assertEquals("20001", add.getString("follow_uid"));
         assertTrue(LocalServer.until(() -> shadowOf(follow.getDrawable()).getCreatedFromResId() == R.drawable.ic_live_user_followed_default));
 
         server.answer("user/follow/del", "{\"ret\":1,\"msg\":\"busy\"}");
         follow.performClick();
-        assertEquals("90", Sent.last(server, "user/follow/del", 1).getString("follow_uid"));
+        assertEquals("20001", Sent.last(server, "user/follow/del", 1).getString("follow_uid"));
         assertEquals(R.drawable.ic_live_user_followed_default, shadowOf(follow.getDrawable()).getCreatedFromResId());
     }
 

@@ -55,30 +55,27 @@ public class MicInvitePresenterTest {
         HPAccountManager.getEnvironment().bindChat(); // as the main screen's ChatStarter does, so IM notices are heard
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,"
-                + "\"live\":{\"uid\":42,\"roomid\":42,\"is_open\":true,\"user\":{\"uid\":42,\"nickname\":\"Host42\",\"avatar\":\"\"}},"
-                + "\"self\":{\"uid\":7,\"nickname\":\"User7\",\"gold\":100}}");
         ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
-                RuntimeEnvironment.getApplication(), "rtmp://play/42", 42, "")).setup().get();
+                RuntimeEnvironment.getApplication(), "rtmp://play/20001", 20001, "")).setup().get();
         Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
         TextView nickname = ui.requireView().findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
-        assertTrue(LocalServer.until(() -> "Host42".equals(nickname.getText().toString())));
+        assertTrue(LocalServer.until(() -> "Aria".equals(nickname.getText().toString())));
 
         // The invite reaches the viewer as the server's IM notice addressed to them.
-        String invite = "{\"type\":200,\"live\":{\"uid\":42},\"send\":{\"uid\":42,\"nickname\":\"Host42\"},\"receive\":{\"uid\":7}}";
+        String invite = "{\"type\":200,\"live\":{\"uid\":20001},\"send\":{\"uid\":20001,\"nickname\":\"Aria\"},\"receive\":{\"uid\":7}}";
         V2TIMManager.getInstance().sendC2CCustomMessage(invite.getBytes(StandardCharsets.UTF_8),
                 V2TIMManager.getInstance().getLoginUser(), null);
         assertTrue(LocalServer.until(() -> ui.getChildFragmentManager().findFragmentByTag("dialog_mic_invite") != null));
         DialogFragment dialog = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("dialog_mic_invite");
         assertNotNull(dialog);
-        assertEquals("Host42", ((TextView) dialog.requireView().findViewById(R.id.tvNickname)).getText().toString());
+        assertEquals("Aria", ((TextView) dialog.requireView().findViewById(R.id.tvNickname)).getText().toString());
 
         server.answer("live/voice/invite/agree", "{\"ret\":1,\"msg\":\"expired\"}");
         dialog.requireView().findViewById(R.id.tvAccept).performClick();
         JSONObject body = Sent.last(server, "live/voice/invite/agree", 1);
         assertEquals("7", body.getString("uid"));
-        assertEquals(42, body.getInt("invite_uid"));
-        assertEquals(42, body.getInt("live_uid"));
+        assertEquals(20001, body.getInt("invite_uid"));
+        assertEquals(20001, body.getInt("live_uid"));
         assertTrue(dialog.isAdded());
 
         server.answer("live/voice/invite/agree", "{\"ret\":0,\"msg\":\"\"}");

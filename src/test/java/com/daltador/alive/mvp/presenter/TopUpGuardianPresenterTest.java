@@ -50,26 +50,17 @@ public class TopUpGuardianPresenterTest {
     @Test
     public void tierBeyondBalanceRefusedAffordableRenewed() throws Exception {
         SignedInUser.signIn(9);
-        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,"
-                + "\"live\":{\"uid\":77,\"roomid\":77,\"is_open\":true,\"user\":{\"uid\":77,\"nickname\":\"Host77\",\"avatar\":\"\"}},"
-                + "\"self\":{\"uid\":9,\"nickname\":\"User9\",\"gold\":100,"
-                + "\"user_guard\":{\"uid\":9,\"live_uid\":77,\"level\":1,\"guard\":{\"id\":3,\"name\":\"Duke\"}}}}");
-        server.answer("live/guard/list", "{\"ret\":0,\"msg\":\"\",\"list\":[]}");
-        server.answer("guard/list", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"id\":3,\"name\":\"Duke\",\"gold\":50},"
-                + "{\"id\":4,\"name\":\"King\",\"gold\":500}]}");
-        server.answer("user/guard/renew", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":9,\"gold\":50,"
-                + "\"user_guard\":{\"uid\":9,\"live_uid\":77,\"level\":1,\"guard\":{\"id\":3,\"name\":\"Duke\"}}}}");
         ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
-                RuntimeEnvironment.getApplication(), "rtmp://play/77", 77, "")).setup().get();
+                RuntimeEnvironment.getApplication(), "rtmp://play/20001", 20001, "")).setup().get();
         Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
         TextView nickname = ui.requireView().findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
-        assertTrue(LocalServer.until(() -> "Host77".equals(nickname.getText().toString())));
+        assertTrue(LocalServer.until(() -> "Aria".equals(nickname.getText().toString())));
 
         DialogFragment topUp = openTopUp(activity, ui);
         RecyclerView tiers = topUp.requireView().findViewById(R.id.recyclerView);
         assertTrue(LocalServer.until(() -> tiers.getAdapter().getItemCount() == 2));
         JSONObject list = Sent.last(server, "guard/list", 1);
-        assertEquals(77, list.getInt("live_uid"));
+        assertEquals(20001, list.getInt("live_uid"));
         tiers.scrollToPosition(1); // the tiers scroll sideways
         shadowOf(Looper.getMainLooper()).idle();
         tiers.findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -85,8 +76,8 @@ public class TopUpGuardianPresenterTest {
         topUp.requireView().findViewById(R.id.tvPurchase).performClick();
         JSONObject renew = Sent.last(server, "user/guard/renew", 1);
         assertEquals("9", renew.getString("uid"));
-        assertEquals(77, renew.getInt("live_uid"));
-        assertEquals(3, renew.getInt("guard_id"));
+        assertEquals(20001, renew.getInt("live_uid"));
+        assertEquals(1, renew.getInt("guard_id"));
         assertTrue(LocalServer.until(() -> activity.getSupportFragmentManager().findFragmentByTag("top_up_guardian_dialog") == null));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.purchased), Sent.toast());
         assertTrue(Sent.bodies(server, "user/guard/add").isEmpty());

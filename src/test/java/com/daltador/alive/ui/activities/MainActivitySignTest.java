@@ -48,7 +48,6 @@ public class MainActivitySignTest {
     @Before
     public void setUp() throws Exception {
         server.start();
-        server.answer("client/getAppUpdateConfig", "{\"ret\":0,\"msg\":\"\",\"data\":{\"version\":\"0.0.1\",\"status\":0}}");
         server.answer("user/getUserRoleCoinReceiveStatus", "{\"ret\":0,\"msg\":\"\",\"data\":{\"status\":1}}");
     }
 

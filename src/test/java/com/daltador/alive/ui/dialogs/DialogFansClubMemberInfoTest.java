@@ -51,30 +51,29 @@ public class DialogFansClubMemberInfoTest {
     @Test
     public void fanSeesClubLevelAndTasks() throws Exception {
         SignedInUser.signIn(7);
+        // a viewer in the fans club (the data files answer one who is not)
         server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,\"is_fan\":true,"
-                + "\"live\":{\"uid\":120,\"roomid\":120,\"is_open\":true,\"user\":{\"uid\":120,\"nickname\":\"Host120\",\"avatar\":\"\"}},"
+                + "\"live\":{\"uid\":20001,\"roomid\":501,\"is_open\":true,\"user\":{\"uid\":20001,\"nickname\":\"Aria\",\"avatar\":\"\"}},"
                 + "\"self\":{\"uid\":7,\"nickname\":\"User7\",\"gold\":100}}");
-        server.answer("anchorInfo/getAnchorFansBaseInfo", "{\"ret\":0,\"msg\":\"\",\"data\":{\"anchorName\":\"Host120\","
-                + "\"totalFansCount\":25,\"lampName\":\"Stars\",\"firstWeekNickName\":\"Ann\"}}");
         ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
-                app, "rtmp://play/120", 120, "")).setup().get();
+                app, "rtmp://play/20001", 20001, "")).setup().get();
         Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
         TextView nickname = ui.requireView().findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
-        assertTrue(LocalServer.until(() -> "Host120".equals(nickname.getText().toString())));
+        assertTrue(LocalServer.until(() -> "Aria".equals(nickname.getText().toString())));
 
         ui.requireView().findViewById(R.id.viewStubTop).findViewById(R.id.flFans).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment club = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("dialog_fans_club_member_info");
         View view = club.requireView();
         TextView members = view.findViewById(R.id.tvMemberCount);
-        assertTrue(LocalServer.until(() -> members.getText().toString().endsWith(":25 >")));
-        assertEquals(String.format(app.getString(R.string.fans_club_name), "Host120"), text(view, R.id.tvName));
-        assertEquals("Ann", text(view, R.id.tvRankNickName));
-        assertEquals(120, Sent.last(server, "anchorInfo/getAnchorFansBaseInfo", 1).getInt("anchorId"));
+        assertTrue(LocalServer.until(() -> members.getText().toString().endsWith(":128 >")));
+        assertEquals(String.format(app.getString(R.string.fans_club_name), "Aria"), text(view, R.id.tvName));
+        assertEquals("Leo", text(view, R.id.tvRankNickName));
+        assertEquals(20001, Sent.last(server, "anchorInfo/getAnchorFansBaseInfo", 1).getInt("anchorId"));
 
         RecyclerView tasks = view.findViewById(R.id.recycleView);
         assertTrue(LocalServer.until(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 2));
-        assertEquals(120, Sent.last(server, "anchorInfo/getFansTaskList", 1).getInt("anchorId"));
+        assertEquals(20001, Sent.last(server, "anchorInfo/getFansTaskList", 1).getInt("anchorId"));
         assertEquals("3", text(view, R.id.tvUserLevel));
         assertEquals(String.format(app.getString(R.string.fans_club_upgrade_tip), "60"), text(view, R.id.tvNextTip));
         tasks.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

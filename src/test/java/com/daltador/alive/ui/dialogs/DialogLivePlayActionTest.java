@@ -56,7 +56,6 @@ public class DialogLivePlayActionTest {
 
     @Test
     public void exchangeCharmFromTheLive() throws Exception {
-        server.answer("user/getUserWealth", "{\"ret\":0,\"msg\":\"\",\"data\":{\"credits\":\"5000\"}}");
         DialogFragment actions = openActions();
         actions.requireView().findViewById(R.id.viewCharmExchange).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -64,7 +63,7 @@ public class DialogLivePlayActionTest {
         View sheet = exchange.requireView();
         TextView balance = sheet.findViewById(R.id.tvCharmBalance);
         RecyclerView offers = sheet.findViewById(R.id.rvData);
-        assertTrue(LocalServer.until(() -> "5,000".equals(balance.getText().toString())
+        assertTrue(LocalServer.until(() -> "1,200".equals(balance.getText().toString())
                 && offers.getAdapter().getItemCount() == 2));
 
         laidOut(offers).findViewHolderForAdapterPosition(1).itemView.performClick();
@@ -96,7 +95,7 @@ public class DialogLivePlayActionTest {
         actions.requireView().findViewById(R.id.ll_pack).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityPacket.class.getName(), next.getComponent().getClassName());
-        assertEquals(42, next.getIntExtra("LiveUid", 0));
+        assertEquals(20001, next.getIntExtra("LiveUid", 0));
 
         ActivityPacket packet = Robolectric.buildActivity(ActivityPacket.class, next).setup().get();
         Fragment[] page = {null};
@@ -113,7 +112,7 @@ public class DialogLivePlayActionTest {
         sure.requireView().findViewById(R.id.viewSure).performClick();
         JSONObject use = Sent.last(server, "user/frame/use", 1);
         assertEquals(32, use.getInt("frame_id"));
-        assertEquals(42, use.getInt("live_uid"));
+        assertEquals(20001, use.getInt("live_uid"));
         assertTrue(LocalServer.until(() -> laidOut(frames).findViewHolderForAdapterPosition(1).itemView
                 .findViewById(R.id.tvUse).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, frames.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvUse).getVisibility());
@@ -122,14 +121,11 @@ public class DialogLivePlayActionTest {
     /** Opens the live as a signed-in viewer and taps its action button. */
     private DialogFragment openActions() throws Exception {
         SignedInUser.signIn(7);
-        server.answer("live/user/into", "{\"ret\":0,\"msg\":\"\",\"is_into\":true,"
-                + "\"live\":{\"uid\":42,\"roomid\":42,\"is_open\":true,\"user\":{\"uid\":42,\"nickname\":\"Host42\",\"avatar\":\"\"}},"
-                + "\"module\":{\"is_noble\":false,\"is_dice\":false},\"self\":{\"uid\":7,\"nickname\":\"User7\",\"gold\":100}}");
         ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
-                app, "rtmp://play/42", 42, "")).setup().get();
+                app, "rtmp://play/20001", 20001, "")).setup().get();
         Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
         TextView nickname = ui.requireView().findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
-        assertTrue(LocalServer.until(() -> "Host42".equals(nickname.getText().toString())));
+        assertTrue(LocalServer.until(() -> "Aria".equals(nickname.getText().toString())));
         activity.findViewById(R.id.liveUiTopFrame).findViewById(R.id.viewActionContainer).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("dialog_live_play_action");

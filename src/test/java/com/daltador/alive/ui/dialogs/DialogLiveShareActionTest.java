@@ -45,23 +45,21 @@ public class DialogLiveShareActionTest {
 
     @Test
     public void copyShareLink() throws Exception {
-        server.answer("client/getShareConfig", "{\"ret\":0,\"msg\":\"\",\"shareConfigData\":"
-                + "{\"shareContent\":\"Come watch\",\"shareUrl\":\"https://share.example/live\"}}");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DialogLiveShareAction dialog = DialogLiveShareAction.newInstance(1, 77, 42);
-        dialog.setData(42, null);
+        DialogLiveShareAction dialog = DialogLiveShareAction.newInstance(1, 77, 20001);
+        dialog.setData(20001, null);
         dialog.show(activity.getSupportFragmentManager(), DialogLiveShareAction.TAG);
         shadowOf(Looper.getMainLooper()).idle();
         TextView url = dialog.getDialog().findViewById(R.id.textShareUrl);
-        assertTrue(LocalServer.until(() -> "https://share.example/live".equals(url.getText().toString())));
+        assertTrue(LocalServer.until(() -> "https://h5.appserver.example/share/live".equals(url.getText().toString())));
 
         dialog.getDialog().findViewById(R.id.viewShareCopy).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CLIPBOARD_SERVICE);
         String copied = clipboard.getPrimaryClip().getItemAt(0).getText().toString();
-        assertTrue(copied, copied.startsWith("https://share.example/live?t=1&c="));
-        assertTrue(copied, copied.contains("&code=77&liveuid=42&ct=1"));
+        assertTrue(copied, copied.startsWith("https://h5.appserver.example/share/live?t=1&c="));
+        assertTrue(copied, copied.contains("&code=77&liveuid=20001&ct=1"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.copy_success), Sent.toast());
     }
 }
