@@ -38,7 +38,7 @@ public class AdapterLiveItem extends BaseQuickAdapter<LiveListData, BaseViewHold
     protected void convert(BaseViewHolder helper, LiveListData item) {
         // The nickname goes through safeSetText with a size of 14dp converted to pixels.
         StringHelper.safeSetText((TextView) helper.getView(R.id.tvName), item.getUser().getNickname(), (int) My.Device.dpToPx(14));
-        helper.setText(R.id.tvOnline,String.valueOf(item.getOnline()));
+        helper.setText(R.id.tvOnline,item.getOnline__str());
         View view = helper.getView(R.id.cardRoot);
         // The card is forced to be square. The edited params are set back on the view further down
         // so the ratio takes effect.

@@ -52,16 +52,13 @@ public class MainActivityTest {
         server.shutdown();
     }
 
-    /** Job 15: the Lives tab shows the home tags and the first tag's lives. */
+    /** Job 15: the Lives tab shows the home tags and the first tag's lives, each with its audience count. */
     @Test
     public void livesTabShowsTagsAndLives() throws Exception {
-        server.answer("home/tag", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"id\":5,\"name\":\"Hot\"},{\"id\":6,\"name\":\"Nearby\"}]}");
-        server.answer("home/single", "{\"ret\":0,\"msg\":\"\",\"bar_list\":[],\"info\":{\"line\":2,\"live_list\":["
-                + "{\"uid\":7,\"online\":true,\"user\":{\"nickname\":\"Lena\"}},"
-                + "{\"uid\":8,\"online\":true,\"user\":{\"nickname\":\"Omar\"}}]}}");
         open();
         tap(R.id.btnTabLives);
-        assertTrue(LocalServer.until(() -> shown().containsAll(List.of("Hot", "Nearby", "Lena", "Omar"))));
+        assertTrue(LocalServer.until(() -> shown().containsAll(List.of("Popular", "New", "Aria", "Leo", "1.2K", "856"))));
+        assertFalse(shown().contains("true"));
         assertEquals(String.valueOf(UID), Sent.last(server, "home/tag", 1).getString("uid"));
     }
 
