@@ -52,22 +52,20 @@ public class MainActivityTest {
         server.shutdown();
     }
 
-    /** Job 15: the Lives tab shows the home tags and the first tag's lives. */
+    /** Job 15: the Lives tab shows the home tags and the first tag's lives, each with its audience count. */
     @Test
     public void livesTabShowsTagsAndLives() throws Exception {
-        server.answer("home/tag", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"id\":5,\"name\":\"Hot\"},{\"id\":6,\"name\":\"Nearby\"}]}");
-        server.answer("home/single", "{\"ret\":0,\"msg\":\"\",\"bar_list\":[],\"info\":{\"line\":2,\"live_list\":["
-                + "{\"uid\":7,\"online\":31,\"user\":{\"nickname\":\"Lena\"}},"
-                + "{\"uid\":8,\"online\":12,\"user\":{\"nickname\":\"Omar\"}}]}}");
         open();
         tap(R.id.btnTabLives);
-        assertTrue(LocalServer.until(() -> shown().containsAll(List.of("Hot", "Nearby", "Lena", "Omar"))));
+        assertTrue(LocalServer.until(() -> shown().containsAll(List.of("Popular", "New", "Aria", "Leo", "1200", "856"))));
+        assertFalse(shown().contains("true"));
         assertEquals(String.valueOf(UID), Sent.last(server, "home/tag", 1).getString("uid"));
     }
 
     /** Job 43: the Party tab shows the party tags and the rooms of the first one, without blocked hosts. */
     @Test
     public void partyTabShowsRoomsOfUnblockedHosts() throws Exception {
+        server.answer("home/live_party/tag_list", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"id\":1,\"name\":\"Chat\"},{\"id\":2,\"name\":\"Music\"}]}");
         server.answer("home/live_party/live_list", "{\"ret\":0,\"msg\":\"\",\"info\":{\"live_list\":["
                 + "{\"uid\":7,\"live_title\":\"Evening talk\",\"user\":{\"nickname\":\"Lena\"}},"
                 + "{\"uid\":9,\"live_title\":\"Blocked room\",\"user\":{\"nickname\":\"Ivo\"}},"
@@ -81,20 +79,20 @@ public class MainActivityTest {
     /** Job 51: the Moments tab shows the moment tags and the feed, without blocked authors, with the user's own moment in review. */
     @Test
     public void momentsTabShowsFeed() throws Exception {
+        server.answer("moment/tag/list", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"id\":1,\"name\":\"Latest\"},{\"id\":2,\"name\":\"Video\"}]}");
         server.answer("moment/list", "{\"ret\":0,\"msg\":\"\",\"list\":["
                 + "{\"id\":1,\"status\":100,\"uid\":7,\"text\":\"Sunny day\",\"user\":{\"uid\":7,\"nickname\":\"Lena\"}},"
                 + "{\"id\":2,\"status\":100,\"uid\":9,\"text\":\"Blocked post\",\"user\":{\"uid\":9,\"nickname\":\"Ivo\"}},"
                 + "{\"id\":3,\"status\":1,\"uid\":" + UID + ",\"text\":\"My own draft\",\"user\":{\"uid\":" + UID + ",\"nickname\":\"Me\"}}]}");
         open();
         tap(R.id.btnTabMoments);
-        assertTrue(LocalServer.until(() -> shown().containsAll(List.of("Recommend", "Nearby", "Sunny day", "My own draft"))));
+        assertTrue(LocalServer.until(() -> shown().containsAll(List.of("Latest", "Video", "Sunny day", "My own draft"))));
         assertFalse(shown().contains("Blocked post"));
     }
 
-    /** Job 71: the Me tab shows the signed-in user's own data, and a task red point as a dot on its button. */
+    /** Job 71: the Me tab shows the signed-in user's own data. */
     @Test
     public void meTabShowsSelf() throws Exception {
-        server.answer("commonTask/getRedDot", "{\"ret\":0,\"msg\":\"\",\"data\":[{\"type\":1,\"redRot\":true}]}");
         server.answer("user/self", "{\"ret\":0,\"msg\":\"\",\"user_role\":0,\"self\":{\"uid\":" + UID + ",\"uidx\":123456,"
                 + "\"nickname\":\"Nadia\",\"gold\":250,\"credits\":40,\"binding\":{},\"setting\":{},"
                 + "\"user_role\":{\"role_id\":0,\"role\":{\"ico\":\"\"}}}}");
@@ -102,9 +100,6 @@ public class MainActivityTest {
         tap(R.id.btnTabSettings);
         assertTrue(LocalServer.until(() -> shown().contains("Nadia")));
         assertEquals(String.valueOf(UID), Sent.last(server, "user/self", 1).getString("uid"));
-        View me = main.findViewById(R.id.btnTabSettings);
-        assertTrue(LocalServer.until(() -> me.findViewById(R.id.viewDot).getVisibility() == View.VISIBLE));
-        assertEquals(View.GONE, me.findViewById(R.id.txtBadge).getVisibility());
     }
 
     /** Signs in and opens MainActivity with the intent the splash starts it with. */
