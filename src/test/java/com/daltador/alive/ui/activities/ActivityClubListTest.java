@@ -54,7 +54,7 @@ public class ActivityClubListTest {
 
     @Test
     public void findClubOpenItAndApply() throws Exception {
-        SignedInUser.signIn(508);
+        SignedInUser.signIn(10001);
         ActivityClubList list = Robolectric.buildActivity(ActivityClubList.class, ActivityClubList.createIntent(app)).setup().get();
         RecyclerView clubs = list.findViewById(R.id.recyclerView);
         assertTrue(LocalServer.until(() -> "Chess Friends".equals(text(laidOut(clubs), 1, R.id.tvNickname))));
@@ -65,8 +65,6 @@ public class ActivityClubListTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityClubDetailInfo.class.getName(), next.getComponent().getClassName());
 
-        server.answer("user/family/info", "{\"ret\":0,\"msg\":\"\",\"info\":{\"id\":31,\"uid\":20031,\"name\":\"Night Singers\","
-                + "\"notice\":\"Sing with us every evening\",\"sum_fans\":40,\"ranking\":3},\"self\":{\"uid\":508,\"parent_uid\":0}}");
         ActivityClubDetailInfo detail = Robolectric.buildActivity(ActivityClubDetailInfo.class, next).setup().get();
         assertTrue(LocalServer.until(() -> "Night Singers".equals(((TextView) detail.findViewById(R.id.tvName)).getText().toString())));
         assertEquals(31, Sent.last(server, "user/family/info", 1).getInt("id"));
@@ -78,7 +76,6 @@ public class ActivityClubListTest {
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityAddClub.class.getName(), next.getComponent().getClassName());
         ActivityAddClub form = Robolectric.buildActivity(ActivityAddClub.class, next).setup().get();
-        server.answer("user/family/apply/add", "{\"ret\":0,\"msg\":\"\",\"family_name\":\"Night Singers\",\"family_apply_id\":5}");
         ((EditText) form.findViewById(R.id.editTextClubCode)).setText("NS31");
         form.findViewById(R.id.btnJoinClub).performClick();
         JSONObject sent = Sent.last(server, "user/family/apply/add", 1);

@@ -41,9 +41,7 @@ public class ActivityClubReviewTest {
 
     @Test
     public void approveSendsIdAndRefusalToastsAndReloads() throws Exception {
-        SignedInUser.signIn(7901);
-        server.answer("user/family/apply/list", "{\"ret\":0,\"list\":[{\"id\":55,\"uid\":7902,\"dateline\":\"1700000000\","
-                + "\"user\":{\"uid\":7902,\"nickname\":\"Ap\"}}]}");
+        SignedInUser.signIn(20031);
         server.answer("user/family/apply/agree", "{\"ret\":1,\"msg\":\"club full\"}");
         ActivityClubReview activity = Robolectric.buildActivity(ActivityClubReview.class,
                 ActivityClubReview.createIntent(RuntimeEnvironment.getApplication(), 1)).setup().get();
@@ -56,7 +54,7 @@ public class ActivityClubReviewTest {
         list.getChildAt(0).findViewById(R.id.tvApprove).performClick();
         JSONObject agree = Sent.last(server, "user/family/apply/agree", 1);
         assertEquals(55, agree.getInt("id"));
-        assertEquals("7901", agree.getString("uid"));
+        assertEquals("20031", agree.getString("uid"));
         assertTrue(LocalServer.until(() -> "club full".equals(Sent.toast())));
         Sent.last(server, "user/family/apply/list", 2);
     }

@@ -61,9 +61,7 @@ public class ActivityNewClubCreateTest {
 
     @Test
     public void clubListMenuOpensTheFormWhichNeedsEveryField() throws Exception {
-        SignedInUser.signIn(506);
-        server.answer("user/self", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":506,\"nickname\":\"User506\","
-                + "\"family\":{\"id\":0,\"status\":0}},\"setting\":{}}");
+        SignedInUser.signIn(10001);
         ActivityClubList list = Robolectric.buildActivity(ActivityClubList.class, ActivityClubList.createIntent(app)).setup().get();
         assertTrue(LocalServer.until(() -> list.findViewById(R.id.ivTip).getVisibility() == View.VISIBLE
                 && server.asked("user/family/recommend_list")));
@@ -76,7 +74,7 @@ public class ActivityNewClubCreateTest {
 
         ActivityNewClubCreate form = Robolectric.buildActivity(ActivityNewClubCreate.class, next).setup().get();
         assertEquals(View.VISIBLE, form.findViewById(R.id.llApplication).getVisibility());
-        assertEquals("Applicant ID:506", ((TextView) form.findViewById(R.id.tvUid)).getText().toString());
+        assertEquals("Applicant ID:10001", ((TextView) form.findViewById(R.id.tvUid)).getText().toString());
         ((EditText) form.findViewById(R.id.etClubName)).setText("Stars");
         ((EditText) form.findViewById(R.id.etWhatsApp)).setText("+100");
         ((EditText) form.findViewById(R.id.etCooperation)).setText("none");
@@ -89,9 +87,8 @@ public class ActivityNewClubCreateTest {
 
     @Test
     public void pickedCoverGoesUpAndTheClubIsSent() throws Exception {
-        SignedInUser.signIn(506);
+        SignedInUser.signIn(10001);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        server.answer("user/check-text", "{\"ret\":0,\"msg\":\"\",\"data\":true}");
         ActivityNewClubCreate form = Robolectric.buildActivity(ActivityNewClubCreate.class,
                 ActivityNewClubCreate.createIntent(app, 0)).setup().get();
         ((EditText) form.findViewById(R.id.etClubName)).setText("Stars");
@@ -126,7 +123,7 @@ public class ActivityNewClubCreateTest {
         assertEquals(put.getPath().substring(1), sent.getString("avatar"));
         assertFalse(sent.has("bdInviteCode"));
         assertEquals("Stars", sent.getString("name"));
-        assertEquals("506", sent.getString("uid"));
+        assertEquals("10001", sent.getString("uid"));
         assertEquals("name taken", Sent.toast());
 
         server.answer("user/family/add", "{\"ret\":0,\"msg\":\"\"}");

@@ -38,23 +38,20 @@ public class ActivityProfileFansTest {
 
     @Test
     public void fansLoadAndFollowToggles() throws Exception {
-        SignedInUser.signIn(7501);
-        server.answer("user/fans/list", "{\"ret\":0,\"list\":[{\"uid\":7502,\"nickname\":\"Fa\",\"is_follow\":false}]}");
-        server.answer("user/follow/add", "{\"ret\":0}");
-        server.answer("user/follow/del", "{\"ret\":0}");
+        SignedInUser.signIn(10001);
         ActivityProfileFans activity = Robolectric.buildActivity(ActivityProfileFans.class).setup().get();
         Sent.last(server, "user/fans/list", 1);
         JSONObject list = Sent.bodies(server, "user/fans/list").get(0);
-        assertEquals("7501", list.getString("uid"));
+        assertEquals("10001", list.getString("uid"));
         assertEquals(1, list.getInt("pageindex"));
         RecyclerView rows = activity.findViewById(R.id.recyclerView);
         assertTrue(LocalServer.until(() -> rows.getChildCount() > 0
                 && rows.getChildAt(0).findViewById(R.id.viewAction) != null));
 
         rows.getChildAt(0).findViewById(R.id.viewAction).performClick();
-        assertEquals(7502, Sent.last(server, "user/follow/add", 1).getInt("follow_uid"));
+        assertEquals(30001, Sent.last(server, "user/follow/add", 1).getInt("follow_uid"));
         rows.getChildAt(0).findViewById(R.id.viewAction).performClick();
-        assertEquals(7502, Sent.last(server, "user/follow/del", 1).getInt("follow_uid"));
+        assertEquals(30001, Sent.last(server, "user/follow/del", 1).getInt("follow_uid"));
         assertEquals(1, Sent.bodies(server, "user/follow/add").size());
     }
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,31 +55,39 @@ public class ActivityRankTest {
 
     @Test
     public void firstTabListsSubTabsAndOpensProfiles() throws Exception {
-        SignedInUser.signIn(8);
-        server.answer("live/rank/list_2", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"uid\":1,\"nickname\":\"Ann\",\"value\":90},"
-                + "{\"uid\":2,\"nickname\":\"Bob\",\"value\":80,\"is_mysterious\":true},{\"uid\":3,\"nickname\":\"Cid\",\"value\":70},"
-                + "{\"uid\":4,\"nickname\":\"Dee\",\"value\":60}],\"info\":{\"uid\":8,\"nickname\":\"User8\",\"value\":5,\"ranking\":9}}");
+        SignedInUser.signIn(10001);
         ActivityRank activity = Robolectric.buildActivity(ActivityRank.class, ActivityRank.createIntent(app)).setup().get();
         Fragment[] page = {null};
         assertTrue(LocalServer.until(() -> (page[0] = firstPage(activity)) != null && page[0].getView() != null
-                && "Ann".equals(nickname(page[0].getView(), R.id.tvNickname1))));
+                && server.asked("live/rank/list_2")));
         View view = page[0].getView();
-        assertEquals("Cid", nickname(view, R.id.tvNickname3));
-        assertEquals(2, ((RecyclerView) view.findViewById(R.id.rvRank)).getAdapter().getItemCount());
+        // The page's own layout leaves the list room for its header row, where the top names are.
+        RecyclerView.ViewHolder[] header = {null};
+        assertTrue(LocalServer.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            header[0] = ((RecyclerView) view.findViewById(R.id.rvRank)).findViewHolderForAdapterPosition(0);
+            return header[0] != null && header[0].itemView.isShown()
+                    && "Aria".equals(text(header[0].itemView, R.id.tvNickname1));
+        }));
+        assertEquals("Leo", text(header[0].itemView, R.id.tvNickname2));
+        assertEquals(1, ((RecyclerView) view.findViewById(R.id.rvRank)).getAdapter().getItemCount());
         assertTrue(types().contains(13));
 
-        ((RecyclerView) view.findViewById(R.id.rvSubItem)).scrollToPosition(1);
-        laidOut(view, R.id.rvSubItem).findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertTrue(LocalServer.until(() -> types().contains(14)));
-
         shadowOf(app).clearNextStartedActivities();
-        View header = laidOut(view, R.id.rvRank).findViewHolderForAdapterPosition(0).itemView;
-        header.findViewById(R.id.viewItem2).performClick();
-        assertNull(shadowOf(app).getNextStartedActivity());
-        header.findViewById(R.id.viewItem1).performClick();
+        header[0].itemView.findViewById(R.id.viewItem1).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityProfile.class.getName(), next.getComponent().getClassName());
-        assertEquals("1", next.getStringExtra("UserId"));
+        assertEquals("20001", next.getStringExtra("UserId"));
+
+        // A mysterious first place (a state the data doesn't hold) opens nothing.
+        server.answer("live/rank/list_2", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"uid\":20002,\"nickname\":\"Leo\",\"value\":9600,"
+                + "\"is_mysterious\":true},{\"uid\":20001,\"nickname\":\"Aria\",\"value\":8000}]}");
+        ((RecyclerView) view.findViewById(R.id.rvSubItem)).scrollToPosition(1);
+        laidOut(view, R.id.rvSubItem).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(LocalServer.until(() -> types().contains(14) && "Aria".equals(nickname(view, R.id.tvNickname2))));
+        shadowOf(app).clearNextStartedActivities();
+        laidOut(view, R.id.rvRank).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.viewItem1).performClick();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** The rank types asked for so far. */
@@ -102,8 +112,12 @@ public class ActivityRankTest {
     /** The text of a header nickname (a SpecialNicknameView around its text; the header is the list's first row). */
     private static String nickname(View page, int id) {
         RecyclerView.ViewHolder header = laidOut(page, R.id.rvRank).findViewHolderForAdapterPosition(0);
-        return header == null ? null
-                : ((TextView) header.itemView.findViewById(id).findViewById(R.id.tvSpText)).getText().toString();
+        return header == null ? null : text(header.itemView, id);
+    }
+
+    /** The text of the nickname view with the given id in the header row. */
+    private static String text(View header, int id) {
+        return ((TextView) header.findViewById(id).findViewById(R.id.tvSpText)).getText().toString();
     }
 
     /** A list of the page, measured and laid out so that its rows exist. */

@@ -52,18 +52,16 @@ public class ActivityUserFindTest {
 
     @Test
     public void keywordListsUsersAndOpensProfile() throws Exception {
-        SignedInUser.signIn(16);
-        server.answer("user/self", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":16,\"nickname\":\"User16\",\"user_role\":{\"role_id\":1}}}");
-        server.answer("user/find", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"uid\":42,\"nickname\":\"Ann\"},{\"uid\":43,\"nickname\":\"Annie\"}]}");
+        SignedInUser.signIn(10001);
         ActivityUserFind activity = Robolectric.buildActivity(ActivityUserFind.class, ActivityUserFind.createIntent(app)).setup().get();
         assertTrue(LocalServer.until(() -> shown(activity, FragmentUserFind.class) != null));
 
         View form = shown(activity, FragmentUserFind.class).getView();
-        ((EditText) form.findViewById(R.id.edWord)).setText("ann");
+        ((EditText) form.findViewById(R.id.edWord)).setText("ar");
         form.findViewById(R.id.btnOk).performClick();
         assertTrue(LocalServer.until(() -> shown(activity, FragmentUserFindResult.class) != null));
         JSONObject find = Sent.last(server, "user/find", 1);
-        assertEquals("ann", find.getString("keyword"));
+        assertEquals("ar", find.getString("keyword"));
         assertEquals(1, find.getInt("pageindex"));
 
         RecyclerView list = shown(activity, FragmentUserFindResult.class).getView().findViewById(R.id.recycler_view);
@@ -72,16 +70,16 @@ public class ActivityUserFindTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
-        assertEquals("Ann", ((TextView) first.findViewById(R.id.tvNickname)).getText().toString());
+        assertEquals("Aria", ((TextView) first.findViewById(R.id.tvNickname)).getText().toString());
         JSONObject more = Sent.last(server, "user/find", 2);
-        assertEquals("ann", more.getString("keyword"));
+        assertEquals("ar", more.getString("keyword"));
         assertEquals(2, more.getInt("pageindex"));
 
         shadowOf(app).clearNextStartedActivities();
         first.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityProfile.class.getName(), next.getComponent().getClassName());
-        assertEquals("42", next.getStringExtra("UserId"));
+        assertEquals("20001", next.getStringExtra("UserId"));
     }
 
     /** The shown fragment of the given class with its view, or null. */

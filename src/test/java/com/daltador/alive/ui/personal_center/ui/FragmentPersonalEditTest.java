@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 
 /**
- * Job 73 (edit profile, labels): the edit screen shows the names of the user's saved sub labels ("3,7")
+ * Job 73 (edit profile, labels): the edit screen shows the names of the user's saved sub labels ("3,5")
  * in their group's row; picking one more in the group's dialog and saving shows it in the row and sends the
  * selected ids comma-joined, and a refused save shows the server's message.
  */
@@ -49,17 +49,12 @@ public class FragmentPersonalEditTest {
 
     @Test
     public void labelsShownPickedAndSaved() throws Exception {
-        SignedInUser.signIn(7301);
-        server.answer("user/getUserLabelForSelf", "{\"ret\":0,\"data\":{\"uid\":7301,"
-                + "\"userLabels\":[{\"parentLabelId\":3,\"labelSubIds\":\"3,7\"}],"
-                + "\"labelConfig\":[{\"parentLabelId\":3,\"parentLabelName\":\"Interests\",\"subConfigs\":["
-                + "{\"subLabelId\":3,\"subLabelName\":\"Reading\"},{\"subLabelId\":5,\"subLabelName\":\"Games\"},"
-                + "{\"subLabelId\":7,\"subLabelName\":\"Music\"}]}]}}");
+        SignedInUser.signIn(10001);
         ActivitySettings activity = Robolectric.buildActivity(ActivitySettings.class,
                 ActivitySettings.createOpenPersonalEditIntent(RuntimeEnvironment.getApplication(), new ArrayList<>(), "", 0))
                 .setup().get();
         EditProfileItem interests = activity.findViewById(R.id.epiTagInterest);
-        assertTrue(LocalServer.until(() -> "Reading,Music".equals(interests.getEpiText())));
+        assertTrue(LocalServer.until(() -> "Singing,Travel".equals(interests.getEpiText())));
 
         server.answer("user/saveOrUpdateUserLabel", "{\"ret\":1,\"msg\":\"too many labels\"}");
         interests.performClick();
@@ -70,14 +65,14 @@ public class FragmentPersonalEditTest {
         tags.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         tags.layout(0, 0, 1080, tags.getMeasuredHeight());
-        tags.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tags.findViewHolderForAdapterPosition(2).itemView.performClick();
         dialog.getView().findViewById(R.id.tvAdd).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         JSONObject body = Sent.last(server, "user/saveOrUpdateUserLabel", 1);
         assertEquals("3,5,7", body.getString("subLabelIds"));
         assertEquals(3, body.getInt("parentId"));
-        assertEquals("Reading,Games,Music", interests.getEpiText());
+        assertEquals("Singing,Travel,Games", interests.getEpiText());
         assertTrue(LocalServer.until(() -> "too many labels".equals(Sent.toast())));
     }
 }
