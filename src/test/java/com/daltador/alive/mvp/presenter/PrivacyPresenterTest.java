@@ -40,9 +40,7 @@ public class PrivacyPresenterTest {
 
     @Test
     public void switchesShowAndSaveOnlyWhatServerAccepts() throws Exception {
-        SignedInUser.signIn(510);
-        server.answer("user/self", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":510,\"nickname\":\"User510\","
-                + "\"setting\":{\"uid\":510,\"is_city\":true,\"is_stealthy\":false,\"is_disturb\":false}}}");
+        SignedInUser.signIn(10001);
         ActivityPrivacy activity = Robolectric.buildActivity(ActivityPrivacy.class,
                 ActivityPrivacy.createIntent(RuntimeEnvironment.getApplication())).setup().get();
         assertTrue(LocalServer.until(() -> activity.findViewById(R.id.cbLocation) != null));

@@ -61,7 +61,6 @@ public class TeenSettingPresenterTest {
         bound.set(null, app);
         SignedInUser.signIn(509);
         server.answer("user/teen/add", "{\"ret\":0,\"info\":{\"countdown\":1}}");
-        server.answer("user/teen/del", "{\"ret\":0,\"msg\":\"\"}");
 
         ActivityTeenTip tip = Robolectric.buildActivity(ActivityTeenTip.class, ActivityTeenTip.createIntent(app))
                 .setup().get();

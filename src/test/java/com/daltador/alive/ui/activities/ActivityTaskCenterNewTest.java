@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
  * Job 18 (task centre, daily sign-in): the task centre opens on its sign-in tab, which shows the days signed in a
  * row and the week's days with their rewards (sign/getList); a refused sign-in shows the server's message and
  * changes nothing; an accepted one shows the day's rewards and reloads the tab, which then shows the user signed.
+ * The daily tab lists the daily tasks (commonTask/getTaskList).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityTaskCenterNewTest {
@@ -75,6 +76,22 @@ public class ActivityTaskCenterNewTest {
         assertTrue(LocalServer.until(() -> text(page[0], R.id.tvCheckIn).equals("Task center signed")));
         assertEquals("Signed in 3 days in a row", text(page[0], R.id.tvSignDays));
         assertNotNull(page[0].getChildFragmentManager().findFragmentByTag("dialog_task_center_rewards"));
+    }
+
+    /** The daily tab lists the daily tasks (fatherTaskId 5) with their progress. */
+    @Test
+    public void dailyTabListsTheTasks() throws Exception {
+        SignedInUser.signIn(10001);
+        ActivityTaskCenterNew centre = Robolectric.buildActivity(ActivityTaskCenterNew.class,
+                ActivityTaskCenterNew.createIntent(app)).setup().get();
+        Fragment[] page = {null};
+        assertTrue(LocalServer.until(() -> (page[0] = centre.getSupportFragmentManager().findFragmentByTag("f2")) != null
+                && page[0].getView() != null
+                && ((RecyclerView) page[0].getView().findViewById(R.id.recyclerViewDaily)).getAdapter().getItemCount() == 2));
+        assertTrue(Sent.bodies(server, "commonTask/getTaskList").stream().anyMatch(body -> body.optInt("fatherTaskId") == 5));
+        RecyclerView tasks = laidOut(page[0].getView().findViewById(R.id.recyclerViewDaily));
+        assertEquals("Watch a live for 10 minutes (10/10)", row(tasks, 0, R.id.tvTaskTitle));
+        assertEquals("Send a gift (0/1)", row(tasks, 1, R.id.tvTaskTitle));
     }
 
     private static String text(Fragment page, int id) {
