@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
@@ -57,7 +59,7 @@ public class FriendsPresenterTest {
         View root = activity.getWindow().getDecorView();
 
         List<TextView> names = new ArrayList<>();
-        assertTrue(LocalServer.until(() -> shown(root, names).size() == 2));
+        assertTrue(LocalServer.until(() -> shown(root, friendsPage(activity), names).size() == 2));
         assertEquals("Mia", names.get(0).getText().toString());
         assertEquals("Leo", names.get(1).getText().toString());
         assertEquals(1, Sent.bodies(server, "user/friend/list").get(0).getInt("pageindex"));
@@ -68,13 +70,23 @@ public class FriendsPresenterTest {
         assertEquals("3002", next.getStringExtra("UserId"));
     }
 
-    private static List<TextView> shown(View root, List<TextView> out) {
+    /** The names shown on the page (the screen laid out first); none while the page is not there. */
+    private static List<TextView> shown(View root, View page, List<TextView> out) {
         out.clear();
         root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 480, 1600);
-        names(root, out);
+        if (page != null) {
+            names(page, out);
+        }
         return out;
+    }
+
+    /** The view of the friends tab, the pager's first page (ViewPager2 tags its fragments "f" + position), or null. */
+    private static View friendsPage(ActivityContact activity) {
+        Fragment contacts = activity.getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        Fragment friends = contacts == null ? null : contacts.getChildFragmentManager().findFragmentByTag("f0");
+        return friends == null ? null : friends.getView();
     }
 
     private static void names(View view, List<TextView> out) {
