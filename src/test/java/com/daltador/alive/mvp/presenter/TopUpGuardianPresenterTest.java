@@ -2,7 +2,6 @@ package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,14 +83,13 @@ public class TopUpGuardianPresenterTest {
     }
 
     /** The room's guardian badge opens the guardian list, whose action opens the top-up. */
-    private static DialogFragment openTopUp(ActivityLivePlay activity, Fragment ui) {
+    private static DialogFragment openTopUp(ActivityLivePlay activity, Fragment ui) throws InterruptedException {
         ui.requireView().findViewById(R.id.viewGuardian).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment guardians = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("guardian_dialog");
         assertNotNull(guardians);
         guardians.requireView().findViewById(R.id.tvAction).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(ui.getChildFragmentManager().findFragmentByTag("guardian_dialog"));
+        assertTrue(LocalServer.until(() -> ui.getChildFragmentManager().findFragmentByTag("guardian_dialog") == null));
         DialogFragment topUp = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("top_up_guardian_dialog");
         assertNotNull(topUp);
         return topUp;
