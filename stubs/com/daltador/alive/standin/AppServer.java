@@ -73,9 +73,13 @@ public class AppServer {
     /** The requests that reached the server (the proxies' CONNECTs left out), in order. */
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
-    /** What the path answers from now on, over its data file. */
+    /** What the path answers from now on, over its data file; null gives the path back to its data file. */
     public AppServer answer(String path, String json) {
-        answers.put(path, json);
+        if (json == null) {
+            answers.remove(path);
+        } else {
+            answers.put(path, json);
+        }
         return this;
     }
 

@@ -23,7 +23,7 @@ public final class LocalServer {
     private final AppServer server = new AppServer();
     public final List<RecordedRequest> requests = server.requests;
 
-    /** What the path (as the app's API names it, e.g. "user/self") answers, over its data file. */
+    /** What the path (as the app's API names it, e.g. "user/self") answers, over its data file; null withdraws it. */
     public LocalServer answer(String path, String json) {
         server.answer(path, json);
         return this;

@@ -75,7 +75,7 @@ public class ActivityDeleteAccountSureOnTest {
         Sent.last(server, "user/logout/del", 2);
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
-        server.answer("user/logout/del", "{\"ret\":0,\"msg\":\"\"}");   // the stand-in's own answer (writes.txt)
+        server.answer("user/logout/del", null);
         confirmCancel(activity);
         assertTrue(LocalServer.until(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null));
         assertEquals(ActivitySplash.class.getName(), next[0].getComponent().getClassName());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.HPAccountManager;
-import com.daltador.alive.standin.AppServer;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.ui.activities.ActivityLogin2;
@@ -25,11 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * Job 4 (email + password sign-in): on the sign-in screen, Email opens the email step; a known email
@@ -71,7 +65,7 @@ public class FragmentLoginEmailPasswordTest {
         activity.findViewById(R.id.tvAction).performClick();
         assertTrue(LocalServer.until(() -> "wrong password".equals(Sent.toast())));
 
-        server.answer("user/signin", data("user/signin"));
+        server.answer("user/signin", null);
         ((EditText) activity.findViewById(R.id.editPassword)).setText("secret1");
         activity.findViewById(R.id.tvAction).performClick();
         Intent[] next = {null};
@@ -79,10 +73,5 @@ public class FragmentLoginEmailPasswordTest {
         assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals("10001", HPAccountManager.getHPAccount().getProfile().getUserID());
         assertEquals("mila@mail.example", Sent.last(server, "user/signin", 2).getString("email"));
-    }
-
-    /** The stand-in's own answer for the path, to go back to after a refusal set on top of it. */
-    private static String data(String path) throws IOException {
-        return new String(Files.readAllBytes(Paths.get(AppServer.HOME, "data", path + ".json")), StandardCharsets.UTF_8);
     }
 }

@@ -12,7 +12,6 @@ import android.widget.EditText;
 
 import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.HPAccountManager;
-import com.daltador.alive.standin.AppServer;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.ui.activities.ActivityLogin2;
@@ -25,11 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 /**
  * Job 7 (sign in with user ID): on the sign-in screen, ID opens the ID step; an ID that is not all digits
@@ -71,7 +65,7 @@ public class FragmentLoginIDTest {
         assertTrue(LocalServer.until(() -> app.getString(R.string.account_has_been_delete).equals(Sent.toast())));
         assertNull(HPAccountManager.getHPAccount());
 
-        server.answer("user/id_login", data("user/id_login"));
+        server.answer("user/id_login", null);
         type(R.id.editId, "10001");
         click(R.id.tvAction);
         Intent[] next = {null};
@@ -107,10 +101,5 @@ public class FragmentLoginIDTest {
         Sent.settle();
         activity.getCurrentFragment().getView().findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The stand-in's own answer for the path, to go back to after a refusal set on top of it. */
-    private static String data(String path) throws IOException {
-        return new String(Files.readAllBytes(Paths.get(AppServer.HOME, "data", path + ".json")), StandardCharsets.UTF_8);
     }
 }

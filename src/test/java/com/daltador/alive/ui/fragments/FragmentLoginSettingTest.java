@@ -73,7 +73,7 @@ public class FragmentLoginSettingTest {
         click(R.id.tvConfirmPwd);
         Sent.last(server, "email/verify", 1);
         assertTrue(activity.getCurrentFragment() instanceof FragmentRegisterEmailVerify);
-        server.answer("email/verify", "{\"ret\":0,\"msg\":\"\"}");
+        server.answer("email/verify", null);
         click(R.id.tvConfirmPwd);
         assertTrue(LocalServer.until(() -> activity.getCurrentFragment() instanceof FragmentLoginSetting
                 && activity.getCurrentFragment().getView() != null));
