@@ -39,11 +39,15 @@ import okhttp3.mockwebserver.SocketPolicy;
  * of DEV_HOST, the gateway and config hosts), run on this machine as an HTTP and HTTPS proxy. It answers with the plain
  * JSON that the app reads in its Debug API mode: the answer to the API path P (what follows /api/v2/, e.g. "home/tag")
  * is the file data/P.json beside this class (data/home/tag.json); the write paths listed one per line in
- * data/writes.txt answer {"ret":0,"msg":""}; anything else is 404. A file data/P/F=V.json comes first when the request's
- * JSON body, query or uid header (the signed-in account) holds the field F with the value V
- * (data/user/check/email=new@mail.test.json, data/user/self/uid=10004.json), so that one account or address may answer
- * apart from the rest. An answer may carry what the request sent: ${F} in a data file stands for the request's field F
- * (a comment added answers with its own text). No server logic: what the app shows, it computes from these answers.
+ * data/writes.txt answer {"ret":0,"msg":""} when they have no data file; anything else is 404. A file data/P/F=V.json
+ * comes first when the request's JSON body, query or uid header (the signed-in account) holds the field F with the
+ * value V (data/user/check/email=new@mail.test.json, data/user/self/uid=10004.json), so that one account or address may
+ * answer apart from the rest; a folder data/P/F=V/ is looked in first in the same way
+ * (data/user/find/keyword=ar/pageindex=2.json before data/user/find/keyword=ar.json). An answer may carry what the
+ * request sent: ${F} in a data file stands for the request's field F (a comment added answers with its own text), and
+ * ${F:D} for the value of F that the last request to a path of writes.txt sent, or D before any did (user/self names
+ * ${nickname:Mila}, so that an edited name comes back). No server logic: what the app shows, it computes from these
+ * answers.
  * <p>
  * It also stands in for the Aliyun OSS object storage that the app uploads pictures and videos to (the OSS SDK's hosts
  * under oss-*.aliyuncs.com): an object PUT is kept in requests and answered as the storage does on success, 200 with
@@ -61,7 +65,7 @@ public class AppServer {
 
     public static final String HOME = "stubs/com/daltador/alive/standin";
     private static final String PASSWORD = "standin";
-    private static final Pattern FIELD = Pattern.compile("\\$\\{(\\w+)}");
+    private static final Pattern FIELD = Pattern.compile("\\$\\{(\\w+)(?::([^}]*))?}");
     private static final String[] PROPERTIES = {"https.proxyHost", "https.proxyPort", "http.proxyHost", "http.proxyPort",
             "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
 
@@ -70,6 +74,8 @@ public class AppServer {
     private final File data = new File(System.getProperty("standin.data", HOME + "/data"));
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, String> saved = new ConcurrentHashMap<>();
+    /** The last value of each field that a request to a write path sent. */
+    private final Map<String, String> written = new ConcurrentHashMap<>();
     /** The requests that reached the server (the proxies' CONNECTs left out), in order. */
     public final List<RecordedRequest> requests = new CopyOnWriteArrayList<>();
 
@@ -98,6 +104,9 @@ public class AppServer {
                 }
                 String path = path(request);
                 Map<String, String> fields = fields(request);
+                if (writes.contains(path)) {
+                    written.putAll(fields);
+                }
                 String json = answers.get(path);
                 if (json == null) {
                     json = readByField(path, fields);
@@ -207,12 +216,17 @@ public class AppServer {
         return fields;
     }
 
-    /** The data file data/P/F=V.json for the first field F of the request that has one. */
+    /**
+     * The data file data/P/F=V.json for the first field F of the request that has one; a folder data/P/F=V/ is looked
+     * in first, alike.
+     */
     private String readByField(String path, Map<String, String> fields) {
         for (Map.Entry<String, String> field : fields.entrySet()) {
             String value = field.getValue();
             if (value != null && !value.isEmpty() && !value.contains("/")) {
-                String json = read(path + "/" + field.getKey() + "=" + value);
+                String byField = path + "/" + field.getKey() + "=" + value;
+                String json = new File(data, byField).isDirectory() ? readByField(byField, fields) : null;
+                json = json == null ? read(byField) : json;
                 if (json != null) {
                     return json;
                 }
@@ -221,12 +235,16 @@ public class AppServer {
         return null;
     }
 
-    /** An answer carries what the request sent: ${F} stands for the value of its field F, as JSON string content. */
-    private static String fill(String json, Map<String, String> fields) {
+    /**
+     * An answer carries what the request sent: ${F} stands for the value of its field F, ${F:D} for the last value of F
+     * that a write sent or else D, as JSON string content.
+     */
+    private String fill(String json, Map<String, String> fields) {
         Matcher matcher = FIELD.matcher(json);
         StringBuffer filled = new StringBuffer();
         while (matcher.find()) {
-            String value = fields.getOrDefault(matcher.group(1), "");
+            String value = matcher.group(2) == null ? fields.getOrDefault(matcher.group(1), "")
+                    : written.getOrDefault(matcher.group(1), matcher.group(2));
             String quoted = new JsonPrimitive(value).toString();
             matcher.appendReplacement(filled, Matcher.quoteReplacement(quoted.substring(1, quoted.length() - 1)));
         }
