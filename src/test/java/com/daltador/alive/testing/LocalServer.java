@@ -2,22 +2,32 @@ package com.daltador.alive.testing;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 
 import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.standin.AppServer;
+import com.daltador.alive.standin.PlayBillingService;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
+import org.robolectric.RuntimeEnvironment;
+
 /**
  * The app's REST server stand-in (stubs/.../standin/AppServer) for a test: its data files answer, and a test may set
  * what a path answers on top of them. start() chooses the Debug API mode as DialogApiSelect does, so the requests go
  * through the app's own Retrofit clients (SignInterceptor included) to the stand-in. The requests that reached it are
- * kept, in order.
+ * kept, in order. start() also gives the app what a device gives it: the manifest's INTERNET permission, granted at
+ * install, and Play's billing service (stubs/.../standin/PlayBillingService), resolvable for the billing library's
+ * intent and bound to the stand-in.
  */
 public final class LocalServer {
     private final AppServer server = new AppServer();
@@ -33,7 +43,18 @@ public final class LocalServer {
         server.start();
         SaveGlobalHelper.getInstance().setApiMode(true, false);
         RetrofitNetwork.applyApi();
+        host(RuntimeEnvironment.getApplication());
         return this;
+    }
+
+    private static void host(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+        ComponentName billing = new ComponentName(PlayBillingService.PACKAGE, PlayBillingService.NAME);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(billing);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(billing, new IntentFilter(PlayBillingService.ACTION));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(PlayBillingService.ACTION).setPackage(PlayBillingService.PACKAGE).setComponent(billing),
+                billing, new PlayBillingService(app.getPackageName()));
     }
 
     /** Whether the path was asked for. */

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,6 +73,8 @@ public class RechargePresenterTest {
     public void packsShownAndOrderedButNothingPaid() throws Exception {
         TextView gold = screen.getView().findViewById(R.id.tvGold);
         RecyclerView list = screen.getView().findViewById(R.id.recycler_view);
+        // Play (the billing stand-in) gives the packs' details, which the screen shows in place of the server's list
+        assertTrue(LocalServer.until(() -> logged("onSkuDetailsResponse: 0")));
         // the packs laid out on a phone's screen, before the rows are measured on their own
         assertTrue(LocalServer.until(() -> list.getHeight() > 0 && list.getChildCount() == 2));
         assertTrue(LocalServer.until(() -> "3,500".contentEquals(gold.getText()) && rows(list).size() == 2));
@@ -89,6 +92,7 @@ public class RechargePresenterTest {
         screen.getView().findViewById(R.id.viewRecharge).performClick();
         Sent.last(server, "recharge/create-order-common", 2);
         Sent.settle();
+        assertTrue(logged("onPurchasesUpdated: User canceled the purchase"));
         assertFalse(server.asked("recharge/pay/google"));
         assertFalse(screen.getString(R.string.recharge_successful).equals(Sent.toast()));
         assertEquals("3,500", gold.getText().toString());
@@ -119,6 +123,16 @@ public class RechargePresenterTest {
             }
         }
         return null;
+    }
+
+    /** Whether the presenter logged a line starting with the text. */
+    private static boolean logged(String text) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Top Up:RechargePresenter")) {
+            if (item.msg.startsWith(text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Each pack shown as "coins price". */
