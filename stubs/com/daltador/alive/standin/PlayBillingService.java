@@ -65,19 +65,19 @@ public class PlayBillingService extends Binder implements zze {
         return this;
     }
 
-    /** isBillingSupported(apiVersion, packageName, type). */
+    /** Whether billing is supported for the package and product type (asked at setup). */
     @Override
     public int zzr(int apiVersion, String packageName, String type) {
         return this.packageName.equals(packageName) ? OK : BILLING_UNAVAILABLE;
     }
 
-    /** isBillingSupported(apiVersion, packageName, type, extraParams). */
+    /** The same with extra params. */
     @Override
     public int zzc(int apiVersion, String packageName, String type, Bundle extraParams) {
         return zzr(apiVersion, packageName, type);
     }
 
-    /** Product details: getSkuDetails(apiVersion, packageName, type, skusBundle with ITEM_ID_LIST, extraParams). */
+    /** Product (SKU) details for the ids of ITEM_ID_LIST: DETAILS_LIST. */
     @Override
     public Bundle zzl(int apiVersion, String packageName, String type, Bundle skusBundle, Bundle extraParams) {
         Map<String, JsonObject> catalog = catalog();
@@ -93,13 +93,13 @@ public class PlayBillingService extends Binder implements zze {
         return answer;
     }
 
-    /** getSkuDetails(apiVersion, packageName, type, skusBundle). */
+    /** The same without extra params. */
     @Override
     public Bundle zzk(int apiVersion, String packageName, String type, Bundle skusBundle) {
         return zzl(apiVersion, packageName, type, skusBundle, null);
     }
 
-    /** Owned purchases: getPurchases(apiVersion, packageName, type, continuationToken, extraParams): none. */
+    /** Owned purchases: none. */
     @Override
     public Bundle zzj(int apiVersion, String packageName, String type, String continuationToken, Bundle extraParams) {
         Bundle answer = response(OK);
@@ -109,19 +109,19 @@ public class PlayBillingService extends Binder implements zze {
         return answer;
     }
 
-    /** getPurchases(apiVersion, packageName, type, continuationToken). */
+    /** The same without extra params. */
     @Override
     public Bundle zzi(int apiVersion, String packageName, String type, String continuationToken) {
         return zzj(apiVersion, packageName, type, continuationToken, null);
     }
 
-    /** Purchase history: getPurchaseHistory(apiVersion, packageName, type, continuationToken, extraParams): none. */
+    /** Purchase history: none. */
     @Override
     public Bundle zzh(int apiVersion, String packageName, String type, String continuationToken, Bundle extraParams) {
         return zzj(apiVersion, packageName, type, continuationToken, extraParams);
     }
 
-    /** The purchase sheet: getBuyIntent(apiVersion, packageName, sku, type, developerPayload, extraParams). */
+    /** The purchase sheet for a product (launchBillingFlow): the user leaves it unpaid. */
     @Override
     public Bundle zzg(int apiVersion, String packageName, String sku, String type, String developerPayload,
                       Bundle extraParams) {
@@ -130,37 +130,37 @@ public class PlayBillingService extends Binder implements zze {
         return answer;
     }
 
-    /** getBuyIntent(apiVersion, packageName, sku, type, developerPayload). */
+    /** The same without extra params. */
     @Override
     public Bundle zzf(int apiVersion, String packageName, String sku, String type, String developerPayload) {
         return zzg(apiVersion, packageName, sku, type, developerPayload, null);
     }
 
-    /** The price change sheet of a subscription (getSubscriptionManagementIntent): left, as the purchase sheet. */
+    /** A subscription's price change sheet: left, as the purchase sheet. */
     @Override
     public Bundle zzm(int apiVersion, String packageName, String sku, String type, Bundle extraParams) {
         return zzg(apiVersion, packageName, sku, type, null, extraParams);
     }
 
-    /** consumePurchase(apiVersion, packageName, purchaseToken): nothing is owned. */
+    /** Consuming a purchase token: nothing is owned. */
     @Override
     public int zza(int apiVersion, String packageName, String purchaseToken) {
         return ITEM_NOT_OWNED;
     }
 
-    /** consumePurchase(apiVersion, packageName, purchaseToken, extraParams): nothing is owned. */
+    /** The same with extra params. */
     @Override
     public Bundle zze(int apiVersion, String packageName, String purchaseToken, Bundle extraParams) {
         return response(ITEM_NOT_OWNED);
     }
 
-    /** acknowledgePurchase(apiVersion, packageName, purchaseToken, extraParams): nothing is owned. */
+    /** Acknowledging a purchase token: nothing is owned. */
     @Override
     public Bundle zzd(int apiVersion, String packageName, String purchaseToken, Bundle extraParams) {
         return response(ITEM_NOT_OWNED);
     }
 
-    /** In-app messages (showInAppMessages): none to show, the callback is not called. */
+    /** In-app messages: none to show, the callback is not called. */
     @Override
     public void zzn(int apiVersion, String packageName, Bundle params, zzg callback) {
     }
