@@ -58,7 +58,6 @@ public class MainActivitySignTest {
 
     @Test
     public void dailySignInAccepted() throws Exception {
-        server.answer("sign/7DaySignIn", "{\"ret\":0,\"msg\":\"\",\"data\":[{\"propType\":1,\"propCount\":30,\"unit\":\"\",\"propUrl\":\"\"}]}");
         Dialog sign = openSignDialog(9);
         sign.findViewById(R.id.tvCheckIn).performClick();
         assertEquals("9", Sent.last(server, "sign/7DaySignIn", 1).getString("uid"));

@@ -62,8 +62,6 @@ public class FragmentPhoneCodeTest {
     public void phoneCodeThenRegister() throws Exception {
         activity = Robolectric.buildActivity(ActivityLogin2.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
-        server.answer("hp/country/list", "{\"ret\":0,\"msg\":\"\",\"list\":[" + JSONObject.quote("{\"shortName\":\"GB\","
-                + "\"name\":\"United Kingdom\",\"sortKey\":1,\"data\":{\"iso2\":\"GB\",\"phone\":{\"c\":44}}}") + "]}");
         activity.setCode(44);
         activity.setNumber("7700900123");
         EventBus.getDefault().post(new ChangePanelEvent(ActivityLogin2.EFragment.Phone));
