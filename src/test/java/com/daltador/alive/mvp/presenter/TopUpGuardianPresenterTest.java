@@ -88,7 +88,9 @@ public class TopUpGuardianPresenterTest {
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment guardians = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("guardian_dialog");
         assertNotNull(guardians);
-        guardians.requireView().findViewById(R.id.tvAction).performClick();
+        TextView action = guardians.requireView().findViewById(R.id.tvAction);
+        assertTrue(LocalServer.until(action::hasOnClickListeners)); // the action answers once the list has loaded
+        action.performClick();
         assertTrue(LocalServer.until(() -> ui.getChildFragmentManager().findFragmentByTag("guardian_dialog") == null));
         DialogFragment topUp = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("top_up_guardian_dialog");
         assertNotNull(topUp);
