@@ -71,7 +71,7 @@ public class AppServer {
 
     private final MockWebServer https = new MockWebServer();
     private final MockWebServer http = new MockWebServer();
-    private final File data = new File(System.getProperty("standin.data", HOME + "/data"));
+    private final File data = data();
     private final Map<String, String> answers = new ConcurrentHashMap<>();
     private final Map<String, String> saved = new ConcurrentHashMap<>();
     /** The last value of each field that a request to a write path sent. */
@@ -87,6 +87,11 @@ public class AppServer {
             answers.put(path, json);
         }
         return this;
+    }
+
+    /** The data folder: data/ beside this class in the project dir, or the system property "standin.data". */
+    public static File data() {
+        return new File(System.getProperty("standin.data", HOME + "/data"));
     }
 
     public AppServer start() throws Exception {

@@ -52,7 +52,7 @@ public class PlayBillingService extends Binder implements zze {
     private static final int ITEM_NOT_OWNED = 8;
 
     private final String packageName;
-    private final File data = new File(System.getProperty("standin.data", AppServer.HOME + "/data"));
+    private final File data = AppServer.data();
 
     /** The service as Play gives it to the app of the given package. */
     public PlayBillingService(String packageName) {
