@@ -76,10 +76,10 @@ public class ActivityClubListTest {
         next = shadowOf(app).getNextStartedActivity();
         assertEquals(ActivityAddClub.class.getName(), next.getComponent().getClassName());
         ActivityAddClub form = Robolectric.buildActivity(ActivityAddClub.class, next).setup().get();
-        ((EditText) form.findViewById(R.id.editTextClubCode)).setText("NS31");
+        ((EditText) form.findViewById(R.id.editTextClubCode)).setText("C31");
         form.findViewById(R.id.btnJoinClub).performClick();
         JSONObject sent = Sent.last(server, "user/family/apply/add", 1);
-        assertEquals("NS31", sent.getString("invite_code"));
+        assertEquals("C31", sent.getString("invite_code"));
         assertEquals(1, sent.getInt("type"));
         assertTrue(LocalServer.until(() -> form.findViewById(R.id.llAuditClub).getVisibility() == View.VISIBLE));
         assertTrue(((TextView) form.findViewById(R.id.clubName)).getText().toString().endsWith(":Night Singers"));
