@@ -56,7 +56,7 @@ public class ActivityTaskCenterNewTest {
         View tab = page[0].getView();
         RecyclerView week = laidOut(tab.findViewById(R.id.recyclerViewCheckIn));
         assertEquals(3, week.getAdapter().getItemCount());
-        assertEquals("Task center sign day 1", row(week, 0, R.id.tvDay));
+        assertEquals("Day 1", row(week, 0, R.id.tvDay));
         assertEquals("+50", row(week, 0, R.id.tvPropCount));
         assertEquals("Sign in", text(page[0], R.id.tvCheckIn));
         assertEquals("31", Sent.last(server, "sign/getList", 1).getString("uid"));
