@@ -106,7 +106,7 @@ public class MainActivitySignTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         days.layout(0, 0, 1080, days.getMeasuredHeight());
         assertEquals(2, days.getAdapter().getItemCount());
-        assertEquals("Live rank title day2",
+        assertEquals("Day2",
                 ((TextView) days.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvDay)).getText().toString());
         return dialog;
     }
