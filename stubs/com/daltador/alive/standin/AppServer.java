@@ -46,8 +46,10 @@ import okhttp3.mockwebserver.SocketPolicy;
  * (data/user/find/keyword=ar/pageindex=2.json before data/user/find/keyword=ar.json). An answer may carry what the
  * request sent: ${F} in a data file stands for the request's field F (a comment added answers with its own text), and
  * ${F:D} for the value of F that the last request to a path of writes.txt sent, or D before any did (user/self names
- * ${nickname:Mila}, so that an edited name comes back). No server logic: what the app shows, it computes from these
- * answers.
+ * ${nickname:Mila}, so that an edited name comes back); ${@Q} stands for the data file Q's JSON, looked up by the
+ * request's fields in the same way, so that a part that follows the account is written once (the rooms' "self" is
+ * ${@viewer/live}: data/viewer/live/uid=10004.json for that account). No server logic: what the app shows, it computes
+ * from these answers.
  * <p>
  * It also stands in for the Aliyun OSS object storage that the app uploads pictures and videos to (the OSS SDK's hosts
  * under oss-*.aliyuncs.com): an object PUT is kept in requests and answered as the storage does on success, 200 with
@@ -66,6 +68,7 @@ public class AppServer {
     public static final String HOME = "stubs/com/daltador/alive/standin";
     private static final String PASSWORD = "standin";
     private static final Pattern FIELD = Pattern.compile("\\$\\{(\\w+)(?::([^}]*))?}");
+    private static final Pattern PART = Pattern.compile("\\$\\{@([\\w/]+)}");
     private static final String[] PROPERTIES = {"https.proxyHost", "https.proxyPort", "http.proxyHost", "http.proxyPort",
             "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType"};
 
@@ -114,10 +117,7 @@ public class AppServer {
                 }
                 String json = answers.get(path);
                 if (json == null) {
-                    json = readByField(path, fields);
-                }
-                if (json == null) {
-                    json = read(path);
+                    json = lookUp(path, fields);
                 }
                 if (json == null && writes.contains(path)) {
                     json = "{\"ret\":0,\"msg\":\"\"}";
@@ -240,11 +240,23 @@ public class AppServer {
         return null;
     }
 
+    /** The data file of path P for the request's fields: data/P/F=V.json (or a folder's) first, then data/P.json. */
+    private String lookUp(String path, Map<String, String> fields) {
+        String json = readByField(path, fields);
+        return json == null ? read(path) : json;
+    }
+
     /**
-     * An answer carries what the request sent: ${F} stands for the value of its field F, ${F:D} for the last value of F
-     * that a write sent or else D, as JSON string content.
+     * An answer carries what the request sent: ${@Q} stands for the data file Q as the request's fields choose it, ${F}
+     * for the value of its field F, ${F:D} for the last value of F that a write sent or else D, as JSON string content.
      */
     private String fill(String json, Map<String, String> fields) {
+        Matcher part = PART.matcher(json);
+        StringBuffer joined = new StringBuffer();
+        while (part.find()) {
+            part.appendReplacement(joined, Matcher.quoteReplacement(String.valueOf(lookUp(part.group(1), fields))));
+        }
+        json = part.appendTail(joined).toString();
         Matcher matcher = FIELD.matcher(json);
         StringBuffer filled = new StringBuffer();
         while (matcher.find()) {
