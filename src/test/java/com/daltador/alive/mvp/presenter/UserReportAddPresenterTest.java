@@ -59,7 +59,7 @@ public class UserReportAddPresenterTest {
         List<TextView> shown = new ArrayList<>();
         assertTrue(LocalServer.until(() -> texts(root, R.id.tvText, shown).size() == reasons.length));
         assertEquals(reasons[2], shown.get(2).getText().toString());
-        ((View) shown.get(2).getParent().getParent()).performClick();
+        ((View) shown.get(2).getParent().getParent().getParent()).performClick();
         ((View) activity.findViewById(R.id.recyclerView).getParent()).findViewById(R.id.tvAction).performClick();
         assertTrue(LocalServer.until(() -> activity.findViewById(R.id.editText) != null
                 && activity.findViewById(R.id.editText).isShown()));
