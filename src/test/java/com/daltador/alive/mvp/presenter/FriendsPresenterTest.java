@@ -50,8 +50,6 @@ public class FriendsPresenterTest {
 
     @Test
     public void friendsTabListsFriendsAndOpensAProfile() throws Exception {
-        server.answer("user/friend/list", "{\"ret\":0,\"msg\":\"\",\"list\":[{\"uid\":3001,\"nickname\":\"Mia\"},"
-                + "{\"uid\":3002,\"nickname\":\"Leo\"}]}");
         SignedInUser.signIn(1601);
         Application app = RuntimeEnvironment.getApplication();
         ActivityContact activity = Robolectric.buildActivity(ActivityContact.class, ActivityContact.createIntent(app))
