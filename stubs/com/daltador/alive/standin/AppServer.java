@@ -34,6 +34,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.SocketPolicy;
 
+import okio.Buffer;
+
 /**
  * Stand-in for the app's REST server (every host the app calls: api./apiserver. of API_HOST, apilivetest./apilivetest2.
  * of DEV_HOST, the gateway and config hosts), run on this machine as an HTTP and HTTPS proxy. It answers with the plain
@@ -55,6 +57,9 @@ import okhttp3.mockwebserver.SocketPolicy;
  * under oss-*.aliyuncs.com): an object PUT is kept in requests and answered as the storage does on success, 200 with
  * the ETag (the body's MD5) and no body. The STS token the app asks for first (data/external/aliyun/sts2.json) holds
  * the stand-in's own values, which no real storage takes.
+ * <p>
+ * A path that ends in .png answers the picture file of that path under data/ (the data's gift pictures,
+ * https://pictures.appserver.example/pictures/gift.png, are data/pictures/gift.png), with the content type image/png.
  * <p>
  * start() brings the app's host names here through the JVM's proxy settings (https.proxyHost/http.proxyHost on
  * "localhost") and trusts the stand-in's certificate (standin.p12; truststore.p12 holds its certificate, both made once
@@ -111,6 +116,10 @@ public class AppServer {
                     return new MockResponse().setHeader("ETag", "\"" + request.getBody().md5().hex().toUpperCase() + "\"");
                 }
                 String path = path(request);
+                MockResponse picture = picture(path);
+                if (picture != null) {
+                    return picture;
+                }
                 Map<String, String> fields = fields(request);
                 if (writes.contains(path)) {
                     written.putAll(fields);
@@ -189,6 +198,19 @@ public class AppServer {
         }
         try {
             return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return null;
+        }
+    }
+
+    /** The picture file data/P for a path P that ends in .png, answered as an image; null when there is none. */
+    private MockResponse picture(String path) {
+        File file = new File(data, path);
+        if (!path.endsWith(".png") || path.contains("..") || !file.isFile()) {
+            return null;
+        }
+        try {
+            return new MockResponse().setHeader("Content-Type", "image/png").setBody(new Buffer().write(Files.readAllBytes(file.toPath())));
         } catch (IOException e) {
             return null;
         }
