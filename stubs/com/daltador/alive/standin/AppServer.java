@@ -206,7 +206,7 @@ public class AppServer {
     /** The picture file data/P for a path P that ends in .png, answered as an image; null when there is none. */
     private MockResponse picture(String path) {
         File file = new File(data, path);
-        if (!path.endsWith(".png") || path.contains("..") || !file.isFile()) {
+        if (!path.endsWith(".png") || !file.isFile()) {
             return null;
         }
         try {
