@@ -42,12 +42,11 @@ public class AdapteLastWeekPopularityItem extends BaseQuickAdapter<RankClubModul
         ImageView ivTopTag = helper.getView(R.id.ivTopTag);
 
 
-        // Views are recycled, so a null or empty list, or more than three avatars, leaves
-        // ivAvatar1 to ivAvatar3 with whatever visibility and image the previous row bound to this
-        // holder.
+        // Views are recycled, so every case sets the visibility of ivAvatar1 to ivAvatar3 and
+        // none keeps what the previous row bound to this holder.
         if (item.getSendAvatars() != null && !item.getSendAvatars().isEmpty()){
-            // Each branch shows exactly as many of the three slots as there are avatars and hides
-            // the rest with GONE, so the remaining slots close up.
+            // Each branch shows as many of the three slots as there are avatars, at most three,
+            // and hides the rest with GONE, so the remaining slots close up.
             if (item.getSendAvatars().size() == 1){
                 ivAvatar1.setVisibility(View.VISIBLE);
                 ivAvatar2.setVisibility(View.GONE);
@@ -75,7 +74,7 @@ public class AdapteLastWeekPopularityItem extends BaseQuickAdapter<RankClubModul
                         .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new DrawableImageViewTarget(ivAvatar2));
-            } else if (item.getSendAvatars().size() == 3){
+            } else if (item.getSendAvatars().size() >= 3){
                 ivAvatar1.setVisibility(View.VISIBLE);
                 ivAvatar2.setVisibility(View.VISIBLE);
                 ivAvatar3.setVisibility(View.VISIBLE);
@@ -98,6 +97,10 @@ public class AdapteLastWeekPopularityItem extends BaseQuickAdapter<RankClubModul
                         .error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new DrawableImageViewTarget(ivAvatar3));
             }
+        } else {
+            ivAvatar1.setVisibility(View.GONE);
+            ivAvatar2.setVisibility(View.GONE);
+            ivAvatar3.setVisibility(View.GONE);
         }
 
         tvName.setText(item.getNickname());
