@@ -39,15 +39,16 @@ public class AdapteMedalDetail extends BaseQuickAdapter<MedalWearListModule.List
         // A target of zero or less leaves the bar's max and progress untouched, so a recycled row
         // keeps the previous values.
         if (target > 0){
-            // max and progress are both scaled down by 10 to fit into an int
-            progressBar.setMax((int)(target/10));
+            // max and progress are both scaled down by 10 to fit into an int, unless the target is below 10
+            long scale = target >= 10 ? 10 : 1;
+            progressBar.setMax((int)(target/scale));
             long currentValue = item.getCurrentValue();
             // This value is never used.
             long l = Integer.MAX_VALUE * currentValue / target;
 
-            // Both values go through the same division by 10, so the ratio stays the same: 2500 of
+            // Both values go through the same division, so the ratio stays the same: 2500 of
             // 10000 becomes 250 of 1000.
-            progressBar.setProgress((int) (currentValue/10)) ;
+            progressBar.setProgress((int) (currentValue/scale)) ;
         }
 
         tvDes.setText(item.getDes());

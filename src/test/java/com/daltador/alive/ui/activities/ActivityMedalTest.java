@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -81,6 +82,21 @@ public class ActivityMedalTest {
         assertEquals(1, use.getInt("type"));
         assertEquals(606, use.getInt("medalId"));
         assertTrue(LocalServer.until(() -> Sent.texts(server, "medal/getUserMedal").size() > worn));
+    }
+
+    @Test
+    public void levelBelowTenShowsItsProgress() throws Exception {
+        SignedInUser.signIn(44);
+        server.answer("medal/getMedalDetail", "{\"ret\":0,\"msg\":\"\",\"data\":{\"showRed\":0,\"list\":[{\"medalId\":607,"
+                + "\"medalLevel\":1,\"name\":\"Early Bird\",\"image\":\"\",\"inactiveImage\":\"\",\"showLevel\":0,\"isUse\":0,"
+                + "\"taskTarget\":5,\"currentValue\":3,\"des\":\"Sign in on 5 days\"}]}}");
+        ActivityMedalInfo info = Robolectric.buildActivity(ActivityMedalInfo.class,
+                ActivityMedalInfo.createIntent(app, 607, "Early Bird", 1)).setup().get();
+        RecyclerView levels = info.findViewById(R.id.rvData);
+        assertTrue(LocalServer.until(() -> "Sign in on 5 days".equals(text(laidOut(levels), 0, R.id.tvDes))));
+        ProgressBar bar = levels.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.progress);
+        assertEquals(5, bar.getMax());
+        assertEquals(3, bar.getProgress());
     }
 
     /** The text of a view in a row of the list, or null while the row is not there. */
