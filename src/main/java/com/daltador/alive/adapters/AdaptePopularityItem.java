@@ -43,9 +43,8 @@ public class AdaptePopularityItem extends BaseQuickAdapter<RankClubModule.ListBe
         ImageView ivEnhance=helper.getView(R.id.ivEnhance);
         TextView tvSupportThem=helper.getView(R.id.tvSupportThem);
         helper.addOnClickListener(R.id.tvSupportThem);
-        // Sender avatars fill slots one to three in list order. A null or empty list, or one with
-        // more than three entries, changes no slot visibility, so a recycled row keeps the avatars
-        // and visibility of whatever item it showed before.
+        // Sender avatars fill slots one to three in list order. A list with more than three entries
+        // shows its first three, and a null or empty list hides all three slots.
         if (item.getSendAvatars()!=null&&!item.getSendAvatars().isEmpty()){
             if (item.getSendAvatars().size()==1){
                 ivAvatar1.setVisibility(View.VISIBLE);
@@ -70,7 +69,7 @@ public class AdaptePopularityItem extends BaseQuickAdapter<RankClubModule.ListBe
                         .placeholder(R.drawable.ic_head_portrait_placeholder_figure)
                         .error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new DrawableImageViewTarget(ivAvatar2));
-            }else if (item.getSendAvatars().size()==3){
+            }else if (item.getSendAvatars().size()>=3){
                 ivAvatar1.setVisibility(View.VISIBLE);
                 ivAvatar2.setVisibility(View.VISIBLE);
                 ivAvatar3.setVisibility(View.VISIBLE);
@@ -90,6 +89,10 @@ public class AdaptePopularityItem extends BaseQuickAdapter<RankClubModule.ListBe
                         .error(R.drawable.ic_head_portrait_placeholder_figure)
                         .into(new DrawableImageViewTarget(ivAvatar3));
             }
+        }else{
+            ivAvatar1.setVisibility(View.GONE);
+            ivAvatar2.setVisibility(View.GONE);
+            ivAvatar3.setVisibility(View.GONE);
         }
         tvName.setText(item.getNickname());
         //将头像放入ImageView中
