@@ -46,13 +46,14 @@ public class AdapterCheckIninCome extends BaseQuickAdapter<SignModule.RewardInfo
                 view.setBackgroundResource(R.drawable.img_icon_exp);
                 break;
         }
-        // Alpha is changed only in status 1. Statuses -1, 0 and -2 do not restore it, so a row
-        // shown at 0.2 keeps that alpha.
+        // Alpha is lowered only in status 1. Statuses -1, 0 and -2 restore it to full.
         switch (signInStatus) {
             case -1://正常显示,没有按钮
             case 0://可点击
                 ImageHelper.setGray(view, false);
                 tvContent.setTextColor(Color.parseColor("#DE37E4"));
+                view.setAlpha(1f);
+                tvContent.setAlpha(1f);
                 break;
             case 1:
                 //点击动画状态
@@ -63,6 +64,8 @@ public class AdapterCheckIninCome extends BaseQuickAdapter<SignModule.RewardInfo
             case -2://灰色不可点
                 ImageHelper.setGray(view, true);
                 tvContent.setTextColor(Color.parseColor("#A2A2A2"));
+                view.setAlpha(1f);
+                tvContent.setAlpha(1f);
                 break;
         }
     }

@@ -80,8 +80,9 @@ public class AdapterSignIn extends BaseQuickAdapter<SignModule.WeekListBean, Bas
                     ivBox.setVisibility(View.VISIBLE);
                     ivSuperBox.setVisibility(View.GONE);
                     if (item.getSignInStatus() == 1) {
-                        // Alpha is never reset to 1, so a recycled row can keep this dimming.
                         ivBox.setAlpha(0.2f);
+                    } else {
+                        ivBox.setAlpha(1f);
                     }
                 }
                 break;
