@@ -25,7 +25,7 @@ public class AdapterClubHeatMemberItem extends BaseQuickAdapter<String, BaseView
     @Override
     protected void convert(BaseViewHolder helper, String item) {
         // Only the first slot shows viewItem; every later slot hides it.
-        helper.setGone(R.id.viewItem, helper.getAdapterPosition() != 0);
+        helper.setGone(R.id.viewItem, helper.getAdapterPosition() == 0);
 
         CircleImageView imageView = helper.getView(R.id.avatarView);
 
