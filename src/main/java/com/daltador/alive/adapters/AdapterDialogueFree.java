@@ -56,10 +56,10 @@ public class AdapterDialogueFree extends AdapterDialogueAbstract implements IMes
                 if (updateItem != null) {
                     // Re-adding replaces the old entry by UUID through the sorted callback.
                     add(updateItem);
-                    if (updateItem.isMessage()) {
-                        // The checks read the old item, so removal decisions reflect the existing
-                        // entry's hidden or deleted flags.
-                        ModelMessageSingle updateMessage = ((ModelMessageSingle) item);
+                    if (updateItem.isMessage() && updateItem instanceof ModelMessageSingle) {
+                        // The checks read the updated item, so removal decisions reflect its new
+                        // hidden or deleted flags.
+                        ModelMessageSingle updateMessage = ((ModelMessageSingle) updateItem);
                         if (updateMessage.isHidden() || updateMessage.isDeletedByUser() || updateMessage.isDeleted()) {
                             if (removes == null) {
                                 removes = new SparseArray<>();
@@ -160,8 +160,9 @@ public class AdapterDialogueFree extends AdapterDialogueAbstract implements IMes
                     // The older call was absorbed into the newer one; removing index i leaves
                     // later indexes unchanged for the descending walk.
                     removeItemAt(index);
+                } else {
+                    lastModel = model;
                 }
-                lastModel = model;
             } else
                 lastModel = null;
         }
