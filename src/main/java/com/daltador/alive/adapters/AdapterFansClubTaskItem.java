@@ -41,11 +41,12 @@ public class AdapterFansClubTaskItem extends BaseQuickAdapter<FansClubTaskModule
         }
         tvTitle.setText(item.getTaskName());
         tvInfo.setText(item.getTaskContent());
-        // Only the -1 case touches the tip's visibility.
+        // Both cases set the tip's visibility, since rows are recycled.
         if (item.getTargetValue() == -1) {
             tvValueTip.setVisibility(View.GONE);
             tvValue.setText(ContextHelper.getString(R.string.fans_club_task_no_limit));
         } else {
+            tvValueTip.setVisibility(View.VISIBLE);
             // Appending an empty string makes the number text instead of a string resource id.
             tvValue.setText(item.getTargetValue() + "");
         }
