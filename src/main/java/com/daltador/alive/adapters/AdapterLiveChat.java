@@ -156,6 +156,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
     protected void convert(final BaseViewHolder helper, final ChatRoomData item) {
         String nickName = "";
         final ControlTextView txtText = helper.getView(R.id.txtText);
+        txtText.setTag(R.id.txtText, item);
         final LiveLevelNewLayout levelView = helper.getView(R.id.viewLevel);
         final LiveChatFansCardLayout fansCardView = helper.getView(R.id.liveFansCardLayout);
         ImageView vipLevelView = helper.getView(R.id.ivVipLevel);
@@ -204,7 +205,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         if (item.getType() == 16 || item.getType() == 21) {
             if (item.getReceive() != null) {
                 nickName = item.getReceive().isIs_exclusive_nickname() ? "[$&start]" + item.getReceive().getNickname() + "[$&end]" : item.getReceive().getNickname();
-                calcBlank(txtText, item.getReceive().getUser_medal_list_new(), item.getReceive().getGrade(),item.getReceive().getGuard(), isHost, isLevel,item.getSend().getFan_level());
+                calcBlank(txtText, item.getReceive().getUser_medal_list_new(), item.getReceive().getGrade(),item.getReceive().getGuard(), isHost, isLevel,item.getSend() != null ? item.getSend().getFan_level() : 0);
             } else {
                 // With no user, calcBlank still runs. This rewrites BLANK, so padding from the
                 // previous row is not reused.
@@ -224,16 +225,19 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         // -2 and -3 are mic request messages and are handled at the end of the method.
         if (item.getType() != -2 && item.getType() != -3) {
             // Red-envelope rows set their own text and return here. That return skips the fan
-            // card, bubble images and badge icons below, so a recycled view keeps whatever those
-            // views showed before.
+            // card, bubble images and badge icons below, so those views are hidden here first.
             if (item.getType() == 25) { // 红包广播消息
                 vipLevelView.setVisibility(View.GONE);
+                helper.setGone(R.id.ivHostTag, false);
+                hideFansCardAndBubbles(helper);
                 levelView.setVisibility(View.GONE);
                 helper.setBackgroundRes(R.id.viewRoot, R.drawable.bg_live_chat_item);
                 dealRedEnvelopesBroadcast(txtText, item);
                 return;
             } else if (item.getType() == 24) { // 红包接受消息
                 vipLevelView.setVisibility(View.GONE);
+                helper.setGone(R.id.ivHostTag, false);
+                hideFansCardAndBubbles(helper);
                 levelView.setVisibility(View.GONE);
                 helper.setBackgroundRes(R.id.viewRoot, R.drawable.bg_live_chat_item);
                 dealRedEnvelopes(txtText, item);
@@ -561,9 +565,8 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                             int und = spannableString.toString().indexOf(nickname) + nickname.length();
                             // The name span starts one character before the nickname so that the
                             // character ahead of it in the format is colored too. If the nickname
-                            // is at index 0 of the text this would be -1. Leading padding or a
-                            // space normally prevents that.
-                            spannableString.setSpan(_spanNormalChatName, spannableString.toString().indexOf(nickname) - 1, und, SPAN_EXCLUSIVE_EXCLUSIVE);
+                            // is at index 0 of the text the span starts at 0 instead.
+                            spannableString.setSpan(_spanNormalChatName, Math.max(0, spannableString.toString().indexOf(nickname) - 1), und, SPAN_EXCLUSIVE_EXCLUSIVE);
                             spannableString.setSpan(_spanFollow, und, spannableString.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
                         } else {
                             int targetNumber = numInfo.getTargetNumber();
@@ -571,7 +574,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                             int end = spannableString.length();
                             int targetNumberLength = String.valueOf(targetNumber).length();
                             int nickNameEnd = spannableString.toString().indexOf(nickname) + nickname.length();
-                            spannableString.setSpan(_spanNormalChatName, spannableString.toString().indexOf(nickname) - 1, nickNameEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(_spanNormalChatName, Math.max(0, spannableString.toString().indexOf(nickname) - 1), nickNameEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
                             // The target number is at the end of the format. Its digits are
                             // counted from the end, for example target 27 gives 2 characters
                             // colored as the special name.
@@ -820,9 +823,11 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 LogUtils.d("chatIcon", "length:" + blankLength);
-                                // The callback changes the builder from this bind. If the view is
-                                // rebound before the load finishes, this can still call setText on
-                                // the recycled view.
+                                // The callback changes the builder from this bind. If the view was
+                                // rebound before the load finished, the result is dropped.
+                                if (txtText.getTag(R.id.txtText) != item) {
+                                    return;
+                                }
                                 spannableString.insert(blankLength, "[icon] ");
                                 spannableString.setSpan(new ImageSpan(mContext, resource), blankLength, blankLength + 6, SPAN_EXCLUSIVE_EXCLUSIVE);
                                 txtText.setText(spannableString);
@@ -863,6 +868,9 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                 LogUtils.d("chatIcon", "length:" + blankLength);
+                                if (txtText.getTag(R.id.txtText) != item) {
+                                    return;
+                                }
                                 spannableString.insert(blankLength, "[icon] ");
                                 spannableString.setSpan(new ImageSpan(mContext, resource), blankLength, blankLength + 6, SPAN_EXCLUSIVE_EXCLUSIVE);
                                 txtText.setText(spannableString);
@@ -892,6 +900,7 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
         }
         // Mic request rows hide the badges and use their own background.
         vipLevelView.setVisibility(View.GONE);
+        hideFansCardAndBubbles(helper);
         levelView.setVisibility(View.GONE);
         helper.setBackgroundRes(R.id.viewRoot, R.drawable.btn_mic_request_bg);
         dealRequestMic(txtText, item);
@@ -931,6 +940,15 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
      */
     public void setType(int type) {
         this.type = type;
+    }
+
+    private void hideFansCardAndBubbles(BaseViewHolder helper) {
+        helper.setGone(R.id.liveFansCardLayout, false);
+        helper.setGone(R.id.ivWebpBubbleLeft, false);
+        helper.setGone(R.id.ivWebpBubbleRight, false);
+        helper.setGone(R.id.ivImageBubbleLeft, false);
+        helper.setGone(R.id.ivImageBubbleRight, false);
+        helper.getView(R.id.llViewRoot).setPadding(0, 0, 0, 0);
     }
 
     /**

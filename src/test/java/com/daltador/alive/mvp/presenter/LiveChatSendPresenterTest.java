@@ -16,10 +16,13 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
+import com.daltador.alive.common.entities.ChatRoomData;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
 import com.daltador.alive.ui.activities.ActivityLivePlay;
+import com.daltador.alive.ui.view.live.LiveChatView;
+import com.google.gson.Gson;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -83,6 +86,22 @@ public class LiveChatSendPresenterTest {
             DialogFragment tip = (DialogFragment) ui.getChildFragmentManager().findFragmentByTag("dialog_tip_sure_cancel");
             return tip != null && tip.getView() != null && shows(tip.getView(), "not enough coins");
         }));
+    }
+
+    @Test
+    public void muteNoticeWithoutSenderShows() throws Exception {
+        SignedInUser.signIn(12);
+        ActivityLivePlay activity = Robolectric.buildActivity(ActivityLivePlay.class, ActivityLivePlay.createIntent(
+                RuntimeEnvironment.getApplication(), "rtmp://play/20001", 20001, "")).setup().get();
+        Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
+        TextView nickname = ui.requireView().findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname);
+        assertTrue(LocalServer.until(() -> "Aria".equals(nickname.getText().toString())));
+
+        // A mute notice names only the muted user (receive), with no send object.
+        LiveChatView list = ui.requireView().findViewById(R.id.viewLiveChat);
+        list.add(new Gson().fromJson("{\"type\":16,\"receive\":{\"uid\":3001,\"nickname\":\"Mia\"}}", ChatRoomData.class));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertTrue(LocalServer.until(() -> rowShows(rows, "Message ban: Mia")));
     }
 
     /** Whether a row the list has drawn shows the text. */
