@@ -67,7 +67,7 @@ public class AdapterLiveList extends SimpleQueuedAdapter<LiveListView, LiveListM
 
     public void resort() {
         // Sorts the backing list in place, then redraws the whole list.
-        Collections.sort(getData(), (item1, item2) -> item1.getIsPlaySpecial() ? 0 : item2.getIsPlaySpecial() ? 1 : 0);
+        Collections.sort(getData(), (item1, item2) -> Boolean.compare(item2.getIsPlaySpecial(), item1.getIsPlaySpecial()));
         notifyDataSetChanged();
     }
 
