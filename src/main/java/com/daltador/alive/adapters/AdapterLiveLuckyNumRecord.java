@@ -35,6 +35,11 @@ public class AdapterLiveLuckyNumRecord extends BaseQuickAdapter<LuckyNumRecordMo
             avatarFrameViewWinner.setAvatarScale(1f);
             avatarFrameViewWinner.setBorderShow(false);
             avatarFrameViewWinner.bindData(item.getWinner().getAvatar());
+            helper.setVisible(R.id.avatarFrameViewWinner, true);
+        } else {
+            helper.setText(R.id.tvNameWinner, "");
+            helper.setText(R.id.tvNumberWinner, "");
+            helper.setVisible(R.id.avatarFrameViewWinner, false);
         }
         if (item.getLoser()!=null){
             helper.setText(R.id.tvNameLoser,item.getLoser().getNickName());
@@ -43,6 +48,11 @@ public class AdapterLiveLuckyNumRecord extends BaseQuickAdapter<LuckyNumRecordMo
             avatarFrameViewLoser.setAvatarScale(1f);
             avatarFrameViewLoser.setBorderShow(false);
             avatarFrameViewLoser.bindData(item.getLoser().getAvatar());
+            helper.setVisible(R.id.avatarFrameViewLoser, true);
+        } else {
+            helper.setText(R.id.tvNameLoser, "");
+            helper.setText(R.id.tvNumberLoser, "");
+            helper.setVisible(R.id.avatarFrameViewLoser, false);
         }
     }
 }
