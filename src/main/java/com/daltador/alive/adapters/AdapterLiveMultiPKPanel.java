@@ -205,11 +205,11 @@ public class AdapterLiveMultiPKPanel extends RecyclerView.Adapter<AdapterLiveMul
                 if (item == null) {
                     continue;
                 }
-                // Unlike the full bind, this path does not check the item count, so on a two-tile
-                // panel it can show scores that the full bind hides.
+                // Like the full bind, this path hides scores, results and streak badges on a
+                // panel of two or fewer tiles.
                 if (item == UPDATE_VALUE) {
                     final MultiPkInfo.UserInfo data = mData.get(position);
-                    if (data.getUid() > 0) {
+                    if (getItemCount() > 2 && data.getUid() > 0) {
                         // 不为空坑位
                         if (!data.isStart()) {
                             // 未开始pk
