@@ -69,10 +69,11 @@ public class AdapterLiveUser extends RecyclerView.Adapter<AdapterLiveUser.UserVi
         // The tag holds the bound user so the click handler reads the row's current object.
         holder.itemView.setTag(sortedList.get(position));
         holder.itemView.setOnClickListener(v -> {
-            if (mListener != null) {
-                // The position passed is the one captured at bind time; after a SortedList move
-                // without a rebind it can be stale, while the tag stays current.
-                mListener.onItemClick((IChatRoomUser) v.getTag(), position);
+            int currentPosition = holder.getAdapterPosition();
+            if (mListener != null && currentPosition != RecyclerView.NO_POSITION) {
+                // The position passed is read from the holder at click time, so it follows
+                // SortedList moves that happen without a rebind, as the tag does.
+                mListener.onItemClick((IChatRoomUser) v.getTag(), currentPosition);
             }
         });
     }
