@@ -90,20 +90,19 @@ public class AdapterMessageInteract extends BaseQuickAdapter<InteractMsgData, Ba
     }
 
     /**
-     * Does nothing when there is no moment or no video image. In that case ivPic keeps whatever
-     * the recycled row last loaded.
+     * Clears ivPic when there is no moment or no video image, so a recycled row does not keep
+     * another item's cover.
      */
     private void setMomentCover(ImageView ivPic, MessageMoment momentInfo) {
-        if (momentInfo == null) {
+        if (momentInfo == null || momentInfo.getVideo_image() == null) {
+            ivPic.setImageResource(0);
             return;
         }
-        if (momentInfo.getVideo_image() != null) {
-            Glide.with(mContext)
-                    .load(momentInfo.getVideo_image())
-                    .centerCrop()
-                    .placeholder(R.drawable.ic_placeholder)
-                    .error(R.drawable.ic_placeholder)
-                    .into(ivPic);
-        }
+        Glide.with(mContext)
+                .load(momentInfo.getVideo_image())
+                .centerCrop()
+                .placeholder(R.drawable.ic_placeholder)
+                .error(R.drawable.ic_placeholder)
+                .into(ivPic);
     }
 }
