@@ -105,20 +105,18 @@ public class AdapterMomentCommentInfoList extends BaseMultiItemQuickAdapter<Mome
             }
         }
         else if (item.getAt_user() != null) {
-            // Reached only when there is no @ list. The span ends one character past the inserted
-            // "@name" because the length adds a space that is never inserted; for "@Ann" the span
-            // is 0..5 and so covers the first character of the comment.
+            // Reached only when there is no @ list. The span covers exactly the inserted "@name";
+            // for "@Ann" the span is 0..4.
             builder.insert(0, "@" + item.getAt_user().getNickname());
             builder.setSpan(new ForegroundColorSpan(
                             ContextHelper.getColor(R.color.lrp_blue13)),
-                    0, ("@" + item.getAt_user().getNickname() + " ").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    0, ("@" + item.getAt_user().getNickname()).length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
         //设置vip标签
         if (item.getUser().getUser_role() != null&&item.getUser().getUser_role().getRole() != null&&!TextUtils.isEmpty(item.getUser().getUser_role().getRole().getIco())) {
-            // Both branches pass false here, so the tag view is set the same way whether or not an
-            // icon URL exists.
-            helper.setGone(R.id.ivVip, false);
+            // The tag view is shown only when an icon URL exists and hidden otherwise.
+            helper.setGone(R.id.ivVip, true);
             //加载vip图片
             Glide.with(mContext)
                     .load(item.getUser().getUser_role().getRole().getIco())
