@@ -84,15 +84,14 @@ public class AdapterMomentCommentList extends BaseQuickAdapter<MomentCommentInfo
         }
         //设置vip标签
         if (item.getUser().getUser_role() != null&&item.getUser().getUser_role().getRole() != null&&!TextUtils.isEmpty(item.getUser().getUser_role().getRole().getIco())) {
-            helper.setGone(R.id.ivVip, false);
+            helper.setGone(R.id.ivVip, true);
             //加载vip图片
             Glide.with(mContext)
                     .load(item.getUser().getUser_role().getRole().getIco())
                     .into((ImageView) helper.getView(R.id.ivVip));
         }
         else {
-            // Both branches pass false, so the tag view's visibility is the same whether or not an
-            // icon exists.
+            // The tag view is shown only when an icon exists and is hidden otherwise.
             helper.setGone(R.id.ivVip, false);
         }
 
