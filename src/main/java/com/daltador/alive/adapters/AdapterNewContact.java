@@ -38,9 +38,14 @@ public class AdapterNewContact extends BaseQuickAdapter<V2TIMConversation, BaseV
     @Override
     protected void convert(BaseViewHolder helper, V2TIMConversation item) {
         // A non-null return is applied at once. The callback applies info that arrives later.
+        final String userId = item.getUserID();
+        helper.itemView.setTag(R.id.ivImage, userId);
         V2TIMUserFullInfo userInfo = IMUserManager.getInstance().getUserInfo(item.getUserID(), new RequestCallback() {
             @Override
             public void onSuccessForSingle(Object data) {
+                if (!TextUtils.equals(userId, (String) helper.itemView.getTag(R.id.ivImage))) {
+                    return;
+                }
                 V2TIMUserFullInfo userFullInfo = (V2TIMUserFullInfo) data;
                 updateUserInfo(helper, userFullInfo);
             }
@@ -107,6 +112,9 @@ public class AdapterNewContact extends BaseQuickAdapter<V2TIMConversation, BaseV
             UserInfoModule info = UserInfoCache.newInstance().getUserInfo(userFullInfo.getUserID(), new RequestCallback() {
                 @Override
                 public void onSuccess(Object data) {
+                    if (!TextUtils.equals(userFullInfo.getUserID(), (String) helper.itemView.getTag(R.id.ivImage))) {
+                        return;
+                    }
                     UserInfoModule userBean = (UserInfoModule) data;
                     onUpdateUserInfo(helper, userBean);
                 }
