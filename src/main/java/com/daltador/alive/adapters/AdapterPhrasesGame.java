@@ -272,13 +272,6 @@ public class AdapterPhrasesGame extends BaseAdapter {
                             notifyDataSetChanged();
                         }
                     });
-                    // Expands the first category only on the first bind after setItems, so a
-                    // user's later collapse is not undone on rebinds.
-                    if (position == 0 && _isFirstLoad) {
-                        _isFirstLoad = false;
-                        ModelPhrasebookCategory category = (ModelPhrasebookCategory)entryInfo;
-                        category.expand(true);
-                    }
                     break;
                 case PHRASE:
                     uIController = new ControllerPhraseListItem(_context, _viewHud, new ControllerPhraseListItem.IControllerInternalCategoryPhraseItemListener() {
@@ -311,6 +304,14 @@ public class AdapterPhrasesGame extends BaseAdapter {
             view = uIController.getView();
         } else {
             uIController = (ControllerInternalCategoryItemBase) view.getTag();
+        }
+
+        // Expands the first category only on the first bind after setItems, so a
+        // user's later collapse is not undone on rebinds.
+        if (position == 0 && _isFirstLoad && entryInfo.getType() == EPhrasebookEntry.CATEGORY) {
+            _isFirstLoad = false;
+            ModelPhrasebookCategory category = (ModelPhrasebookCategory)entryInfo;
+            category.expand(true);
         }
 
         // Registered on every bind so the scroll listener and back handling can reach the
