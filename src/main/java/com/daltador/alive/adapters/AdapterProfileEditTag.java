@@ -57,6 +57,9 @@ public class AdapterProfileEditTag extends BaseQuickAdapter<UserLabelModule.SubC
                     .load(item.getSubLabelIcon())
                     .error(R.drawable.ic_placeholder)
                     .into(imageView);
+        } else if (imageView != null) {
+            Glide.with(imageView.getContext()).clear(imageView);
+            imageView.setImageDrawable(null);
         }
     }
 
