@@ -156,6 +156,9 @@ public class AdapterRecyclerChatGame extends RecyclerView.Adapter implements IAd
                     curItem.setMemento(updItem);
                     // сообщение могло быть отредактировано при ошибке доставлено и сместиться вниз
                     checkPosition(original, position);
+                    // the item may have moved up; revisit the slot it left
+                    iter = original.listIterator(position + 1);
+                    continue;
                 }
                 position--;
             }
@@ -384,12 +387,8 @@ public class AdapterRecyclerChatGame extends RecyclerView.Adapter implements IAd
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Position 0 binds nothing, and position p binds item p - 1, while the item count and view
-        // type use p directly.
-        if (position == 0) {
-            return;
-        }
-        IChatItem model = _items.get(position - 1);
+        // Position p binds item p, as the item count and view type use p directly.
+        IChatItem model = _items.get(position);
 
         ControllerChatCellBase holder1 = (ControllerChatCellBase) holder.itemView.getTag();
         if (model.isMessage() && ((ModelMessageSingle) model).getModel().isType(MessageType.TEXT)) {
