@@ -26,6 +26,7 @@ public class AdapterMicApplyList extends BaseQuickAdapter<LiveVoiceInfo.UserBean
         // Mysterious users show a fixed avatar and name in place of their own. A missing setting
         // counts as not mysterious.
         if (item.getSetting() != null && item.getSetting().isIs_mysterious()) {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.ivAvatar));
             helper.setImageResource(R.id.ivAvatar, R.drawable.ic_mysterious_avatar);
             helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious));
         } else {

@@ -1,5 +1,7 @@
 package com.daltador.alive.adapters;
 
+import android.view.View;
+
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -37,8 +39,9 @@ public class AdapterRoomBlockList extends BaseQuickAdapter<BlockListModule.ListB
             helper.setText(R.id.tvNickname, item.getNickname());
         } else {
             // Used when setting is null or is_mysterious is true, so a missing setting hides
-            // identity instead of exposing it. The Glide request in the other branch is not
-            // cancelled, so a recycled row could still receive an earlier avatar.
+            // identity instead of exposing it. Any pending Glide request from the other branch is
+            // cleared first, so a recycled row cannot receive an earlier avatar.
+            Glide.with(mContext).clear((View) helper.getView(R.id.ivAvatar));
             helper.setImageResource(R.id.ivAvatar, R.drawable.ic_mysterious_avatar);
             helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious));
         }

@@ -56,6 +56,7 @@ public class AdapterRoomPKInviteList extends BaseQuickAdapter<RoomJoinUserInfo, 
             // getUser() is assumed non-null for joined items.
             if (item.getUser().getSetting() != null &&
                     item.getUser().getSetting().isIs_mysterious()) {
+                Glide.with(mContext).clear(ivAvatar);
                 ivAvatar.setImageResource(R.drawable.ic_mysterious_avatar);
             } else {
                 Glide.with(mContext)

@@ -30,6 +30,7 @@ public class AdapterTeamGroupInviteList extends BaseQuickAdapter<VideoChatInfo.U
     protected void convert(final BaseViewHolder helper, final VideoChatInfo.UserBean item) {
         // Mysterious users get a fixed avatar and name in place of their own.
         if (item.getSetting() != null && item.getSetting().isIs_mysterious()) {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.ivAvatar));
             helper.setImageResource(R.id.ivAvatar, R.drawable.ic_mysterious_avatar);
             helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious));
         } else {

@@ -33,6 +33,7 @@ public class AdapterVideoChatInviteList extends BaseQuickAdapter<VideoChatInfo.U
         // Mysterious users get a fixed avatar and label in place of their real avatar and
         // nickname.
         if (item.getSetting() != null && item.getSetting().isIs_mysterious()) {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.ivAvatar));
             helper.setImageResource(R.id.ivAvatar, R.drawable.ic_mysterious_avatar);
             helper.setText(R.id.tvNickname, ContextHelper.getString(R.string.mysterious));
         } else {

@@ -36,6 +36,7 @@ public class AdapterVideoChatRequestList extends BaseQuickAdapter<VideoChatInfo.
         // Mysterious users get a fixed avatar, a black nickname and no real name.
         SpecialNicknameView nicknameView = helper.getView(R.id.tvNickname);
         if (item.getSetting() != null && item.getSetting().isIs_mysterious()) {
+            Glide.with(mContext).clear((ImageView) helper.getView(R.id.ivAvatar));
             helper.setImageResource(R.id.ivAvatar, R.drawable.ic_mysterious_avatar);
             List<String> temp = new ArrayList<>();
             temp.clear();
