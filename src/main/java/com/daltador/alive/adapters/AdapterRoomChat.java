@@ -270,6 +270,7 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                 ssb.setSpan(spanIntoName, 0, sendStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 helper.setText(R.id.txtText, ssb);
+                helper.getView(R.id.txtText).setTag(R.id.txtText, item);
                 if (item.getSend() != null && item.getSend().getIco_list() != null && !item.getSend().getIco_list().isEmpty()) {
                     // Each icon is loaded asynchronously and rebinds the same builder when it
                     // arrives. Icons can therefore appear after the row is first shown, and each
@@ -292,7 +293,9 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                                 // Every earlier span shifts right by seven characters with each
                                 // insert.
                                 ssb.setSpan(new ImageSpan(mContext, resource), 0, 6, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                helper.setText(R.id.txtText, ssb);
+                                if (helper.getView(R.id.txtText).getTag(R.id.txtText) == item) {
+                                    helper.setText(R.id.txtText, ssb);
+                                }
 
                             }
 
@@ -323,7 +326,9 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                                     // because icon inserts at offset 0 may have shifted the text
                                     // since the span was planned.
                                     ssb.setSpan(new ImageSpan(mContext, resource), ssb.toString().indexOf("[$&start]"), ssb.toString().indexOf("[$&start]") + "[$&start]".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    helper.setText(R.id.txtText, ssb);
+                                    if (helper.getView(R.id.txtText).getTag(R.id.txtText) == item) {
+                                        helper.setText(R.id.txtText, ssb);
+                                    }
                                 }
 
                                 @Override
@@ -343,7 +348,9 @@ public class AdapterRoomChat extends BaseMultiItemQuickAdapter<ChatRoomData, Bas
                                     // the same reason, since earlier inserts at offset 0 move
                                     // every later index.
                                     ssb.setSpan(new ImageSpan(mContext, resource), ssb.toString().indexOf("[$&end]"), ssb.toString().indexOf("[$&end]") + "[$&end]".length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                    helper.setText(R.id.txtText, ssb);
+                                    if (helper.getView(R.id.txtText).getTag(R.id.txtText) == item) {
+                                        helper.setText(R.id.txtText, ssb);
+                                    }
                                 }
 
                                 @Override
