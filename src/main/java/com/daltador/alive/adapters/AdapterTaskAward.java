@@ -22,7 +22,7 @@ public class AdapterTaskAward extends BaseQuickAdapter<TaskAwardListModule.ListB
 
     @Override
     protected void convert(final BaseViewHolder helper, final TaskAwardListModule.ListBean listBean) {
-        Log.d("test", listBean.getIco());
+        Log.d("test", String.valueOf(listBean.getIco()));
         Glide.with(mContext)
                 .load(listBean.getIco())
                 .into(((ImageView) helper.getView(R.id.ivImage)));
