@@ -9,9 +9,12 @@ import com.daltador.alive.common.retrofit.module.TeamInfoModule;
 import com.daltador.alive.help_classes.TeamImageHelper;
 
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Team row whose avatar is a composite built from all the members' avatars.
@@ -23,6 +26,10 @@ public class AdapterTeams extends BaseQuickAdapter<TeamInfoModule.InfoBean, Base
      * views.
      */
     private CompositeDisposable mCompositeDisposable=new CompositeDisposable();
+    /**
+     * The latest composite-image job of each holder, so a rebind cancels the previous one.
+     */
+    private final Map<BaseViewHolder, Disposable> mImageJobs = new HashMap<>();
 
     public AdapterTeams(final List<TeamInfoModule.InfoBean> data) {
         super(R.layout.layout_teams_item, data);
@@ -35,16 +42,23 @@ public class AdapterTeams extends BaseQuickAdapter<TeamInfoModule.InfoBean, Base
         for (TeamInfoModule.InfoBean.TeamUserListBean teamUserListBean : info.getTeam_user_list()) {
             avatars.add(teamUserListBean.getUser().getAvatar());
         }
-        // With no members the image is not rebuilt, so a recycled row keeps its old avatar.
+        Disposable previous = mImageJobs.remove(helper);
+        if (previous != null) {
+            mCompositeDisposable.remove(previous);
+        }
+        helper.setImageBitmap(R.id.ivAvatar, null);
+        // With no members the image is not rebuilt and the avatar stays empty.
         if (!avatars.isEmpty()) {
-            // The result arrives asynchronously, so a recycled holder may show another team's
-            // image when it lands.
-            mCompositeDisposable.add(TeamImageHelper.createImage(avatars, new TeamImageHelper.IBitmapObserver() {
+            // The result arrives asynchronously; the holder's job is cancelled when it is
+            // rebound.
+            Disposable job = TeamImageHelper.createImage(avatars, new TeamImageHelper.IBitmapObserver() {
                 @Override
                 public void onCreate(final Bitmap bitmap) {
                     helper.setImageBitmap(R.id.ivAvatar,bitmap);
                 }
-            }));
+            });
+            mCompositeDisposable.add(job);
+            mImageJobs.put(helper, job);
         }
         helper.setText(R.id.tvName, info.getName());
         helper.addOnClickListener(R.id.tvChat);
@@ -61,5 +75,6 @@ public class AdapterTeams extends BaseQuickAdapter<TeamInfoModule.InfoBean, Base
 
     public void onDestroy(){
         mCompositeDisposable.clear();
+        mImageJobs.clear();
     }
 }
