@@ -237,7 +237,9 @@ public class AdapterVideoChatPanel2 extends RecyclerView.Adapter<AdapterVideoCha
                         holder.ivAudioAnim.setVisibility(View.GONE);
                     }
                 } else {
+                    Glide.with(holder.ivAvatar.getContext()).clear(holder.ivAvatar);
                     holder.ivAvatar.setImageResource(R.drawable.ic_head_portrait_placeholder_figure);
+                    holder.ivAudioAnim.setVisibility(View.GONE);
                 }
                 // With no video view, any video left from a previous bind of this holder is
                 // removed.
