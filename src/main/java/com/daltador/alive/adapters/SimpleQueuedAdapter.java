@@ -172,17 +172,19 @@ public abstract class SimpleQueuedAdapter<TView extends IView<TModel>, TModel ex
     }
 
     /**
-     * The merged list is built from this.items on a new thread, so two close calls can each start
-     * from the same old list, and the later result will then overwrite the earlier one.
+     * The merged list is built on a new thread from a copy of this.items taken on the calling
+     * thread; if the list has changed by the time the result arrives, the merge is redone
+     * synchronously on the main thread.
      */
     private void mergeAsync(List<TModel> newItems, boolean add, boolean top, boolean detectMoves) {
+        final List<TModel> snapshot = new ArrayList<>(this.items);
         disposable = Flowable.just(newItems)
                 .subscribeOn(Schedulers.newThread())
                 .map(items -> {
-                    List<TModel> oldItems = new ArrayList<>(this.items);
+                    List<TModel> oldItems = snapshot;
 
                     if (add) {
-                        List<TModel> target = new ArrayList<>(this.items);
+                        List<TModel> target = new ArrayList<>(snapshot);
                         if (top) {
                             target.addAll(0, items);
                         } else {
@@ -199,6 +201,10 @@ public abstract class SimpleQueuedAdapter<TView extends IView<TModel>, TModel ex
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
+                    if (!this.items.equals(snapshot)) {
+                        merge(newItems, add, top, detectMoves);
+                        return;
+                    }
                     replaceAll(result.getData());
                     result.getResult().dispatchUpdatesTo(this);
                 }, LogWriter::e);
@@ -206,16 +212,17 @@ public abstract class SimpleQueuedAdapter<TView extends IView<TModel>, TModel ex
 
     /**
      * Inserts at index before removing repeats; the index must be between 0 and the current size
-     * when the worker runs, or addAll throws and the error is only logged.
+     * at the call, or addAll throws and the error is only logged.
      */
     private void mergeAsync(List<TModel> newItems, boolean add, int index, boolean detectMoves) {
+        final List<TModel> snapshot = new ArrayList<>(this.items);
         disposable = Flowable.just(newItems)
                 .subscribeOn(Schedulers.newThread())
                 .map(items -> {
-                    List<TModel> oldItems = new ArrayList<>(this.items);
+                    List<TModel> oldItems = snapshot;
 
                     if (add) {
-                        List<TModel> target = new ArrayList<>(this.items);
+                        List<TModel> target = new ArrayList<>(snapshot);
                         target.addAll(index, items);
                         LinkedHashSet<TModel> resultSet = new LinkedHashSet<>(target);
                         target.clear();
@@ -228,6 +235,10 @@ public abstract class SimpleQueuedAdapter<TView extends IView<TModel>, TModel ex
                 })
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {
+                    if (!this.items.equals(snapshot)) {
+                        merge(newItems, add, index, detectMoves);
+                        return;
+                    }
                     replaceAll(result.getData());
                     result.getResult().dispatchUpdatesTo(this);
                 }, LogWriter::e);
