@@ -187,7 +187,7 @@ public class SwipeRevealCallback extends ItemTouchHelper.SimpleCallback {
                 float currentOffsetForItem = getItemTargetOffset(viewHolder);
                 // This compares against half the button width, not the item width. With a 300px
                 // button the threshold is 150px.
-                float swipeThresholdPx = buttonWidthPx * getSwipeThreshold(viewHolder); // 50% of the button width
+                float swipeThresholdPx = buttonWidthPx * 0.5f; // 50% of the button width
 
                 float newTargetOffset;
 
@@ -292,6 +292,7 @@ public class SwipeRevealCallback extends ItemTouchHelper.SimpleCallback {
                 currentlySwipedViewHolder = null;
             }
         } else if (isFullyOpen(currentOffsetInViewHolder)) {
+            currentlySwipedViewHolder = viewHolder; // Track the row that settled open.
             // Compares with a 1px tolerance so the translation is rewritten only when it has
             // drifted from -buttonWidthPx.
             if (Math.abs(viewHolder.itemView.getTranslationX() - (-buttonWidthPx)) > 1f) { // Use a small tolerance
@@ -317,7 +318,12 @@ public class SwipeRevealCallback extends ItemTouchHelper.SimpleCallback {
 
     @Override
     public float getSwipeThreshold(@NonNull RecyclerView.ViewHolder viewHolder) {
-        return 0.5f; // Used here as a fraction of the button width.
+        return Float.MAX_VALUE; // The touch helper never completes a swipe by distance.
+    }
+
+    @Override
+    public float getSwipeEscapeVelocity(float defaultValue) {
+        return Float.MAX_VALUE; // The touch helper never completes a swipe by fling.
     }
 
     // Helper to store item's target offset.
@@ -408,9 +414,9 @@ public class SwipeRevealCallback extends ItemTouchHelper.SimpleCallback {
                     itemView.getRight(),
                     itemView.getBottom()
             );
-            // The hit test uses deleteButtonRect as last drawn in drawButtons.
+            // The hit test uses this row's current button bounds.
 
-            if (deleteButtonRect.contains(event.getX(), event.getY())) {
+            if (currentButtonRect.contains(event.getX(), event.getY())) {
                 if (deleteClickListener != null) {
                     // Log for debugging
                     Log.i(TAG, "SUCCESS: Delete button clicked for position: " + clickedViewHolder.getAdapterPosition() + " Event:(" + event.getX() + "," + event.getY() + ") ButtonRect:" + deleteButtonRect);
