@@ -34,11 +34,13 @@ public class NobleCenterPagerAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         String tip = null;
         UserNobleListModule.ListBean bean = null;
-        // mModule is dereferenced here before the null check below. If several records are in use,
+        // Finds the record in use, when mModule is present. If several records are in use,
         // the last one wins.
-        for (UserNobleListModule.ListBean bean1 : mModule.getList()) {
-            if (bean1.isIs_use()) {
-                bean = bean1;
+        if (mModule != null) {
+            for (UserNobleListModule.ListBean bean1 : mModule.getList()) {
+                if (bean1.isIs_use()) {
+                    bean = bean1;
+                }
             }
         }
         UserNobleListModule.ListBean bean1 = null;
