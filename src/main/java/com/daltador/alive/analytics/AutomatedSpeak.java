@@ -18,6 +18,7 @@ public class AutomatedSpeak {
     }
 
     private IAutomatedSpeak _listener;
+    private IHPAccountEnvironment _environment;
     /**
      * Attempt count; -1 marks a finished run, after which translate and the callbacks do nothing.
      */
@@ -29,13 +30,15 @@ public class AutomatedSpeak {
     private Runnable _errorCheck = new Runnable() {
         @Override
         public void run() {
-            // A timeout reports an error only after the second attempt has started; the check is
-            // re-posted on each attempt.
+            // A timeout retries after the first attempt and reports an error once the second has
+            // started; the check is re-posted on each attempt.
             if (_counter >= 2) {
                 _counter = -1;
                 if (_listener != null) {
                     _listener.onError("timeout");
                 }
+            } else {
+                translate(_environment);
             }
         }
     };
@@ -78,6 +81,7 @@ public class AutomatedSpeak {
 
     public void execute(IHPAccountEnvironment environment, IAutomatedSpeak listener) {
         _listener = listener;
+        _environment = environment;
         _counter = 0;
         translate(environment);
     }

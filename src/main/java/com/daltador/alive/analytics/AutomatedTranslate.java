@@ -23,8 +23,8 @@ public class AutomatedTranslate {
     private Handler _handler = new Handler();
     private UIMessageTranslator _translator;
     /**
-     * Fires DELAY ms after the latest attempt if no result has arrived. It reports a timeout only
-     * once at least two attempts have been made.
+     * Fires DELAY ms after the latest attempt if no result has arrived. It retries after the first
+     * attempt and reports a timeout once at least two attempts have been made.
      */
     private Runnable _errorCheck = new Runnable() {
         @Override
@@ -36,11 +36,14 @@ public class AutomatedTranslate {
                 _counter = -1;
                 if (_listener != null)
                     _listener.onError("timeout");
+            } else {
+                translate(_environment);
             }
         }
     };
     private int _counter;
     private IAutomatedTranslate _listener;
+    private IHPAccountEnvironment _environment;
 
     private List<UIMessageTranslator.Args> _allParameters;
     private LinkedList<UIMessageTranslator.Args> _queueParameters;
@@ -120,6 +123,7 @@ public class AutomatedTranslate {
      */
     public void execute(IHPAccountEnvironment environment, IAutomatedTranslate listener) {
         _listener = listener;
+        _environment = environment;
         _counter = 0;
         translate(environment);
     }
