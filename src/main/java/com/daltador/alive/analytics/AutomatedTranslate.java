@@ -64,17 +64,18 @@ public class AutomatedTranslate {
                         if (_listener != null && _counter != -1 && !_listener.isCanceled()) {
                             // With the counter incremented before each fetch, the third empty
                             // result ends the run, so at most three attempts are made.
-                            if (_counter >= 2) {
+                            if (_counter >= 3) {
                                 _counter = -1;
                                 _listener.onError(String.format("text: %s; lng to: %s", text, destination));
                             } else {
                                 AutomatedTranslate.this.translate(environment);
                             }
                         }
-                    } else {
+                    } else if (_counter != -1) {
                         // Any non-empty translation counts as success, whichever pair produced it.
                         _counter = -1;
-                        _listener.onComplete();
+                        if (_listener != null)
+                            _listener.onComplete();
                     }
                 }
 
