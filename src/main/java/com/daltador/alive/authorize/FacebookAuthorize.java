@@ -59,7 +59,7 @@ public class FacebookAuthorize implements IAuthorize {
         if (_callbackManager != null) {
             _callbackManager.onActivityResult(requestCode, responseCode, data);
 
-        } else {
+        } else if (_authorizeListener != null) {
             hideProgress();
         }
     }

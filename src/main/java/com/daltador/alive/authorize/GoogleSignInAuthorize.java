@@ -83,7 +83,9 @@ public class GoogleSignInAuthorize implements IAuthorize {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // An OK result with another request code still hides progress. A result code other than OK
-        // or CANCELED does nothing.
+        // or CANCELED does nothing. A result that comes before any sign-in started is ignored.
+        if (_authorizeListener == null)
+            return;
         if (requestCode == REQUEST_CODE_PICK_ACCOUNT) {
             if (resultCode == Activity.RESULT_OK) {
                 getAccount(data);
