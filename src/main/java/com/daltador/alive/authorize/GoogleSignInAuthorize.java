@@ -77,6 +77,7 @@ public class GoogleSignInAuthorize implements IAuthorize {
 
             // The ApiException status code indicates the detailed failure reason.
             LogWriter.e("signInResult:failed code=" + e.getStatusCode());
+            hideProgress();
         }
     }
 
