@@ -95,7 +95,13 @@ public class UserInfoCache {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (callback != null){
+                            try {
+                                callback.onFailed(0);
+                            }catch (Exception ex){
 
+                            }
+                        }
                     }
 
                     @Override
