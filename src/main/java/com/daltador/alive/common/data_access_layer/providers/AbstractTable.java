@@ -24,6 +24,8 @@ public abstract class AbstractTable {
     private String _aliases;
     private String _bindingInsert;
     private String _bindingInsertIgnore;
+    private String _bindingInsertAll;
+    private String _bindingInsertReplace;
     protected final List<Column> _columns;
 
     protected AbstractTable(String name) {
@@ -76,26 +78,25 @@ public abstract class AbstractTable {
      * Includes every column, the id too.
      */
     public String getQueryInsertAll() {
-        // Shares the _bindingInsert cache with getQueryInsert, so whichever of the two runs first
-        // decides the text both return.
-        if (_bindingInsert == null) {
+        // Keeps its own cache, separate from getQueryInsert.
+        if (_bindingInsertAll == null) {
             List<String> columnNames = new ArrayList<>(_columns.size());
             List<String> values = new ArrayList<>(_columns.size());
             for (Column column : _columns) {
                 columnNames.add(column.Name);
                 values.add("?");
             }
-            _bindingInsert = String.format("INSERT INTO %s (%s) VALUES (%s); SELECT last_insert_rowid()", _name,
+            _bindingInsertAll = String.format("INSERT INTO %s (%s) VALUES (%s); SELECT last_insert_rowid()", _name,
                     TextUtils.join(",", columnNames), TextUtils.join(",", values));
         }
-        return _bindingInsert;
+        return _bindingInsertAll;
     }
 
     /**
-     * Builds the same INSERT OR IGNORE text as getQueryInsertOrIgnore and shares its cache.
+     * Builds the INSERT OR REPLACE text, with the same columns as getQueryInsertOrIgnore and its own cache.
      */
     public String getQueryInsertOrReplace() {
-        if (_bindingInsertIgnore == null) {
+        if (_bindingInsertReplace == null) {
             List<Column> columns = _columns.subList(1, _columns.size());
             List<String> columnNames = new ArrayList<>(columns.size());
             List<String> values = new ArrayList<>(columns.size());
@@ -103,10 +104,10 @@ public abstract class AbstractTable {
                 columnNames.add(column.Name);
                 values.add("?");
             }
-            _bindingInsertIgnore = String.format("INSERT OR IGNORE INTO %s (%s) VALUES (%s); SELECT last_insert_rowid()", _name,
+            _bindingInsertReplace = String.format("INSERT OR REPLACE INTO %s (%s) VALUES (%s); SELECT last_insert_rowid()", _name,
                     TextUtils.join(",", columnNames), TextUtils.join(",", values));
         }
-        return _bindingInsertIgnore;
+        return _bindingInsertReplace;
     }
 
     public String getQueryInsertOrIgnore() {
