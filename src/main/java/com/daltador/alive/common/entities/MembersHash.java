@@ -16,7 +16,7 @@ public class MembersHash extends Members {
 
     private final IActionInit _init;
     private final Object _padLock = new Object();
-    private Map<Enum, Object> _fields;
+    private volatile Map<Enum, Object> _fields;
 
     /**
      * Constructor
@@ -35,8 +35,7 @@ public class MembersHash extends Members {
     }
 
     /**
-     * The unsynchronized null check can race with reset(), and the map is published before init
-     * finishes, so another thread may read it part-filled.
+     * The unsynchronized null check can race with reset().
      */
     public <T> T get(Enum field) {
         if (_fields == null) {
@@ -68,9 +67,10 @@ public class MembersHash extends Members {
     private void prepare() {
         synchronized (_padLock) {
             if (_fields == null) {
-                // Create and publish the map, then init it
-                _fields = new HashMap<>();
-                _init.execute( _fields );
+                // Create and init the map, then publish it
+                Map<Enum, Object> fields = new HashMap<>();
+                _init.execute( fields );
+                _fields = fields;
             }
         }
     }
