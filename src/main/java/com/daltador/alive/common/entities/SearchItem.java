@@ -1,7 +1,7 @@
 package com.daltador.alive.common.entities;
 
 /**
- * Equality uses text and place only, not id; no hashCode is provided.
+ * Equality and hashCode use text and place only, not id.
  */
 public class SearchItem implements ISearchItem {
 
@@ -63,6 +63,10 @@ public class SearchItem implements ISearchItem {
       SearchItem si = (SearchItem) obj;
       // Two null texts are equal.
       return _place == si._place && (_text == si._text || _text != null && _text.equals(si._text));
+    }
+
+    public int hashCode() {
+      return 31 * (_text == null ? 0 : _text.hashCode()) + _place;
     }
 
 }
