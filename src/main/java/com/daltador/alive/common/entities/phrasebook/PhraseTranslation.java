@@ -50,8 +50,8 @@ public class PhraseTranslation extends JTitle
 	}
 	
 	/**
-	 * Writes "overmean", but the JSON constructor reads "override_meaning", so a round trip
-	 * through these two does not keep that value.
+	 * Writes "overmean"; the JSON constructor reads "override_meaning" and falls back to
+	 * "overmean", so a round trip through these two keeps that value.
 	 */
 	@Override
 	public JSONObject toJObject() throws JSONException
@@ -67,7 +67,7 @@ public class PhraseTranslation extends JTitle
 	{
 		super(data);
 		// Missing keys become "" rather than null.
-		_overrideMeaning = data.optString("override_meaning", "");
+		_overrideMeaning = data.optString("override_meaning", data.optString("overmean", ""));
 		_locale = data.optString("locale", "");
 	}
 }
