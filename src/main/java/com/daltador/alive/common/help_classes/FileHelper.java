@@ -156,8 +156,8 @@ public class FileHelper {
 	}
 
 	/**
-	 * Copies files, recurses into subfolders, then deletes the whole source tree even if some
-	 * copies failed.
+	 * Copies files, recurses into subfolders, then deletes the source tree only if every copy
+	 * succeeded.
 	 */
 	public boolean moveFiles(String srcPath, String dstPath) {
 		File src = new File(srcPath);
@@ -169,15 +169,17 @@ public class FileHelper {
 
 		if (src.isDirectory() && dst.isDirectory()) {
 			File[] contentFiles = src.listFiles();
+			boolean allCopied = true;
 			for (int i = 0; i < contentFiles.length; i++) {
 				if (contentFiles[i].isFile())
-					copyFile(srcPath, dstPath, contentFiles[i].getName(), contentFiles[i].getName());
+					allCopied &= copyFile(srcPath, dstPath, contentFiles[i].getName(), contentFiles[i].getName());
 				else if (contentFiles[i].isDirectory())
-					moveFiles(addSeparator(srcPath) + contentFiles[i].getName() + File.separator,
+					allCopied &= moveFiles(addSeparator(srcPath) + contentFiles[i].getName() + File.separator,
 							addSeparator(dstPath) + contentFiles[i].getName() + File.separator);
 			}
-			deleteDir(srcPath, true);
-			return true;
+			if (allCopied)
+				deleteDir(srcPath, true);
+			return allCopied;
 		}
 		return false;
 	}
