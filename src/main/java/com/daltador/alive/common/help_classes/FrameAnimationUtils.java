@@ -145,9 +145,12 @@ public class FrameAnimationUtils {
 		if (idx < frames.size() - 1) {
 			handler.postDelayed(
 					() -> animManually(frames, imageView, time, onFinish, handler, idx + 1, repeatCount), time);
-		} else {
+		} else if (repeatCount > 1) {
 			// After the last frame the list restarts with one fewer pass and no onStart, so
 			// onFinish runs once when the count hits zero.
+			handler.postDelayed(
+					() -> animFromFrameRepeat(frames, imageView, time, handler, null, onFinish, repeatCount - 1), time);
+		} else {
 			animFromFrameRepeat(frames, imageView, time, handler, null, onFinish, repeatCount - 1);
 		}
 	}
