@@ -1,5 +1,6 @@
 package com.daltador.alive.common.help_classes;
 
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.Base64;
 
@@ -913,7 +914,7 @@ public class HPChatContextHelper {
         if (tk != null) {
             // NO_WRAP keeps the Base64 output on one line. A line break inside the encoded token
             // would split the URL.
-            url = url + (url.contains("?") ? "&" : "?") + "p=" + Base64.encodeToString(tk.getBytes(), Base64.NO_WRAP);
+            url = url + (url.contains("?") ? "&" : "?") + "p=" + Uri.encode(Base64.encodeToString(tk.getBytes(), Base64.NO_WRAP));
         } else {
             url = url + (url.contains("?") ? "&" : "?") + "p=";
         }

@@ -3,6 +3,7 @@ package com.daltador.alive.ui.activities;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.util.Base64;
 import android.webkit.WebView;
@@ -48,7 +49,7 @@ public class ActivitySimpleBrowserTest {
         shadowOf(Looper.getMainLooper()).idle();
         String loaded = shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadedUrl();
         String token = Base64.encodeToString(HPChatContextHelper.getInstance().getToken().getBytes(), Base64.NO_WRAP);
-        assertEquals(page + "?p=" + token, loaded.substring(0, loaded.indexOf('&')));
+        assertEquals(page + "?p=" + Uri.encode(token), loaded.substring(0, loaded.indexOf('&')));
         assertEquals(url + "&showLevel=0", loaded);
     }
 }
