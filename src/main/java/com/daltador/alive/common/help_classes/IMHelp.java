@@ -101,6 +101,7 @@ import org.greenrobot.eventbus.EventBus;
 public class IMHelp {
     private static final int SDK_APP_ID = 0;
     private boolean _isReg = false;
+    private boolean _canSend = false;
     private static IMHelp INSTANCE;
     private String _uid = "";
     private Context _context;
@@ -145,7 +146,7 @@ public class IMHelp {
             public void onUserStatusChanged(List<V2TIMUserStatus> userStatusList) {
                 Log.i("IMHelp", "onUserStatusChanged");
                 for (V2TIMUserStatus status : userStatusList) {
-                    if (status.getUserID() != V2TIMManager.getInstance().getLoginUser()) continue;
+                    if (!TextUtils.equals(status.getUserID(), V2TIMManager.getInstance().getLoginUser())) continue;
                     int loginStatus = V2TIMManager.getInstance().getLoginStatus();
                     if (loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED) {
                         EventBus.getDefault().post(new YunLoginEvent(1));
@@ -820,6 +821,10 @@ public class IMHelp {
         V2TIMManager.getMessageManager().findMessages(msgList, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
+                if (v2TIMMessages == null || v2TIMMessages.isEmpty()) {
+                    callback.onFailed(0);
+                    return;
+                }
                 callback.onSuccess(v2TIMMessages.get(0));
             }
 
@@ -1239,9 +1244,9 @@ public class IMHelp {
             @Override
             public void onSuccess(V2TIMMessage sentMessage) {
                 if (sentMessage.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC) {
-                    _isReg = true;
+                    _canSend = true;
                 } else {
-                    _isReg = false;
+                    _canSend = false;
                 }
             }
 

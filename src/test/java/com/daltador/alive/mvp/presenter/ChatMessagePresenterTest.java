@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.IMHelp;
+import com.daltador.alive.common.help_classes.RequestCallback;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
@@ -65,6 +66,21 @@ public class ChatMessagePresenterTest {
         activity.findViewById(R.id.ivSend).performClick();
         assertTrue(LocalServer.until(() -> shown(root, shown).size() == 3));
         assertEquals("Yes, at nine", shown.get(2));
+    }
+
+    @Test
+    public void lookupOfAnUnknownMessageFails() throws Exception {
+        SignedInUser.signIn(5802);
+        assertTrue(LocalServer.until(() -> IMHelp.getInstance().isLogin()));
+        // a revoke names a message this machine does not keep: the lookup fails instead of throwing
+        int[] failed = {-1};
+        IMHelp.getMessageByMessageId("no-such-message", new RequestCallback() {
+            @Override
+            public void onFailed(int code) {
+                failed[0] = code;
+            }
+        });
+        assertTrue(LocalServer.until(() -> failed[0] == 0));
     }
 
     private static List<String> shown(View root, List<String> out) {
