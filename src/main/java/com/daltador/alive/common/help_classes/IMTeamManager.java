@@ -105,7 +105,8 @@ public class IMTeamManager {
       @Override
       public void onSuccess(List<V2TIMGroupInfoResult> v2TIMGroupInfoResults) {
         for (V2TIMGroupInfoResult result : v2TIMGroupInfoResults)
-          teamMap.put(result.getGroupInfo().getGroupID(), result.getGroupInfo());
+          if (result.getResultCode() == 0)
+            teamMap.put(result.getGroupInfo().getGroupID(), result.getGroupInfo());
         if (callback != null) {
           callback.onSuccess(v2TIMGroupInfoResults);
         }

@@ -1,6 +1,7 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterMessageList;
 import com.daltador.alive.common.help_classes.IMHelp;
+import com.daltador.alive.common.help_classes.IMTeamManager;
+import com.daltador.alive.common.help_classes.RequestCallback;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
 import com.daltador.alive.testing.SignedInUser;
@@ -73,6 +76,26 @@ public class ChatTeamMainPresenterTest {
         assertEquals(2001, Sent.last(server, "team/chat", 1).getLong("tid"));
         List<String> shown = new ArrayList<>();
         assertTrue(LocalServer.until(() -> shown(root, shown).contains("Welcome to Night Owls!")));
+    }
+
+    @Test
+    public void unknownGroupIsNotKeptAsTeamInfo() throws Exception {
+        SignedInUser.signIn(1402);
+        assertTrue(LocalServer.until(() -> IMHelp.getInstance().isLogin()));
+        // a group the IM server does not know answers with an error code: nothing is kept, so the next ask fetches again
+        boolean[] answered = {false};
+        assertNull(IMTeamManager.getInstance().getTeamInfo("2999", new RequestCallback() {
+            @Override
+            public void onFailed(int code) {
+            }
+
+            @Override
+            public void onSuccess(Object data) {
+                answered[0] = true;
+            }
+        }));
+        assertTrue(LocalServer.until(() -> answered[0]));
+        assertNull(IMTeamManager.getInstance().getTeamInfo("2999", null));
     }
 
     /** The row of the group's conversation, laid out. */
