@@ -628,15 +628,17 @@ public class AnimationHelper
 			// positive bound.
 			int widthLeft = rootPanel.getWidth() - (int)startX > 0 ? rootPanel.getWidth() - (int)startX : 3;
 			int heightLeft = rootPanel.getHeight() - (int)startY> 0 ? rootPanel.getHeight() - (int)startY : 3;
+			int widthBefore = (int)startX > 0 ? (int)startX : 3;
+			int heightBefore = (int)startY > 0 ? (int)startY : 3;
 			int rand = ranhelp.getItem(arr);
 
 			switch (rand)
 			{
 				case 0:
 				{
-					// nextInt throws if startY (or startX below) is 0 or less. This happens when
-					// the point is within half a light's size of the top or left edge.
-					destY = random.nextInt((int)startY);
+					// The top and left bounds fall back to 3 when the point is within half a
+					// light's size of the top or left edge.
+					destY = random.nextInt(heightBefore);
 					destX = random.nextInt(widthLeft) + startX;
 				}
 				break;
@@ -649,13 +651,13 @@ public class AnimationHelper
 				case 2:
 				{
 					destY = random.nextInt(heightLeft) + startY;
-					destX = random.nextInt((int)startX);
+					destX = random.nextInt(widthBefore);
 				}
 				break;
 				case 3:
 				{
-					destY = random.nextInt((int)startY);
-					destX = random.nextInt((int)startX);
+					destY = random.nextInt(heightBefore);
+					destX = random.nextInt(widthBefore);
 				}
 				break;
 				default:
@@ -694,12 +696,11 @@ public class AnimationHelper
 							{
 								for (View light : lights)
 								{
-									// The listener call sits inside this loop, so it fires once
-									// for each light, and never fires when lights is empty.
 									rootPanel.removeView(light);
-									if(listener != null)
-										listener.onAnimationEnd();
 								}
+								// The listener fires once, after all lights are removed.
+								if(listener != null)
+									listener.onAnimationEnd();
 							}
 						});
 					}
