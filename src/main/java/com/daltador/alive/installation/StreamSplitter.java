@@ -98,8 +98,8 @@ public class StreamSplitter
             }
         }
 
-        // A read that returns 0 or -1 stops the loop. A stream that ends early leaves the file
-        // short, and this stream is not closed on that path.
+        // A read that returns 0 or -1 stops the loop. A stream that ends before the entry is
+        // complete throws.
         while ((read = is.read(buffer.Data, 0, buffer.Data.length)) > 0)
         {
             writeLength += read;
@@ -118,6 +118,9 @@ public class StreamSplitter
 
             bos.write(buffer.Data, 0, read);
         }
+        bos.close();
+        if (writeLength < oEntry.getSize())
+            throw new IOException("Stream ended before entry " + oEntry.getName() + " was complete");
     }
 
     /**

@@ -142,6 +142,9 @@ public class StreamSplitter2 {
         // stream ended before the entry was complete
         if (length <= 0) {
             destChannel.close();
+            if (readCount < entry.getSize()) {
+                throw new IOException("Stream ended before entry " + entry.getName() + " was complete");
+            }
             return;
         }
         // Only the bytes that complete the entry are written, e.g. size 100, readCount 70, read 50
