@@ -121,7 +121,11 @@ public class RehearsalAudioRecorder {
      */
     public void release() {
         if (_state == State.RECORDING) {
-            stop();
+            try {
+                stop();
+            } catch (RuntimeException e) {
+                _state = State.ERROR;
+            }
         }
         if (_mediaRecorder != null) {
             _mediaRecorder.release();
