@@ -66,6 +66,10 @@ public class VoiceRecorder
         // evaluates getState on every pass.
         do
         {
+            if (_mediaRecorder != null)
+            {
+                _mediaRecorder.release();
+            }
             _mediaRecorder = new RehearsalAudioRecorder(false, 1, 2, 3, 32000, 44100, 1);
         }
         while ((++iterationCount < 44100)
@@ -104,11 +108,17 @@ public class VoiceRecorder
         {
             if(_mediaRecorder != null)
             {
-                // stop may throw and then skip release; the error is swallowed and state still
+                // stop may throw; release still runs, the error is swallowed and state still
                 // returns to IDLE.
-                _mediaRecorder.stop();// note that a runtime exception can be thrown
-                _mediaRecorder.release();
-                _mediaRecorder = null;
+                try
+                {
+                    _mediaRecorder.stop();// note that a runtime exception can be thrown
+                }
+                finally
+                {
+                    _mediaRecorder.release();
+                    _mediaRecorder = null;
+                }
             }
         }
         catch (Exception e)
