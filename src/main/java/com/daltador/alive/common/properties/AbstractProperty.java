@@ -33,11 +33,11 @@ public class AbstractProperty<T> {
         _value = value;
         if ((prevValue == null || !prevValue.equals(value)) &&
                 _listeners != null) {
-            // Checks the list again under the lock; a listener that adds or removes listeners
-            // during the loop would change the list while it is being iterated.
+            // Checks the list again under the lock; the loop runs over a copy, so a listener
+            // may add or remove listeners during it.
             synchronized (this) {
                 if (_listeners != null) {
-                    for (IPropertyListener<T> listener : _listeners) {
+                    for (IPropertyListener<T> listener : new ArrayList<>(_listeners)) {
                         listener.onPropertyChanged(this, prevValue, value);
                     }
                 }

@@ -34,10 +34,11 @@ public class MapProperty<K, V> {
         _map.put(key, value);
         if ((prevValue == null || !prevValue.equals(value)) &&
                 _listeners != null) {
-            // Checks the list again under the lock before iterating over it.
+            // Checks the list again under the lock; the loop runs over a copy, so a listener
+            // may add or remove listeners during it.
             synchronized (this) {
                 if (_listeners != null) {
-                    for (IPropertyMapListener<K, V> listener : _listeners) {
+                    for (IPropertyMapListener<K, V> listener : new ArrayList<>(_listeners)) {
                         listener.onPropertyChanged(this, key);
                     }
                 }
