@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class HPResponsePing extends ResponseJson {
 	
-	private JSONObject _members;
+	private JSONObject _members = new JSONObject();
 
 	/**
 	 * The JSON body is parsed here; a null body becomes an empty object, so the getters see absent
@@ -22,7 +22,10 @@ public class HPResponsePing extends ResponseJson {
 		
 		try {
 			if (body != null) {
-				_members = getJsonObject(body);
+				// May return null for an empty body; an empty object is kept then.
+				JSONObject parsed = getJsonObject(body);
+				if (parsed != null)
+					_members = parsed;
 			} else {
 				_members = new JSONObject();
 			}

@@ -13,15 +13,17 @@ import org.json.JSONObject;
  */
 public class ResponsePing extends ResponseJson {
 
-    private JSONObject _members;
+    private JSONObject _members = new JSONObject();
 
     public ResponsePing(int statusCode, Map<String, List<String>> headers, byte[] responseBody) {
 
         super(statusCode, headers, responseBody);
         try {
             if (null != responseBody) {
-                // May set _members to null for an empty body, so the getters below can then throw.
-                _members = getJsonObject(responseBody);
+                // May return null for an empty body; an empty object is kept then.
+                JSONObject parsed = getJsonObject(responseBody);
+                if (null != parsed)
+                    _members = parsed;
             } else {
                 _members = new JSONObject();
             }
