@@ -59,7 +59,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
                 if (pojo != null && hasField(pojo, "ret")) {
                     String code = getFieldValue(pojo, "ret");
                     // Only "0" counts as success. A null "ret" value is turned into "" by
-                    // getFieldValue's catch, so it never throws here and is logged as an error.
+                    // getFieldValue, so it never throws here and is logged as an error.
                     if (code.equals("0")) {
                         LogUtils.d("response web", "success");
                         ELogCache.newInstance().addLog("response web: success");
@@ -148,8 +148,7 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
     }
 
     /**
-     * Returns "" when the field is missing or not accessible. A null value throws
-     * NullPointerException, which is not caught here.
+     * Returns "" when the field is missing, not accessible, or holds a null value.
      */
     private String getFieldValue(T object, String key) {
         Class<?> cl = object.getClass();
@@ -157,7 +156,8 @@ public class GsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
         try {
             field = cl.getDeclaredField(key);
             field.setAccessible(true);
-            return field.get(object).toString();
+            Object fieldValue = field.get(object);
+            return fieldValue == null ? "" : fieldValue.toString();
         } catch (NoSuchFieldException | IllegalAccessException e) {
             return "";
         }
