@@ -274,6 +274,7 @@ public class RetrofitNetwork {
             }
 
             String url_noPara = url.toString();
+            String sep = url.getQuery() == null ? "?" : "&";
 
             RequestBody body = request.body();
             RequestBody finalBody = null;
@@ -298,9 +299,9 @@ public class RetrofitNetwork {
             String parms = RetrofitNetwork.getParaUriNoSigned(webParams);
             Request.Builder requestBuilder = request.newBuilder();
 
-            requestBuilder.url(url_noPara + "?" + parms);
-            LogUtils.d("request web", url_noPara + "?" + parms);
-            ELogCache.newInstance().addLog("request web: " + url_noPara + "?" + parms);
+            requestBuilder.url(url_noPara + sep + parms);
+            LogUtils.d("request web", url_noPara + sep + parms);
+            ELogCache.newInstance().addLog("request web: " + url_noPara + sep + parms);
             addHeader(requestBuilder);
             addAccessTokenHeader(requestBuilder);
 
@@ -349,6 +350,7 @@ public class RetrofitNetwork {
                 if (!TextUtils.isEmpty(access_token)) {
                     addAccessTokenHeader(requestBuilder);
                     Request real = requestBuilder.build();
+                    response.close();
                     response = chain.proceed(real);
                 }
 
