@@ -922,7 +922,7 @@ public class LiveModule extends EmptyModule {
 
             @Override
             public List<String> getIco_list(int type) {
-                return type == 1 ? ico_list : getIco_list();
+                return type == 1 ? ico_list : ico_outside_list;
             }
 
             public static class ChatBgBean implements IUserChatBg {
@@ -1617,7 +1617,7 @@ public class LiveModule extends EmptyModule {
 
         @Override
         public List<String> getIco_list(int type) {
-            return type == 1 ? ico_list : getIco_list();
+            return type == 1 ? ico_list : ico_outside_list;
         }
 
         public static class ChatBgBean implements IUserChatBg {
@@ -2192,7 +2192,7 @@ public class LiveModule extends EmptyModule {
 
         @Override
         public List<String> getIco_list(int type) {
-            return type == 1 ? ico_list : getIco_list();
+            return type == 1 ? ico_list : ico_outside_list;
         }
 
         public static class ChatBgBean implements IUserChatBg {
