@@ -181,6 +181,7 @@ public class LiveUserListModule extends ErrorModule {
                 uidx = in.readInt();
                 role_id = in.readInt();
                 avatar = in.readString();
+                is_exclusive_nickname = in.readByte() != 0;
                 nickname = in.readString();
                 gender = in.readInt();
                 age = in.readInt();
@@ -355,6 +356,7 @@ public class LiveUserListModule extends ErrorModule {
                 dest.writeInt(uidx);
                 dest.writeInt(role_id);
                 dest.writeString(avatar);
+                dest.writeByte((byte) (is_exclusive_nickname ? 1 : 0));
                 dest.writeString(nickname);
                 dest.writeInt(gender);
                 dest.writeInt(age);
