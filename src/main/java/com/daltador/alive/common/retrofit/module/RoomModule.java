@@ -815,7 +815,7 @@ public class RoomModule extends EmptyModule {
 
         @Override
         public List<String> getIco_list(int type) {
-            return type == 1 ? ico_list : getIco_list();
+            return type == 1 ? ico_list : ico_outside_list;
         }
 
         public static class ChatBgBean implements IUserChatBg {
@@ -1331,7 +1331,7 @@ public class RoomModule extends EmptyModule {
 
         @Override
         public List<String> getIco_list(int type) {
-            return type == 1 ? ico_list : getIco_list();
+            return type == 1 ? ico_list : ico_outside_list;
         }
 
         public static class ChatBgBean implements IUserChatBg {
