@@ -151,7 +151,7 @@ public class TaskAddModule extends EmptyModule {
 
         @Override
         public List<String> getIco_list(int type) {
-            return type == 1 ? ico_list : getIco_list();
+            return type == 1 ? ico_list : ico_outside_list;
         }
 
         public static class ChatBgBean implements IUserChatBg {
