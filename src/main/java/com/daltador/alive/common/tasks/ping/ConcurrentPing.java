@@ -60,6 +60,8 @@ public class ConcurrentPing<T extends IPingEndpoint> {
             }
         }
 
+        executor.shutdownNow();
+
         // A maintenance rule reported by any endpoint is preferred over a plain timeout.
         if (best == null) {
             if (failureRule != null) {
