@@ -73,13 +73,14 @@ public class BottomSheetMenuDialog implements View.OnClickListener, ViewTreeObse
      */
     public void close() {
         if (_dialog != null) {
+            DialogContainer dialog = _dialog;
+            _dialog = null;
             try {
-                _dialog.dismiss();
+                dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
                 DataCollectHelper.getInstance().logCatchError(e);
             } finally {
-                _dialog = null;
                 if (_listener != null) _listener.onMenuClosed();
             }
         }
@@ -90,12 +91,14 @@ public class BottomSheetMenuDialog implements View.OnClickListener, ViewTreeObse
      */
     public void show(Activity activity) throws Exception {
         if (_dialog == null) {
-            _dialog = Dialogs.showBottomSheetDialog(activity, createView(activity));
+            final DialogContainer shown = Dialogs.showBottomSheetDialog(activity, createView(activity));
+            _dialog = shown;
             // Covers dismissals not made through close, such as swipe or back, so the state still
             // resets and the listener is told.
             _dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    if (_dialog != shown) return;
                     _dialog = null;
                     if (_listener != null) _listener.onMenuClosed();
                 }

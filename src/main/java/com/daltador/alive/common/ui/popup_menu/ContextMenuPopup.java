@@ -65,12 +65,13 @@ public class ContextMenuPopup implements View.OnClickListener, ViewTreeObserver.
      */
     public void close() {
         if (_dialog != null) {
+            DialogContainer dialog = _dialog;
+            _dialog = null;
             try {
-                _dialog.dismiss();
+                dialog.dismiss();
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                _dialog = null;
                 if (_listener != null) _listener.onPopupMenuClosed();
             }
         }
@@ -82,11 +83,13 @@ public class ContextMenuPopup implements View.OnClickListener, ViewTreeObserver.
      */
     public void show(Activity activity, View anchor, int childOffsetX, int childOffsetY) throws Exception {
         if (_dialog == null) {
-            _dialog = Dialogs.showAnchoredDialog(activity, anchor, createView(activity), childOffsetX, childOffsetY);
+            final DialogContainer shown = Dialogs.showAnchoredDialog(activity, anchor, createView(activity), childOffsetX, childOffsetY);
+            _dialog = shown;
             // Also handles dismissals outside close, such as touches outside or back.
             _dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
+                    if (_dialog != shown) return;
                     _dialog = null;
                     if (_listener != null) _listener.onPopupMenuClosed();
                 }
