@@ -39,8 +39,8 @@ public class AdjustDevelopUtils extends AdjustBase {
     }
 
     /**
-     * Maps an event name to this setup's token; names without a case, such as click_voice or the
-     * 10 and 15 minute ones, return an empty string.
+     * Maps an event name to this setup's token; names without a case, such as click_voice or
+     * voice_mic_on, return an empty string.
      */
     public static String getEvent(String token) {
         switch (token) {
@@ -136,6 +136,10 @@ public class AdjustDevelopUtils extends AdjustBase {
                 return user_in_room_min_3;
             case "user_in_room_min_5":
                 return user_in_room_min_5;
+            case "user_in_room_min_10":
+                return user_in_room_min_10;
+            case "user_in_room_min_15":
+                return user_in_room_min_15;
 
             default:
                 return "";

@@ -135,6 +135,10 @@ public class AdjustEnterpriseUtils extends AdjustBase {
                 return user_in_room_min_3;
             case "user_in_room_min_5":
                 return user_in_room_min_5;
+            case "user_in_room_min_10":
+                return user_in_room_min_10;
+            case "user_in_room_min_15":
+                return user_in_room_min_15;
 
             default:
                 return "";
