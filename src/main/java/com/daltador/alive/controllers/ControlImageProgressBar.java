@@ -54,8 +54,8 @@ public class ControlImageProgressBar extends View {
             {
                 Bitmap srcBitmap = UILHelper.loadImage(_resId);
                 _bitmap = Bitmap.createScaledBitmap(srcBitmap, width, height , false);
-                // The source is recycled once scaled; only the scaled copy is kept.
-                srcBitmap.recycle();
+                // The source is recycled once scaled unless it is the kept copy itself.
+                if (srcBitmap != _bitmap) srcBitmap.recycle();
             }
         }
         return _bitmap;
@@ -98,6 +98,20 @@ public class ControlImageProgressBar extends View {
     }
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // Drops the cached bitmap so it is rebuilt at the new size.
+        _bitmap = null;
+        if(_current != 0 || _total != 0) setProgress(_current, _total);
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if(visibility == VISIBLE && (_current != 0 || _total != 0)) setProgress(_current, _total);
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
@@ -111,7 +125,7 @@ public class ControlImageProgressBar extends View {
         this._current = current;
         this._total = total;
 
-        // While hidden or unsized, only the values are stored; onMeasure re-applies them later.
+        // While hidden or unsized, only the values are stored; they are re-applied later.
         if (isShown() && getBitmap() != null)
         {
             _clippingPath.reset();
