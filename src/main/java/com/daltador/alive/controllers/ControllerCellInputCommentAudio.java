@@ -217,10 +217,10 @@ public class ControllerCellInputCommentAudio implements View.OnClickListener, Vi
                     _eventMonitor.sendEvent(2);
                     hudArgs = new HudInputVoiceArgs();
                     // The finger counts as inside while within the fill distance around the button
-                    if (event.getX() >= v.getLeft() - getRecordFillDistance() &&
-                            event.getY() >= v.getTop() - getRecordFillDistance() &&
-                            event.getX() <= v.getRight() + getRecordFillDistance() &&
-                            event.getY() <= v.getBottom() + getRecordFillDistance()) {
+                    if (event.getX() >= -getRecordFillDistance() &&
+                            event.getY() >= -getRecordFillDistance() &&
+                            event.getX() <= v.getWidth() + getRecordFillDistance() &&
+                            event.getY() <= v.getHeight() + getRecordFillDistance()) {
                         hudArgs.Action = 3;
                         hudArgs.FingerState = 0;
                         getControllerHudInputVoice().updateRecordView(hudArgs);
@@ -241,10 +241,10 @@ public class ControllerCellInputCommentAudio implements View.OnClickListener, Vi
                     getControllerHudInputVoice().stopRecord();
 
                     hudArgs = new HudInputVoiceArgs();
-                    if (event.getX() >= v.getLeft() - getRecordFillDistance() &&
-                            event.getY() >= v.getTop() - getRecordFillDistance() &&
-                            event.getX() <= v.getRight() + getRecordFillDistance() &&
-                            event.getY() <= v.getBottom() + getRecordFillDistance()) {
+                    if (event.getX() >= -getRecordFillDistance() &&
+                            event.getY() >= -getRecordFillDistance() &&
+                            event.getX() <= v.getWidth() + getRecordFillDistance() &&
+                            event.getY() <= v.getHeight() + getRecordFillDistance()) {
                         // Lifting the finger inside with a valid duration shows the send state and
                         // disables the button until accept or cancel enables it again. A too-short
                         // recording is discarded instead.

@@ -539,10 +539,10 @@ public class ControllerChatInputAudio extends ControllerChatInputBase implements
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
                     // A finger within the slack zone around the button still counts as inside.
                     // FingerState 1 marks it outside, where releasing cancels.
-                    if (event.getX() < v.getLeft() - getRecordFillDistance()
-                            || event.getY() < v.getTop() - getRecordFillDistance()
-                            || event.getX() > v.getRight() + getRecordFillDistance()
-                            || event.getY() > v.getBottom() + getRecordFillDistance())
+                    if (event.getX() < -getRecordFillDistance()
+                            || event.getY() < -getRecordFillDistance()
+                            || event.getX() > v.getWidth() + getRecordFillDistance()
+                            || event.getY() > v.getHeight() + getRecordFillDistance())
                     {
                         args.Action = 3;
                         args.FingerState = 1;
@@ -564,10 +564,10 @@ public class ControllerChatInputAudio extends ControllerChatInputBase implements
                     setRecord(false);
                     getControllerHudInputVoice().stopRecord();
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
-                    if (event.getX() < v.getLeft() - getRecordFillDistance()
-                            || event.getY() < v.getTop() - getRecordFillDistance()
-                            || event.getX() > v.getRight() + getRecordFillDistance()
-                            || event.getY() > v.getBottom() + getRecordFillDistance())
+                    if (event.getX() < -getRecordFillDistance()
+                            || event.getY() < -getRecordFillDistance()
+                            || event.getX() > v.getWidth() + getRecordFillDistance()
+                            || event.getY() > v.getHeight() + getRecordFillDistance())
                     {
                         // A release outside the zone cancels (Action 1) and unlocks the switch
                         // button.

@@ -838,10 +838,10 @@ class ControllerTranslateSpeak implements View.OnClickListener, View.OnTouchList
                     // A release inside the enlarged area of the button accepts the recording if it
                     // is long enough. A release outside cancels it.
                     if (
-                            x >= v.getLeft() - getRecordFillDistance() &&
-                                    y >= v.getTop() - getRecordFillDistance() &&
-                                    x <= v.getRight() + getRecordFillDistance() &&
-                                    y <= v.getBottom() + getRecordFillDistance()) {
+                            x >= -getRecordFillDistance() &&
+                                    y >= -getRecordFillDistance() &&
+                                    x <= v.getWidth() + getRecordFillDistance() &&
+                                    y <= v.getHeight() + getRecordFillDistance()) {
                         if (getControllerHudInputVoice().isValidDuration()) {
                             ivArgs.Action = 2;
                             _btnRecordAudio.setEnabled(false);
@@ -873,10 +873,10 @@ class ControllerTranslateSpeak implements View.OnClickListener, View.OnTouchList
                     // While the finger moves, the HUD is told whether it is inside the enlarged
                     // area, so it can show whether releasing will send or cancel.
                     if (
-                            x >= v.getLeft() - getRecordFillDistance() &&
-                                    y >= v.getTop() - getRecordFillDistance() &&
-                                    x <= v.getRight() + getRecordFillDistance() &&
-                                    y <= v.getBottom() + getRecordFillDistance()) {
+                            x >= -getRecordFillDistance() &&
+                                    y >= -getRecordFillDistance() &&
+                                    x <= v.getWidth() + getRecordFillDistance() &&
+                                    y <= v.getHeight() + getRecordFillDistance()) {
                         ivArgs.Action = 3;
                         ivArgs.FingerState = 0;
                         getControllerHudInputVoice().updateRecordView(ivArgs);

@@ -507,10 +507,10 @@ public class ViewControllerInputComment implements
                     // Releasing within the margin around the button keeps the clip if it is long
                     // enough (Action 2) and locks both buttons until the hud finishes; a clip that
                     // is too short is discarded (Action 1) with a toast if recording had begun.
-                    if (event.getX() >= view.getLeft() - getRecordFillDistance()
-                            && event.getY() >= view.getTop() - getRecordFillDistance()
-                            && event.getX() <= view.getRight() + getRecordFillDistance()
-                            && event.getY() <= view.getBottom() + getRecordFillDistance()) {
+                    if (event.getX() >= -getRecordFillDistance()
+                            && event.getY() >= -getRecordFillDistance()
+                            && event.getX() <= view.getWidth() + getRecordFillDistance()
+                            && event.getY() <= view.getHeight() + getRecordFillDistance()) {
                         if (getControllerHudInputVoice().isValidDuration()) {
                             args.Action = 2;
                             _btnRecordAudio.setEnabled(false);
@@ -545,10 +545,10 @@ public class ViewControllerInputComment implements
 
                     // While dragging, FingerState tells the hud whether the finger is inside (0)
                     // or outside (1) the release margin.
-                    if (event.getX() >= view.getLeft() - getRecordFillDistance()
-                            && event.getY() >= view.getTop() - getRecordFillDistance()
-                            && event.getX() <= view.getRight() + getRecordFillDistance()
-                            && event.getY() <= view.getBottom() + getRecordFillDistance()) {
+                    if (event.getX() >= -getRecordFillDistance()
+                            && event.getY() >= -getRecordFillDistance()
+                            && event.getX() <= view.getWidth() + getRecordFillDistance()
+                            && event.getY() <= view.getHeight() + getRecordFillDistance()) {
                         args.Action = 3;
                         args.FingerState = 0;
                         getControllerHudInputVoice().updateRecordView(args);
