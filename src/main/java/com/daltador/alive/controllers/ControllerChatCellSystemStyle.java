@@ -50,8 +50,10 @@ public class ControllerChatCellSystemStyle extends ControllerChatCellBase<ModelM
     @Override
     public void onClick(View view) {
         if (view.getId() == getView().getId()){
-            // This cast assumes the bound model is a ModelMessageText; any other model type throws
-            // here on click.
+            // Only a bound ModelMessageText can carry a deep link; any other model type is ignored
+            // on click.
+            if (!(getModel() instanceof ModelMessageText))
+                return;
             ModelMessageText model = (ModelMessageText)getModel();
             if (model.hasDeepLink()){
                 getCallback().onOpenDeepLink(model.getDeepLink());
