@@ -114,6 +114,7 @@ public class ControllerChatCellText extends ControllerChatFeedback<ModelMessageT
         setEmotionType(model.getEmotion());
         // This must run after the bubble background is set above, so that a red bubble for BROKEN
         // or REPEAT overrides it.
+        _isShowRedBubble = false;
         setAssetState(model.getAssetState());
         _chatCellState.setState(model);
     }
