@@ -788,7 +788,8 @@ public class ControllerChatGameInputPhraseBook extends ControllerChatGameInputBa
                 _isNotShowCats = false;
                 // The phrasebook may have changed while the request was running, so a result for
                 // any other phrasebook is dropped. The loading flag is still cleared above.
-                if (_controllerPhraseBookIcon.getModel().getId() == content.getCurrentPhrasebook().getId()) {
+                IModelPhrasebook curPhraseBook = _controllerPhraseBookIcon.getModel();
+                if (curPhraseBook != null && curPhraseBook.getId() == content.getCurrentPhrasebook().getId()) {
                     _categories = content.getCategories();
                     if (AppConfig.getInstance().getSettingsDeveloper().isDeveloperMode()) {
                         _txtPhrasebookCategoriesCount.setText(String.format(Locale.ENGLISH, "[%d]", _categories.size()));
