@@ -862,7 +862,7 @@ public class ControllerChatInputPhraseBook extends ControllerChatInputBase imple
                 // A categories result is dropped when the user switched to another phrasebook
                 // while it was loading. Without this check, categories from the old book would
                 // fill the list.
-                if (content.getCurrentPhrasebook().getId() != phrasebook.getId()) return;
+                if (phrasebook == null || content.getCurrentPhrasebook().getId() != phrasebook.getId()) return;
 
                 _categories = content.getCategories();
 
