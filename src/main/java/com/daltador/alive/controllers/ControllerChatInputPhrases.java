@@ -104,8 +104,9 @@ class ControllerChatInputPhrases {
 		// Cancelling any running swipe and clearing the field makes pending end callbacks from
 		// that swipe return early.
 		if (_currentAnimation != null) {
-			for (Animation animation : _currentAnimation) animation.cancel();
+			final Animation[] animations = _currentAnimation;
 			_currentAnimation = null;
+			for (Animation animation : animations) animation.cancel();
 		}
 		// startShowPhrases(true/false) brackets the switch only when leaving NONE.
 		final boolean wasHidden = _showMode == EShowMode.NONE;
