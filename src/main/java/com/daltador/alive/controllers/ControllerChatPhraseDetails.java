@@ -423,14 +423,15 @@ class ControllerChatPhraseDetails implements View.OnClickListener, IViewPhrase, 
      * index 1 upward. The counter is 1-based: index 2 in a list of 5 shows "3/5".
      */
     private void updateChangePhraseControls() {
-        boolean isEnableNext = _currentIndex >= 0 && _currentPhrases.size() > _currentIndex + 1;
+        int phrasesCount = _currentPhrases == null ? 0 : _currentPhrases.size();
+        boolean isEnableNext = _currentIndex >= 0 && phrasesCount > _currentIndex + 1;
         boolean isEnablePrev = _currentIndex >= 1;
         _btnNext.setEnabled(isEnableNext);
         UILHelper.displayImage(_btnNext, isEnableNext ? R.drawable.ic_free_chat_arrow_down : R.drawable.ic_free_chat_arrow_down_sub);
         _btnPrev.setEnabled(isEnablePrev);
         UILHelper.displayImage(_btnPrev, isEnablePrev ? R.drawable.ic_free_chat_arrow_up : R.drawable.ic_free_chat_arrow_up_sub);
         // A fixed English locale keeps the digits ASCII whatever the device language is.
-        _txtCounter.setText(String.format(Locale.ENGLISH, "%d/%d", _currentIndex + 1, _currentPhrases.size()));
+        _txtCounter.setText(String.format(Locale.ENGLISH, "%d/%d", _currentIndex + 1, phrasesCount));
     }
 
     /**
@@ -699,8 +700,10 @@ class ControllerChatPhraseDetails implements View.OnClickListener, IViewPhrase, 
             @Override
             public void onVocabs(VocabContent vocabContent) {
                 super.onVocabs(vocabContent);
-                // On a null result the flag stays set and the progress overlay stays visible.
+                // On a null result the flag is cleared and the progress overlay is hidden.
                 if (vocabContent == null) {
+                    _isStartShowVocabs = false;
+                    hideMainProgress();
                     return;
                 }
                 showVocabsByMask(vocabContent.getVocabs(), mask);
@@ -953,10 +956,10 @@ class ControllerChatPhraseDetails implements View.OnClickListener, IViewPhrase, 
      */
     public void setState(boolean isDisableActions, List<EPhraseBookContentOrder> phraseStyle) {
         _isDisableActions = isDisableActions;
+        boolean isPhraseStyleChenged = !isContentOrderEquals(_phraseStyle, phraseStyle);
         _phraseStyle = phraseStyle;
 
-        boolean isPhraseStyleChenged = !isContentOrderEquals(phraseStyle, phraseStyle);
-        if (isPhraseStyleChenged) {
+        if (isPhraseStyleChenged && _phrase != null) {
             _phraseStyle = phraseStyle;
             setModel(_phrase);
         }
