@@ -47,10 +47,10 @@ public class ControllerContainerClose implements IControllerView, View.OnClickLi
         @Override
         public boolean onLongClick(View v) {
             if (_longClickListener != null) {
-                _longClickListener.onLongClick(_view);
+                return _longClickListener.onLongClick(_view);
             }
-            // Always returns false, so the long press is not reported as handled whatever the
-            // listener returns.
+            // Returns false when no listener is set, so the long press is not reported as
+            // handled.
             return false;
         }
     };
