@@ -125,12 +125,13 @@ public class ControllerCopyText implements View.OnClickListener {
 
     /**
      * Returns the selection when there is one, else the whole text. A backwards selection, with
-     * start past end, would make substring throw.
+     * start past end, is read in text order.
      */
     private String getCopyText() {
         String text = _txtInText.getText().toString();
         if (!TextUtils.isEmpty(text) && _txtInText.getSelectionStart() != _txtInText.getSelectionEnd()) {
-            text = text.substring(_txtInText.getSelectionStart(), _txtInText.getSelectionEnd());
+            text = text.substring(Math.min(_txtInText.getSelectionStart(), _txtInText.getSelectionEnd()),
+                    Math.max(_txtInText.getSelectionStart(), _txtInText.getSelectionEnd()));
         }
         return text;
     }
