@@ -37,6 +37,7 @@ import com.daltador.alive.help_classes.refactor.CatalogsService;
 import com.daltador.alive.help_classes.refactor.service.CountryService;
 import com.daltador.alive.help_classes.refactor.service.InterestsService;
 import com.daltador.alive.help_classes.refactor.service.LanguageService;
+import com.daltador.alive.help_classes.refactor.service.LanguageSpeakService;
 import com.daltador.alive.models.ModelCountry;
 import com.daltador.alive.models.ModelInterest;
 import com.daltador.alive.models.ModelLanguage;
@@ -578,7 +579,7 @@ public class ControllerFindPalSettings extends AbstractControllerFindPal impleme
         };
         showControllerCheckable(view, fluentLanguage,
                 new HashSet<>(Arrays.asList(_initParams.getFluentLanguage())),
-                CatalogsService.getService(LanguageService.class).setFilter(new ArrayList<>()),
+                CatalogsService.getService(LanguageSpeakService.class),
                 callback);
     }
 

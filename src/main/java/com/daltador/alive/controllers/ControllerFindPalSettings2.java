@@ -566,7 +566,7 @@ public class ControllerFindPalSettings2 extends AbstractControllerFindPal2
         };
         // The ids already in the filter become the preselected entries.
         Set<String> ids = new HashSet<>(Arrays.asList(_initParams.getFluentLanguage()));
-        BaseService model = CatalogsService.getService(LanguageService.class).setFilter(new ArrayList<>());
+        BaseService model = CatalogsService.getService(LanguageSpeakService.class);
         showControllerCheckable(v, name, ids, model, callBack);
     }
 
