@@ -278,7 +278,11 @@ public class ControllerHudInputVoice implements View.OnClickListener, View.OnTou
                 // default layout.
                 View view = _listener.addView();
                 boolean fullScreen = view != null;
-                if (fullScreen) _view = view;
+                if (fullScreen && view != _view) {
+                    _view = view;
+                    _controlVoiceRecord = null;
+                    _controlVoicePlay = null;
+                }
                 addViews(_viewHud.getContext(), fullScreen);
                 try {
                     getActionRecordVoice().startRecordWithNotify();
@@ -509,6 +513,8 @@ public class ControllerHudInputVoice implements View.OnClickListener, View.OnTou
     }
 
     private void resetSize() {
+        if (_pnlInputRoot == null)
+            return;
         final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) _pnlInputRoot.getLayoutParams();
         params.height = _context.getResources().getDimensionPixelSize(R.dimen.input_audio_height_record);
         _pnlInputRoot.requestLayout();
