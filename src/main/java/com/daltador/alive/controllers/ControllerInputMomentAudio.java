@@ -209,7 +209,7 @@ public class ControllerInputMomentAudio implements View.OnTouchListener, View.On
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
                     // Touch counts as inside when within the button bounds widened by the fill
                     // distance on every side.
-                    if(event.getX() >= v.getLeft() - getRecordFillDistance() && event.getY() >= v.getTop() - getRecordFillDistance() && event.getX() <= v.getRight() + getRecordFillDistance() && event.getY() <= v.getBottom() + getRecordFillDistance()) {
+                    if(event.getX() >= -getRecordFillDistance() && event.getY() >= -getRecordFillDistance() && event.getX() <= v.getWidth() + getRecordFillDistance() && event.getY() <= v.getHeight() + getRecordFillDistance()) {
                         if(getControllerHudInputVoice().isValidDuration()) {
                             args.Action = 2;
                             _btnBack.setEnabled(false); _btnRecordAudio.setEnabled(false);
@@ -238,7 +238,7 @@ public class ControllerInputMomentAudio implements View.OnTouchListener, View.On
                     _eventMonitor.sendEvent(2);
 
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
-                    if(event.getX() >= v.getLeft() - getRecordFillDistance() && event.getY() >= v.getTop() - getRecordFillDistance() && event.getX() <= v.getRight() + getRecordFillDistance() && event.getY() <= v.getBottom() + getRecordFillDistance()) {
+                    if(event.getX() >= -getRecordFillDistance() && event.getY() >= -getRecordFillDistance() && event.getX() <= v.getWidth() + getRecordFillDistance() && event.getY() <= v.getHeight() + getRecordFillDistance()) {
                         args.Action = 3;
                         args.FingerState = 0;
                         getControllerHudInputVoice().updateRecordView(args);
