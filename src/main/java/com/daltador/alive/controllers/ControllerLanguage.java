@@ -71,9 +71,9 @@ public class ControllerLanguage extends ControllerAdvanced<AdvancedModelLanguage
     @Override
     protected void beforeSetModel(AdvancedModelLanguage advancedModel) {
         super.beforeSetModel(advancedModel);
-        // The image is handed back from the incoming model before rebinding, so a recycled view
+        // The image is handed back from the previous model before rebinding, so a recycled view
         // does not keep a previous image load attached.
-        if (advancedModel != null) {
+        if (advancedModel != null && advancedModel.getModel() != null) {
             advancedModel.getModel().compareAndResetView(_image);
         }
     }
@@ -87,7 +87,9 @@ public class ControllerLanguage extends ControllerAdvanced<AdvancedModelLanguage
         ModelLanguage languageModel = advancedModel.getModel();
         _txt.setText(getText(languageModel));
 
-        languageModel.bindImage(_image);
+        if (languageModel != null) {
+            languageModel.bindImage(_image);
+        }
     }
 
     private String getText(ModelLanguage languageModel) {
