@@ -145,8 +145,8 @@ public class ControllerPhraseListItem extends ControllerInternalCategoryItemBase
 
   @Override
   public void showVocabList(final IVocabMask vocabMask) {
-    // Progress is switched off only once the dialog has been created in showVocabsByMask. If the
-    // callback delivers null or no activity exists, the indicator stays on.
+    // Progress is switched off once the dialog has been created in showVocabsByMask, or when the
+    // callback delivers null. If no activity exists, the indicator stays on.
     if (_listener != null) _listener.showProgressMain(true);
 
     // The "once" event is logged only the first time per stored user setting. The plain event
@@ -172,6 +172,10 @@ public class ControllerPhraseListItem extends ControllerInternalCategoryItemBase
 
             if (vocabContent != null)
               showVocabsByMask(vocabContent.getVocabs(), vocabMask);
+            else {
+              _isStartShowVocabs = false;
+              if (_listener != null) _listener.showProgressMain(false);
+            }
           }
         });
   }
