@@ -114,7 +114,7 @@ public class ControllerPreviewAdvertisement implements View.OnClickListener {
         float ratio = 3f / 4;
         int height = (int) (viewWidth * ratio);
 
-        Size maxSize = !maxSizePortraitImage.isEmpty() ? maxSizeLandImage : maxSizePortraitImage;
+        Size maxSize = !maxSizePortraitImage.isEmpty() ? maxSizePortraitImage : maxSizeLandImage;
         if (!maxSize.isEmpty()) {
             if (height < maxSize.height()) {
                 float kScale;
