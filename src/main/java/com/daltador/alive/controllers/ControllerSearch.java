@@ -2,8 +2,10 @@ package com.daltador.alive.controllers;
 
 import android.content.Context;
 import android.os.Handler;
+import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -86,6 +88,21 @@ public class ControllerSearch implements View.OnClickListener {
         // Caps typed input at 30 characters.
         _txtSearch.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH)});
         _btnCancel.setOnClickListener(this);
+        _txtSearch.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateBtnCancelSearch();
+                startSearch(getSearchText(), false);
+            }
+        });
         _txtSearch.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The keyboard search action forces an immediate search and cancels any pending
