@@ -63,10 +63,10 @@ public class ControllerSettingsBtnNext extends ControllerSettingsBase {
         getImgHeader().setDrawable(res);
     }
     /**
-     * The key argument is ignored, so the tag is stored untagged while getViewTag reads it by key.
+     * The tag is stored under the given key, so getViewTag reads it back by the same key.
      */
     public void setViewTag(int key, Object obj) {
-        getView().setTag(obj);
+        getView().setTag(key, obj);
     }
 
     public String getViewTag(int key) {
