@@ -84,7 +84,7 @@ public class ControllerSettingsInputEmail extends ControllerSettingsBase
         _editText = (EditText) view.findViewById (R.id.editText);
         _txtError = (TextView) view.findViewById (R.id.txtError);
         _pnlValueRoot = (LinearLayout) _view.findViewById (R.id.pnlValueRoot);
-        _pnlHeader = (LinearLayout) _view.findViewById (R.id.viewAppBar);
+        _pnlHeader = (LinearLayout) _view.findViewById (R.id.pnlHeader);
 
         // Tapping the error text or the header moves focus into the field, which also clears the
         // error state.
@@ -197,13 +197,14 @@ public class ControllerSettingsInputEmail extends ControllerSettingsBase
     }
 
     /**
-     * All three flags are flipped together so a read-only field cannot be tapped or focused.
+     * All four flags are flipped together so a read-only field cannot be tapped or focused.
      */
     public void setReadOnly (boolean value)
     {
         _editText.setEnabled (!value);
         _editText.setClickable (!value);
         _editText.setFocusable (!value);
+        _editText.setFocusableInTouchMode (!value);
     }
 
     public void setTextSummary (String value)

@@ -94,7 +94,7 @@ public class ControllerSettingsInputNickName extends ControllerSettingsBase {
 
     /**
      * Inflates the nickname layout into pnlValue. _view must already hold pnlValue, pnlValueRoot
-     * and viewAppBar, because init runs straight from the constructor.
+     * and pnlHeader, because init runs straight from the constructor.
      */
     private void init(Integer maxLength) {
 
@@ -108,7 +108,7 @@ public class ControllerSettingsInputNickName extends ControllerSettingsBase {
 
         _txtError = (TextView) view.findViewById(R.id.txtError);
         _pnlValueRoot = (LinearLayout) _view.findViewById(R.id.pnlValueRoot);
-        _pnlHeader = (LinearLayout) _view.findViewById(R.id.viewAppBar);
+        _pnlHeader = (LinearLayout) _view.findViewById(R.id.pnlHeader);
 
 
         // Tapping the error text or the header moves focus to the field, which hides the error

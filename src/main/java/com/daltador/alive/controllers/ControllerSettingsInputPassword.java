@@ -85,7 +85,7 @@ public class ControllerSettingsInputPassword extends ControllerSettingsBase impl
 
 
         _pnlValueRoot = (LinearLayout) _view.findViewById(R.id.pnlValueRoot);
-        _pnlHeader = (LinearLayout) _view.findViewById(R.id.viewAppBar);
+        _pnlHeader = (LinearLayout) _view.findViewById(R.id.pnlHeader);
 
         // A null maxLength keeps the layout's own filters; any value replaces them with a single
         // length limit.

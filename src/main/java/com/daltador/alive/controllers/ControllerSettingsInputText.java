@@ -110,6 +110,7 @@ public class ControllerSettingsInputText extends ControllerSettingsBase implemen
         _editText.setEnabled(!isReadOnly);
         _editText.setClickable(!isReadOnly);
         _editText.setFocusable(!isReadOnly);
+        _editText.setFocusableInTouchMode(!isReadOnly);
     }
 
     public void requestFocus() {

@@ -115,6 +115,7 @@ public class ControllerSettingsPreValueInputText extends ControllerSettingsBase 
         _editText.setEnabled(!isReadOnly);
         _editText.setClickable(!isReadOnly);
         _editText.setFocusable(!isReadOnly);
+        _editText.setFocusableInTouchMode(!isReadOnly);
     }
 
     public void requestFocus() {
