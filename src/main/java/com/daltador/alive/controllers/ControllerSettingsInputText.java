@@ -158,9 +158,9 @@ public class ControllerSettingsInputText extends ControllerSettingsBase implemen
         } else if (actionId == EditorInfo.IME_ACTION_DONE
                 || keyEvent == null || keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
 
-           // Passes isFocused = true, so onFocusChange does nothing here and the text is not
-           // validated at this point.
-           onFocusChange(view, true);
+           // Passes isFocused = false, so the text is validated, and rolled back if invalid, before
+           // the listener is notified.
+           onFocusChange(view, false);
             if (listener != null)
                 listener.textChanged(view.getText().toString());
 
