@@ -172,9 +172,8 @@ public class ControllerSettingsPreValueInputText extends ControllerSettingsBase 
         }
 
         if (actionId == EditorInfo.IME_ACTION_DONE || event == null || event.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
-            // Passing true as focus means the validator does not run here; only losing focus
-            // triggers it.
-            onFocusChange(v, true);
+            // Passing false as focus runs the validator here, as losing focus would.
+            onFocusChange(v, false);
             if(listener!=null) listener.textChanged(v.getText().toString());
 
             inputMethodManager.hideSoftInputFromWindow(_editText.getWindowToken(),0);
