@@ -94,6 +94,9 @@ public class ControllerStickers implements IKeyboardHolder {
     }
 
     private boolean executeHideKeyboard() {
+        if (_isShowTextKeyboard || _isShowStickersKeyboard) {
+            _internalKeyboardDetectorHolder.hideKeyboard();
+        }
         return false;
     }
 
@@ -109,7 +112,7 @@ public class ControllerStickers implements IKeyboardHolder {
     // ---------------------------------------------------------------------------------------------
     // ControlKeyboardDetectorHolder
     // ---------------------------------------------------------------------------------------------
-    private class ControlKeyboardDetectorHolder {
+    private class ControlKeyboardDetectorHolder implements IControlKeyboardDetectorListener {
         private final ControlKeyboardDetector _keyboardDetector;
         private final ArrayList<IControlKeyboardDetectorListener> _keyboardListeners;
         private EKeyboardState _keyboardState;
@@ -118,6 +121,35 @@ public class ControllerStickers implements IKeyboardHolder {
             _keyboardListeners = new ArrayList<>();
 
             _keyboardDetector = keyboardDetector;
+            // The detector reports what the keyboard really does; its calls set the text keyboard
+            // flag and are passed on to the listeners here.
+            if (_keyboardDetector != null) {
+                _keyboardDetector.addKeyboardStateChangedListener(this);
+            }
+        }
+
+        @Override
+        public void onKeyboardHeightChanged(int height) {
+            synchronized (this) {
+                for (int i = _keyboardListeners.size() - 1; i >= 0; --i) {
+                    IControlKeyboardDetectorListener listener = _keyboardListeners.get(i);
+                    if (listener != null) {
+                        listener.onKeyboardHeightChanged(height);
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onKeyboardHide() {
+            _isShowTextKeyboard = false;
+            notifyKeyboardStateChanged();
+        }
+
+        @Override
+        public void onKeyboardShow() {
+            _isShowTextKeyboard = true;
+            notifyKeyboardStateChanged();
         }
 
         public void addKeyboardStateChangedListener(IControlKeyboardDetectorListener listener) {
