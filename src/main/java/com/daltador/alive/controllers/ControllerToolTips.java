@@ -76,9 +76,10 @@ public class ControllerToolTips implements IControllerToolTips, View.OnClickList
      */
     public void show(int backColor, final View mainAnchor)
     {
-        _isShowed = true;
+        _isShowed = false;
 
         _viewHudPanel.removeAllViews();
+        _isShowed = true;
         _viewHudPanel.setVisibility(View.VISIBLE);
         _viewHudPanel.setOnClickListener(this);
         _viewHudPanel.setBackgroundColor(backColor);
