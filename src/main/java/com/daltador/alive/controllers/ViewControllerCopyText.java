@@ -125,7 +125,7 @@ public class ViewControllerCopyText implements View.OnClickListener {
         // Equal selection ends mean there is no selection, so the whole text is kept. For example,
         // "hello" with a selection from 1 to 3 gives "el".
         if (!TextUtils.isEmpty(updatedText) && _txtInText.getSelectionStart() != _txtInText.getSelectionEnd()) {
-            updatedText = updatedText.substring(_txtInText.getSelectionStart(), _txtInText.getSelectionEnd());
+            updatedText = updatedText.substring(Math.min(_txtInText.getSelectionStart(), _txtInText.getSelectionEnd()), Math.max(_txtInText.getSelectionStart(), _txtInText.getSelectionEnd()));
         }
         return updatedText;
     }
