@@ -164,10 +164,9 @@ public class ControllerAliyunFiles {
                                             String rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
                                             String bitRate = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
 
-                                            // This parse runs before any empty check; a missing
-                                            // bitrate throws, and the catch below turns the whole
-                                            // upload into an empty result.
-                                            int Bitrate=Integer.parseInt(bitRate);
+                                            // A missing bitrate is kept as 0, and re-encoding is
+                                            // then skipped.
+                                            int Bitrate=TextUtils.isEmpty(bitRate) ? 0 : Integer.parseInt(bitRate);
                                             LogUtils.d("VideoInfo","width:"+width+"height:"+height+"orientation:"+rotation);
                                             if (!TextUtils.isEmpty(width) && !TextUtils.isEmpty(height)&& !TextUtils.isEmpty(rotation)) {
                                                 // Portrait recordings store frames rotated, so width
@@ -217,12 +216,13 @@ public class ControllerAliyunFiles {
                                                 String vidioImage = AliOssUtils.postAliyun(thumb);
                                                 pushUserMomentInfo.setVideo_image(vidioImage);
                                             }
-                                            // Files over 10 MiB (10485760 bytes) are re-encoded at
-                                            // a third of the source bitrate before upload; e.g. a
+                                            // Files over 10 MiB (10485760 bytes) with a known bitrate
+                                            // are re-encoded at a third of the source bitrate before
+                                            // upload; e.g. a
                                             // 6 Mbps source becomes 2 Mbps. The size was stored as
                                             // an int cast of the length, so files past about 2 GiB
                                             // wrap to a negative value and skip this branch.
-                                            if (pushUserMomentInfo.getVideo_size()>10*1024*1024) {
+                                            if (pushUserMomentInfo.getVideo_size()>10*1024*1024 && Bitrate > 0) {
                                                 // A fresh media name is generated so the re-encoded
                                                 // file does not overwrite the copied source at
                                                 // output.

@@ -190,10 +190,6 @@ public class VideoRecordPreviewPresenter implements VideoRecordPreviewContract.P
                                 String vHeight =retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                                 String vWeigth =retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                                 String vRotation =retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
-                                // The parsed value is discarded. A missing or non-numeric bitrate
-                                // still throws here, which sends the whole map into the catch
-                                // block.
-                                Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
                                 LogUtils.d("VideoInfo","width:"+vWeigth+"height:"+vHeight+"orientation:"+vRotation);
                                 // Width and height are set only when all three values are present.
                                 // Otherwise they keep whatever VideoDetailInfo starts with.
