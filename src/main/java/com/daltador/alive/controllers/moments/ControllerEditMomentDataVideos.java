@@ -361,7 +361,7 @@ public class ControllerEditMomentDataVideos implements IControllerView<List<JEMo
                         }
                     }
 
-                    if (oldIndex != newIndex) {
+                    if (isPlaceHolderAdded && oldIndex != newIndex) {
                         this._isOrderChanged = true;
                         // Rebuilds rows right away so the placeholder moves visibly while
                         // dragging.
