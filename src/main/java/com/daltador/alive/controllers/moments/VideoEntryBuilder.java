@@ -103,12 +103,13 @@ public class VideoEntryBuilder {
 
             bitmap = retriever.getFrameAtTime();
             if (bitmap != null) {
-                // Only frames no larger than the small thumb box are rescaled, to the video
-                // settings size; larger frames are compressed as they are.
-                if (bitmap.getWidth() <= thumbSmall.getWidth() &&
-                        bitmap.getHeight() <= thumbSmall.getHeight()) {
+                // Only frames larger than the small thumb box are rescaled, to the small thumb
+                // size; smaller frames, or a box with a zero side, keep the frame as it is.
+                if ((bitmap.getWidth() > thumbSmall.getWidth() ||
+                        bitmap.getHeight() > thumbSmall.getHeight())
+                        && thumbSmall.getWidth() > 0 && thumbSmall.getHeight() > 0) {
                     Bitmap tmp = bitmap;
-                    bitmap = ImageHelper.scaleImage(bitmap, videoSettings.getWidth(), videoSettings.getHeight());
+                    bitmap = ImageHelper.scaleImage(bitmap, thumbSmall.getWidth(), thumbSmall.getHeight());
                     // The original frame is recycled right away because bitmap now points to the
                     // scaled copy.
                     tmp.recycle();
