@@ -21,7 +21,7 @@ public class LastSearchesDBConnection extends DbConnection
   @Override
   public void onCreate(SQLiteDatabase db)
   {
-    // A failing script is only logged, so the database may open without its tables.
+    // A failing script is logged and rethrown, so the database is not marked as created.
     try
     {
       createFromScript(db, R.raw.last_searches);
@@ -29,6 +29,7 @@ public class LastSearchesDBConnection extends DbConnection
     catch (Exception e)
     {
       LogWriter.e(e);
+      throw new RuntimeException(e);
     }
   }
 }

@@ -35,7 +35,7 @@ public class LocalDbConnection extends DbConnection
   @Override
   public void onCreate(SQLiteDatabase db)
   {
-    // Script failures are logged, not rethrown, so creation continues with a possibly incomplete
+    // Script failures are logged and rethrown, so the database is not stamped with an incomplete
     // schema.
     try
     {
@@ -44,6 +44,7 @@ public class LocalDbConnection extends DbConnection
     catch (Exception e)
     {
       LogWriter.e(e);
+      throw new RuntimeException(e);
     }
   }
 

@@ -53,7 +53,7 @@ public class DbConnection extends SQLiteOpenHelper implements IRepositoryConnect
 
     /**
      * Runs the raw resource one line at a time, so each statement must sit on a single line; on
-     * failure the error is logged and earlier lines stay applied.
+     * failure the error is logged and rethrown to the caller.
      */
     protected synchronized void createFromScript(SQLiteDatabase db, int resId) {
         try {
@@ -65,6 +65,7 @@ public class DbConnection extends SQLiteOpenHelper implements IRepositoryConnect
             }
         } catch (Exception e) {
             LogWriter.e(e);
+            throw new RuntimeException(e);
         }
     }
 
