@@ -58,6 +58,7 @@ public class PayloadPhrasesDbConnection extends DbConnection
     catch (Exception e)
     {
       LogWriter.e(e);
+      throw new RuntimeException(e);
     }
   }
 }
