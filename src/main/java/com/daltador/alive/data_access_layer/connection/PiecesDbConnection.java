@@ -35,7 +35,7 @@ public class PiecesDbConnection extends DbConnection
   @Override
   public void onCreate(SQLiteDatabase db)
   {
-    // Script failures are only logged, so the database may open without its schema.
+    // Script failures are logged and rethrown, so the database is not marked as created.
     try
     {
       createFromScript(db, R.raw.pieces);
@@ -43,6 +43,7 @@ public class PiecesDbConnection extends DbConnection
     catch (Exception e)
     {
       LogWriter.e(e);
+      throw new RuntimeException(e);
     }
   }
 
