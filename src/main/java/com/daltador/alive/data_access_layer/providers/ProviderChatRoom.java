@@ -42,7 +42,7 @@ public class ProviderChatRoom extends ProviderLocal implements IAppProviderChat
 	 */
 	private static TableUser TABLE_USER = TableUser.create("TUser", "tu", TABLE.size() + 4);
 
-	private static final String SQL_SELECT_ALL_PROXIES = String.format("SELECT %s,%s,%s,%s,%s FROM %s INNER JOIN %s ON %s=%s",
+	private static final String SQL_SELECT_ALL_PROXIES = String.format("SELECT %s,%s,%s,%s,%s FROM %s INNER JOIN %s ON %s=%s ORDER BY %s",
 		TABLE.chatId.Alias,
 		TABLE.chatGUID.Alias,
 		TABLE.lastReadId.Alias,
@@ -51,7 +51,8 @@ public class ProviderChatRoom extends ProviderLocal implements IAppProviderChat
 		TABLE.getNameWithAlias(),
 		TABLE_LINKS.getNameWithAlias(),
 		TABLE.id.Alias,
-		TABLE_LINKS.chatId.Alias);
+		TABLE_LINKS.chatId.Alias,
+		TABLE.id.Alias);
 
 	/**
 	 * The MAX(...) terms keep lastReadId, lastViewId, lastProcessedId and deletedToMessageNumber
@@ -391,11 +392,10 @@ public class ProviderChatRoom extends ProviderLocal implements IAppProviderChat
 	@Override
 	public void insert(Collection<ChatRoom> values, Functions.IF1<Boolean, ChatRoom> predicate) throws DBaseException
 	{
-		// Every value is put in the cache afterwards, whether or not the predicate let it be
-		// inserted.
+		// Only values that carry a stored row id are put in the cache afterwards.
 		insert(values, new BinderInsertWithPredicate<>(predicate));
 
-		for (ChatRoom v : values) getCache().put(v);
+		for (ChatRoom v : values) if (v.getId() > 0) getCache().put(v);
 	}
 
 	@Override
@@ -720,7 +720,7 @@ public class ProviderChatRoom extends ProviderLocal implements IAppProviderChat
 		{
 			return String.format("DELETE FROM %s WHERE %s=?",
 				TABLE.getName(),
-				TABLE.chatId);
+				TABLE.id);
 		}
 
 		@Override
