@@ -78,12 +78,12 @@ public class ProviderLinks extends ProviderEntity {
 			stmt.bindLong(1, Common.EGlobalType.READER.flag);
 			stmt.bindLong(2, item.getKeyId());
 			stmt.bindLong(3, item.getDescendantId());
-			stmt.bindLong(4, item.getDescendant().ordinal());
-			stmt.bindLong(5, item.getSortKey());
-			stmt.bindString(6, item.getParametersString());
-			stmt.bindLong(7, item.getStateFlags());
-			stmt.bindString(8, item.getTagKey());
-			stmt.bindLong(9, item.getDescendantType());
+			stmt.bindLong(4, item.getSortKey());
+			stmt.bindLong(5, item.getDescendant().ordinal());
+			stmt.bindLong(6, item.getStateFlags());
+			stmt.bindString(7, item.getParametersString());
+			stmt.bindLong(8, item.getDescendantType());
+			stmt.bindString(9, item.getTagKey());
 		}
 		
 		/**
