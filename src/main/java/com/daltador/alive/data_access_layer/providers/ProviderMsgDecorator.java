@@ -103,9 +103,9 @@ public class ProviderMsgDecorator extends ProviderLocal implements IAppProviderD
 
     public List<MessageDecorator> getByParent(int localChatId, int parentId)
     {
-        // This runs the decorId filter, not SQL_SELECT_BY_PARENT, so parentId is compared as a
-        // lower bound on decorId.
-        return select(SQL_SELECT_FILTER_BY_ID, new String[] {String.valueOf(localChatId), String.valueOf(parentId)}, BUILDER);
+        // This runs SQL_SELECT_BY_PARENT, so rows of the chat whose parentId equals the given id
+        // are returned.
+        return select(SQL_SELECT_BY_PARENT, new String[] {String.valueOf(localChatId), String.valueOf(parentId)}, BUILDER);
     }
 
     @Override
