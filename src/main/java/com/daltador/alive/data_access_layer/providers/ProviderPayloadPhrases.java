@@ -45,9 +45,11 @@ public abstract class ProviderPayloadPhrases extends HPAbstractProvider
         if (connection == null) {
             synchronized (Locker) {
                 // The lock is static, so this check runs on one thread at a time for all
-                // instances. checkData opens a connection without first checking again whether
-                // another thread has just added one.
-                connection = checkData(id, getContext());
+                // instances. The connection is looked up again in case another thread has just
+                // added one.
+                connection = getContext().getConnection(id);
+                if (connection == null)
+                    connection = checkData(id, getContext());
             }
         }
         return connection;
