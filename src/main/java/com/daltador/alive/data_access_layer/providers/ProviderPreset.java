@@ -116,10 +116,10 @@ public class ProviderPreset extends ProviderEntity<PresetBase> {
         Map<Integer, List<Preset>> map = new HashMap<>();
         List<Preset> all = select(query, nAccountId, BUILDER);
         List<Preset> items = new ArrayList<>();
-        // Starts at 0, so rows whose parent id is 0 are never given an entry in the map.
-        int currentId = 0;
+        // Starts unset, so the first row always opens a new entry in the map.
+        Integer currentId = null;
         for (Preset item : all) {
-            if (currentId != item.getParentId()) {
+            if (currentId == null || currentId != item.getParentId()) {
                 currentId = item.getParentId();
                 items = new ArrayList<>();
                 map.put(currentId, items);
