@@ -93,9 +93,9 @@ public class ProviderProxyGame extends ProviderEntity<ProxyGame> {
         public Column objectId = new Column("object_id", 8);
         public Column statFlag = new Column("stat_flag", 9);
         /**
-         * Declared with the same column name as statFlag but with its own index 10.
+         * Declared with its own column name and its own index 10.
          */
-        public Column uuid = new Column("stat_flag", 10);
+        public Column uuid = new Column("uuid", 10);
 
         private TableProxy(String name) {
             super(name);
