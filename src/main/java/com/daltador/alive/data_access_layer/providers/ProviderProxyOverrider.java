@@ -145,9 +145,9 @@ public class ProviderProxyOverrider extends ProviderEntity<ProxyOverrider> {
     private static class BinderUpdateParent<T extends ProxyOverrider> extends Binder<T> {
         @Override
         public String getQuery() {
-            // The table is formatted from the object itself here, not from getName as in the
+            // The table is formatted from getName here, as in the
             // folder provider.
-            return String.format("UPDATE %s SET %s=? WHERE %s=?", TABLE, TABLE.parentId, TABLE.id);
+            return String.format("UPDATE %s SET %s=? WHERE %s=?", TABLE.getName(), TABLE.parentId, TABLE.id);
         }
 
         @Override
