@@ -70,14 +70,13 @@ public class ProviderProxyPreset extends ProviderEntity<ProxyPreset>
         String sqlQuery = SqlAllWhere + getOR(TABLE.parentId, parentIds) + getSorting(ESorting.BY_PARENT_ID_and_SORT_KEY);
         Map<Integer, List<ProxyPreset>> map = new HashMap<>();
         List<ProxyPreset> array = new ArrayList<>();
-        // Starts at 0, so rows whose parent id is 0 have no list created for them yet. They are
-        // added to the throwaway list made above and never reach the map.
+        // Starts at 0, but the first row always begins a new list, whatever its parent id.
         int prev = 0;
         for (ProxyPreset proxy: select(sqlQuery, null, -1))
         {
             // A new list is begun each time the parent id changes. Given the sort order, each
             // parent id gets exactly one list in the map.
-            if (prev != proxy.getParentId())
+            if (array.isEmpty() || prev != proxy.getParentId())
             {
                 prev = proxy.getParentId();
                 array = new ArrayList<>();
