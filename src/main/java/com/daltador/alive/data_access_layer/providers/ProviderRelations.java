@@ -262,10 +262,10 @@ public class ProviderRelations extends HPAbstractProvider
         @Override
         public void bind(HPRelation relation, SQLiteStatement statement)
         {
-            TABLE.action.bind(statement, relation.getAction());
-            // Binds the id by the id column's own Index. This has to equal 2, the WHERE
-            // placeholder in SQL_UPDATE_ACTION, and the action column's Index has to be 1.
-            TABLE.id.bind(statement, relation.getId());
+            statement.bindLong(1, relation.getAction());
+            // Binds the id to position 2, the WHERE placeholder in SQL_UPDATE_ACTION, and the
+            // action to position 1.
+            statement.bindLong(2, relation.getId());
         }
     }
 }
