@@ -267,11 +267,11 @@ public class ProviderSet extends ProviderEntity<SetBase> {
                 // the loop. Otherwise, the else branch below expands every linked preset in order.
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
-                        int sortKey = cursor.getInt(0);
-                        String strParams = cursor.getString(0);
-                        if (sortKeyLink > 0 && sortKey > sortKeyLink) {
-                            // Only one linked preset is consumed per word row, and it goes in
-                            // before that word.
+                        int sortKey = cursor.getInt(cursor.getColumnIndex("tl_sort_key"));
+                        String strParams = cursor.getString(cursor.getColumnIndex("tl_parameters"));
+                        while (sortKeyLink > 0 && sortKey > sortKeyLink) {
+                            // Every linked preset whose sort key is passed goes in before that
+                            // word.
                             result.addAll(getWordsByLesson(connectionGlobalId, cursorLink.getInt(0), random));
                             if (cursorLink.moveToNext())
                                 sortKeyLink = cursorLink.getInt(1);
@@ -311,6 +311,12 @@ public class ProviderSet extends ProviderEntity<SetBase> {
                     if (random != null)
                         Collections.shuffle(listAny, random);
                     result.addAll(listAny);
+                }
+
+                // Linked presets that follow the last word are appended after it.
+                while (cursor.getCount() > 0 && sortKeyLink > 0) {
+                    result.addAll(getWordsByLesson(connectionGlobalId, cursorLink.getInt(0), random));
+                    sortKeyLink = cursorLink.moveToNext() ? cursorLink.getInt(1) : -1;
                 }
             } finally {
                 if (cursorLink != null)
@@ -456,8 +462,8 @@ public class ProviderSet extends ProviderEntity<SetBase> {
         try {
             cursor = rawQuery(SQL_SELECT_WORDS_BY_PARENT, new String[]{String.valueOf(parentId)}, getConnection(connectionGlobalId));
             while (cursor.moveToNext()) {
-                int position = cursor.getInt(0);
-                String links = cursor.getString(0);
+                int position = cursor.getInt(cursor.getColumnIndex("tl_sort_key"));
+                String links = cursor.getString(cursor.getColumnIndex("tl_parameters"));
 
                 Word word = (Word) BUILDER.create(cursor, null);
                 // Counts only words that were built, so the count matches what nodeToList will
