@@ -249,6 +249,10 @@ public class ProviderUser extends ProviderLocal {
                             // non-matching one.
                             e.setId(profile.getId());
                             update(e);
+                            // UsersCache.put keeps the first instance for a key, so the old one is
+                            // removed first.
+                            getCache().remove(e.getUserID());
+                            getCache().put(e);
                         }
                         profile = e;
                     } catch (Exception ex) {
