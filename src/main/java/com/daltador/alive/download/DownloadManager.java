@@ -79,12 +79,12 @@ public class DownloadManager {
             if (listener != null) {
                 // Long.MAX_VALUE stands in when no breakpoint info exists, which keeps the
                 // division from hitting zero and makes the percentage 0. A reported total of 0
-                // would still divide by zero.
+                // also gives a percentage of 0.
                 long totalSize = task.getInfo() == null ? Long.MAX_VALUE : task.getInfo().getTotalLength();
                 Log.i(TAG, "progress =" + currentOffset);
                 // Percentage is floored: 512 of 2048 bytes gives 51200 / 2048 = 25. This path does
                 // not cap the result at 100.
-                listener.onDownloadProgress(task.getUrl(), (int) (currentOffset * 100 / totalSize), totalSize, currentOffset);
+                listener.onDownloadProgress(task.getUrl(), (int) (totalSize == 0 ? 0 : currentOffset * 100 / totalSize), totalSize, currentOffset);
             }
         }
 
@@ -308,7 +308,7 @@ public class DownloadManager {
         concurrentHashMap.put(url, downloadTask.getId());
         downloadTask.enqueue(new DownloadListener4WithSpeed() {
             // Set in infoReady; until then it is 0, so a progress event arriving first would
-            // divide by zero.
+            // report a percentage of 0.
             long totalSize;
 
             @Override
@@ -318,8 +318,8 @@ public class DownloadManager {
                 long offersize = info.getTotalOffset();
                 if (downloadListener != null) {
 
-                    // A total length of 0 makes this division throw ArithmeticException.
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (offersize  * 100/ totalSize ), totalSize, offersize);
+                    // A total length of 0 reports a percentage of 0.
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) (totalSize == 0 ? 0 : offersize  * 100/ totalSize ), totalSize, offersize);
                 }
             }
 
@@ -338,7 +338,7 @@ public class DownloadManager {
                 Log.i(TAG, "progress ==currentOffset =" + currentOffset + ";taskSpeed =" + taskSpeed);
 
                 if (downloadListener != null) {
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (currentOffset *100 / totalSize ), totalSize, currentOffset);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) (totalSize == 0 ? 0 : currentOffset *100 / totalSize ), totalSize, currentOffset);
                 }
             }
 
@@ -420,7 +420,7 @@ public class DownloadManager {
                 long offersize = info.getTotalOffset();
                 if (downloadListener != null) {
 
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (offersize  * 100/ totalSize ), totalSize, offersize);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) (totalSize == 0 ? 0 : offersize  * 100/ totalSize ), totalSize, offersize);
                 }
             }
 
@@ -441,7 +441,7 @@ public class DownloadManager {
                 if (downloadListener != null) {
                     // Capped at 100 because the received offset can exceed the reported total;
                     // e.g. 2100 of 2000 bytes gives 105, shown as 100.
-                    long progress  = currentOffset * 100 / totalSize;
+                    long progress  = totalSize == 0 ? 0 : currentOffset * 100 / totalSize;
                     if (progress > 100) {
                         progress = 100;
                     }
@@ -517,7 +517,7 @@ public class DownloadManager {
                 totalSize = info.getTotalLength();
                 long offersize = info.getTotalOffset();
                 if (downloadListener != null) {
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (offersize  * 100/ totalSize ), totalSize, offersize);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) (totalSize == 0 ? 0 : offersize  * 100/ totalSize ), totalSize, offersize);
                 }
             }
 
@@ -535,7 +535,7 @@ public class DownloadManager {
             public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(TAG, "progress ==currentOffset =" + +currentOffset + ";taskSpeed =" + taskSpeed);
                 if (downloadListener != null) {
-                    long progress  = currentOffset * 100 / totalSize;
+                    long progress  = totalSize == 0 ? 0 : currentOffset * 100 / totalSize;
                     if (progress > 100) {
                         progress = 100;
                     }

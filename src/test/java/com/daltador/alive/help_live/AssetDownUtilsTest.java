@@ -3,6 +3,8 @@ package com.daltador.alive.help_live;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.daltador.alive.download.DownloadListener;
+import com.daltador.alive.download.DownloadManager;
 import com.daltador.alive.help_classes.PathHelper;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.Sent;
@@ -25,6 +27,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Job 87: an asset from asset/list newer than the stored version is downloaded to its type's folder
@@ -76,6 +79,37 @@ public class AssetDownUtilsTest {
         }
         EventBus.getDefault().unregister(subscriber);
         assertEquals(1, subscriber.posted.size());
+    }
+
+    @Test
+    public void emptyResourceReportsZeroProgress() throws Exception {
+        // a resource whose server answers an empty body: its total length is 0
+        server.answer("gifts/empty.mp4", "");
+        List<Integer> percents = new CopyOnWriteArrayList<>();
+        List<String> ends = new CopyOnWriteArrayList<>();
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gifts");
+        // on a device okdownload's manifest provider gives it the context
+        DownloadManager.getInstance().init(RuntimeEnvironment.getApplication());
+        DownloadManager.getInstance().startAsynDownload("https://pictures.appserver.example/gifts/empty.mp4",
+                dir.getAbsolutePath(), "empty.mp4", new DownloadListener() {
+                    @Override
+                    public void onDownloadSuccess(String url, String path, long size) {
+                        ends.add("success");
+                    }
+
+                    @Override
+                    public void onDownloadProgress(String url, int percent, long total, long offset) {
+                        percents.add(percent);
+                    }
+
+                    @Override
+                    public void onDownloadFail(String url) {
+                        ends.add("fail");
+                    }
+                });
+        assertTrue(LocalServer.until(() -> !ends.isEmpty()));
+        assertTrue(server.asked("gifts/empty.mp4"));
+        assertEquals(0, (int) percents.get(0));
     }
 
     public static class DownloadEvents {
