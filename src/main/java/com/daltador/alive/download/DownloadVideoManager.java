@@ -59,12 +59,13 @@ public class DownloadVideoManager {
             DownloadListener listener = listeners.get(task.getUrl());
             if (listener != null) {
                 // Without breakpoint info the total is taken as Long.MAX_VALUE, so the percentage
-                // works out to 0 instead of dividing by an unknown length.
+                // works out to 0 instead of dividing by an unknown length. A reported total of 0
+                // also gives a percentage of 0.
                 long totalLength = task.getInfo() == null ? Long.MAX_VALUE : task.getInfo().getTotalLength();
                 Log.i(TAG, "progress 111=" + currentOffset);
                 // Worked example: 3,000 bytes of a 12,000-byte file gives 3000 * 100 / 12000 = 25;
                 // the product is taken in long before the cast to int.
-                int progress = (int) (currentOffset * 100 / totalLength);
+                int progress = (int) (totalLength == 0 ? 0 : currentOffset * 100 / totalLength);
                 listener.onDownloadProgress(task.getUrl(), progress, totalLength, currentOffset);
             }
         }
@@ -275,7 +276,7 @@ public class DownloadVideoManager {
                 this.totalSize = info.getTotalLength();
                 long taskSize = info.getTotalOffset();
                 if (downloadListener != null) {
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (taskSize * 100 / this.totalSize), this.totalSize, taskSize);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) (this.totalSize == 0 ? 0 : taskSize * 100 / this.totalSize), this.totalSize, taskSize);
 
                 }
             }
@@ -285,7 +286,7 @@ public class DownloadVideoManager {
             public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(TAG, "progress ==currentOffset =" + currentOffset + ";taskSpeed =" + taskSpeed);
                 if (downloadListener != null) {
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (currentOffset * 100 / this.totalSize), totalSize, currentOffset);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) (this.totalSize == 0 ? 0 : currentOffset * 100 / this.totalSize), totalSize, currentOffset);
 
                 }
             }
@@ -381,7 +382,7 @@ public class DownloadVideoManager {
                 this.totalSize = info.getTotalLength();
                 long taskSize = info.getTotalOffset();
                 if (downloadListener != null) {
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (taskSize * 100 / this.totalSize), this.totalSize, taskSize);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) (this.totalSize == 0 ? 0 : taskSize * 100 / this.totalSize), this.totalSize, taskSize);
 
                 }
             }
@@ -393,7 +394,7 @@ public class DownloadVideoManager {
                 if (downloadListener != null) {
                     // The percentage is capped at 100 before being reported, so callers of the
                     // queued download never see a value above 100.
-                    long progress = currentOffset * 100 / totalSize;
+                    long progress = totalSize == 0 ? 0 : currentOffset * 100 / totalSize;
                     downloadListener.onDownloadProgress(task.getUrl(), progress > 100 ? 100 : (int) progress, totalSize, currentOffset);
 
                 }
@@ -487,7 +488,7 @@ public class DownloadVideoManager {
                 this.totalSize = info.getTotalLength();
                 long taskSize = info.getTotalOffset();
                 if (downloadListener != null) {
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (taskSize * 100 / this.totalSize), this.totalSize, taskSize);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) (this.totalSize == 0 ? 0 : taskSize * 100 / this.totalSize), this.totalSize, taskSize);
 
                 }
             }
@@ -496,7 +497,7 @@ public class DownloadVideoManager {
             public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(TAG, "progress ==currentOffset =" + currentOffset + ";taskSpeed =" + taskSpeed);
                 if (downloadListener != null) {
-                    long progress = currentOffset * 100 / totalSize;
+                    long progress = totalSize == 0 ? 0 : currentOffset * 100 / totalSize;
                     downloadListener.onDownloadProgress(task.getUrl(), progress > 100 ? 100 : (int) progress, totalSize, currentOffset);
 
                 }
