@@ -43,8 +43,8 @@ public abstract class EntityBase extends ItemBase {
     }
 
     /**
-     * Only stores the date strings; the Date fields stay unset until a setter or a recover method
-     * fills them.
+     * Only stores the date strings; the Date fields stay unset until a setter, a getter or a
+     * recover method fills them.
      */
     protected EntityBase(int gtype, int key, int order, int state, String name, String parameters, String dateCreationString,
                          String dateLastModifiedString, int version, String tagKey) {
@@ -103,14 +103,14 @@ public abstract class EntityBase extends ItemBase {
 
     /**
      * Unchanged text is skipped. This throws if the current string is null. The text is parsed in
-     * the default zone here, while the other setters use UTC.
+     * UTC, like the other setters.
      */
     public void setDateLastModifiedString(String value) {
         if (_dateLastModifiedString.equals(value))
             return;
 
         _dateLastModifiedString = value;
-        SimpleDateFormat sdf = new SimpleDateFormat(DateFormat);
+        SimpleDateFormat sdf = getFormatUTC();
         try {
             _dateLastModified = sdf.parse(_dateLastModifiedString);
         } catch (ParseException ex) {
@@ -119,12 +119,14 @@ public abstract class EntityBase extends ItemBase {
     }
 
     /**
-     * Formats and reparses in the local zone, so the result is truncated to whole seconds. This
-     * throws if the date was never set.
+     * Formats and reparses in the local zone, so the result is truncated to whole seconds. A date
+     * never set is first parsed from the stored UTC text.
      */
     public Date getDateLastModified() {
         SimpleDateFormat sdf = getFormatLocal();
         try {
+            if (_dateLastModified == null)
+                _dateLastModified = getFormatUTC().parse(_dateLastModifiedString);
             return sdf.parse(sdf.format(_dateLastModified));
         } catch (ParseException ex) {
             return recoverDateLastModified();
@@ -201,6 +203,8 @@ public abstract class EntityBase extends ItemBase {
     public Date getDateCreation() {
         SimpleDateFormat sdf = getFormatLocal();
         try {
+            if (_dateCreation == null)
+                _dateCreation = getFormatUTC().parse(_dateCreationString);
             return sdf.parse(sdf.format(_dateCreation));
         } catch (ParseException ex) {
             return recoverDateCreation();
