@@ -143,8 +143,8 @@ public class LinkBase extends ItemBase {
         _descendantId = source.getDescendantId();
         _descendant = source.getDescendant();
         _sortKey = source.getSortKey();
-        // The raw text is shared as is, without parsing, unlike copyFrom.
-        _stringParameters = source.getStringParameters();
+        // The source's parameter text is taken without parsing, unlike copyFrom.
+        _stringParameters = source.getParametersString();
         _descendantType = source.getDescendantType();
     }
     //endregion
