@@ -26,6 +26,7 @@ public class Folder extends FolderBase implements IEntity, INotifier, IStatistic
     @SuppressWarnings("FieldCanBeLocal")
     private ParametersStatistics _pStatistics;
     private final MembersArray<EParameters> _members;
+    private boolean _hasNewerParameters;
 
     // Classes
 
@@ -119,10 +120,10 @@ public class Folder extends FolderBase implements IEntity, INotifier, IStatistic
 
     /**
      * Once members exist, the string is regenerated from them, because initializeParameters
-     * cleared the raw string.
+     * cleared the raw string; text of a newer version was not parsed and is returned as stored.
      */
     public final String getParametersString(int generation, Common.ECompatibility compatibility) {
-        if (isMembersCreated())
+        if (isMembersCreated() && !_hasNewerParameters)
             return ParametersParser.generateString(getProtocol(), getParameters(generation, compatibility), generation);
 
         return getStringParameters();
@@ -170,6 +171,7 @@ public class Folder extends FolderBase implements IEntity, INotifier, IStatistic
         // protocol other than 1 throws.
         int version = ParametersParser.Default.getParametersVersion(getStringParameters());
         setParametersVersion(version);
+        _hasNewerParameters = version > getProtocol();
 
         if (version <= getProtocol()) {
             switch (version) {
@@ -179,11 +181,10 @@ public class Folder extends FolderBase implements IEntity, INotifier, IStatistic
                 default:
                     throw new IllegalArgumentException("parameters version");
             }
-        }
 
-        // The raw string is cleared even when it was not parsed. After that, only the members
-        // carry the data.
-        removeParameters();
+            // The raw string is cleared once parsed. After that, only the members carry the data.
+            removeParameters();
+        }
     }
 
 

@@ -56,8 +56,9 @@ public abstract class LinkPreset extends LinkBase implements INotifier {
         if (version < 0 || TextUtils.isEmpty(getStringParameters())) {
             version = getProtocol();
         }
-        // Newer versions are left unparsed and the text is still cleared below.
-        if (version > getProtocol()) {
+        // Newer versions are left unparsed, and their text is kept as stored.
+        _hasNewerParameters = version > getProtocol();
+        if (_hasNewerParameters) {
             // предыдущая версия не сможет обработать более поздние параметры
         }
         else {
@@ -69,9 +70,9 @@ public abstract class LinkPreset extends LinkBase implements INotifier {
                     // Only version 1 is supported; any other known-lower version fails loading.
                     throw new IllegalArgumentException("parameters version");
             }
+            // Raw text is dropped after parsing; from here on the members are the source of truth.
+            removeParameters();
         }
-        // Raw text is dropped after parsing; from here on the members are the source of truth.
-        removeParameters();
     }
 
 
@@ -84,6 +85,7 @@ public abstract class LinkPreset extends LinkBase implements INotifier {
     }
 
     private final MembersArray<EParameters> _members;
+    private boolean _hasNewerParameters;
     @Override
     public void notifyListeners(Object sender, NotifierArgs args) {
     }
@@ -120,7 +122,7 @@ public abstract class LinkPreset extends LinkBase implements INotifier {
     public final String getParametersString(int baseVersion, Common.ECompatibility compatibility) {
         // Until members are built the stored text is returned as is, so an untouched link
         // round-trips unchanged.
-        return _members.isCreated()
+        return _members.isCreated() && !_hasNewerParameters
                 ? ParametersParser.generateString(getProtocol(), getParameters(baseVersion, compatibility), baseVersion)
                 : getStringParameters();
     }

@@ -92,7 +92,7 @@ public abstract class Overrider extends OverriderBase implements IEntity, IProxy
      * exactly.
      */
     public final String getParametersString(int version, Common.ECompatibility compatibility) {
-        return isMembersCreated()
+        return isMembersCreated() && !_hasNewerParameters
                 ? ParametersParser.Default.generateParameters(getProtocol(), getParameters(version, compatibility))
                 : getStringParameters();
     }
@@ -125,8 +125,9 @@ public abstract class Overrider extends OverriderBase implements IEntity, IProxy
         // The version read from the text is recorded even when it is too new to parse.
         setParametersVersion(version);
 
-        // Newer parameters are not read, yet the text is still cleared below.
-        if (version > getProtocol()) {
+        // Newer parameters are not read, and their text is kept as stored.
+        _hasNewerParameters = version > getProtocol();
+        if (_hasNewerParameters) {
             // предыдущая версия не сможет обработать более поздние параметры
         } else {
             switch (version) {
@@ -137,8 +138,8 @@ public abstract class Overrider extends OverriderBase implements IEntity, IProxy
                     // Versions other than 1, including negative ones from empty text, throw here.
                     throw new IllegalArgumentException("parameters version");
             }
+            removeParameters();
         }
-        removeParameters();
     }
 
     protected <T> T getP(EParameters code) {
@@ -155,4 +156,6 @@ public abstract class Overrider extends OverriderBase implements IEntity, IProxy
     }
 
     private final MembersArray<EParameters> _members; // данные в зависимости от ProtocolVersion
+
+    private boolean _hasNewerParameters;
 }

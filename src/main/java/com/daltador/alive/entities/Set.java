@@ -20,6 +20,7 @@ public abstract class Set extends SetBase implements IEntity, INotifier, IStatis
 
     private ParametersStatistics _pStatistics;
     private final MembersArray<EParameters> _members;
+    private boolean _hasNewerParameters;
 
     protected Set(int globalType) {
         super(globalType);
@@ -109,12 +110,13 @@ public abstract class Set extends SetBase implements IEntity, INotifier, IStatis
 
     /**
      * Called by MembersArray when members are first needed. Unknown newer versions leave fields
-     * empty; a known but unhandled version throws. The raw string is removed afterwards, since
-     * getParametersString() rebuilds it from members.
+     * empty and keep the raw string as stored; a known but unhandled version throws. After a parse
+     * the raw string is removed, since getParametersString() rebuilds it from members.
      */
     private void initializeParameters(MembersArray<EParameters>.Fields fields) {
         int version = ParametersParser.Default.getParametersVersion(getStringParameters());
         setParametersVersion(version);
+        _hasNewerParameters = version > getProtocol();
         if (version <= getProtocol()) {
             switch (version) {
                 case 1:
@@ -124,8 +126,8 @@ public abstract class Set extends SetBase implements IEntity, INotifier, IStatis
                 default:
                     throw new IllegalArgumentException("parameters version");
             }
+            removeParameters();
         }
-        removeParameters();
     }
 
     @Override
@@ -158,7 +160,7 @@ public abstract class Set extends SetBase implements IEntity, INotifier, IStatis
     @Override
     public final String getParametersString(Common.ECompatibility compatibility) {
         // Members never loaded means nothing changed, so the stored string is returned as is.
-        if (isMembersCreated())
+        if (isMembersCreated() && !_hasNewerParameters)
             return ParametersParser.Default.generateParameters(getProtocol(), getParameters(1, compatibility));
         else
             return getStringParameters();
