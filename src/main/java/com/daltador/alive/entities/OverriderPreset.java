@@ -292,7 +292,7 @@ public class OverriderPreset extends Overrider implements IPreset {
         parameters.put(StrCategory,  getStorageCategory().getParametersString(generation + 1, compact));
         parameters.put(StrCourse, getStorageCourse().getParametersString(generation + 1, compact));
         parameters.put(StrPlaylist, getStoragePlaylist().getParametersString(generation + 1, compact));
-        parameters.put(StrGuid, _guid);
+        parameters.put(StrGuid, getGuid());
 
         return parameters;
     }
