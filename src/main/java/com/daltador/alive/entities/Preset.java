@@ -151,6 +151,7 @@ public abstract class Preset extends PresetBase implements INotifier, IEntity, I
     }
 
     private final MembersArray<EParameters> _members;
+    private boolean _hasNewerParameters;
 
     protected Boolean isMembersCreated()
     {
@@ -182,13 +183,15 @@ public abstract class Preset extends PresetBase implements INotifier, IEntity, I
     }
 
     /**
-     * A protocol newer than getProtocol() skips parsing entirely, leaving the fields empty; a
-     * known protocol other than 1 throws. The raw string is removed afterwards in both cases.
+     * A protocol newer than getProtocol() skips parsing entirely, leaving the fields empty and
+     * the raw string kept as stored; a known protocol other than 1 throws. The raw string is
+     * removed only after a parse.
      */
     private void initializeParameters(MembersArray<EParameters>.Fields fields)
     {
         int protocol = ParametersParser.Default.getParametersVersion(getStringParameters());
         setParametersVersion(protocol);
+        _hasNewerParameters = protocol > getProtocol();
         if(protocol <= getProtocol())
         {
             switch(protocol)
@@ -200,8 +203,8 @@ public abstract class Preset extends PresetBase implements INotifier, IEntity, I
                 default:
                     throw new IllegalArgumentException("parameters version");
             }
+            removeParameters();
         }
-        removeParameters();
     }
 
     protected void initializeByProtocolFirst(Map<String, String> parameters, MembersArray<EParameters>.Fields fields)
@@ -267,9 +270,9 @@ public abstract class Preset extends PresetBase implements INotifier, IEntity, I
         // overwritten.
         provideCompatibility(parameters, protocol, compatibility);
 
-        parameters.put(TForumName, getP(EParameters.ForumName).toString());
-        parameters.put(TAllowOverride, getP(EParameters.AllowOverride).toString());
-        parameters.put(TGuid, getP(EParameters.Guid).toString());
+        if(getP(EParameters.ForumName) != null) parameters.put(TForumName, getP(EParameters.ForumName).toString());
+        if(getP(EParameters.AllowOverride) != null) parameters.put(TAllowOverride, getP(EParameters.AllowOverride).toString());
+        if(getP(EParameters.Guid) != null) parameters.put(TGuid, getP(EParameters.Guid).toString());
 
         ExtrasSet set = getExtras();
         if(set != null)
@@ -295,7 +298,7 @@ public abstract class Preset extends PresetBase implements INotifier, IEntity, I
     {
         // Before members are built the stored string is returned unchanged, avoiding a parse just
         // to re-serialise.
-        if(isMembersCreated())
+        if(isMembersCreated() && !_hasNewerParameters)
         {
             return ParametersParser.generateString(getProtocol(), getParameters(protocol, compatibility), protocol);
         }
