@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Game preset holding a game type, its game-specific options and a list of source entity ids.
@@ -135,8 +136,8 @@ public class PresetGame extends Preset implements IEntity, ILRPreset
 
         boolean result = false;
         if (pg1.getQuestionCount() == pg2.getQuestionCount()
-                && pg1.getModeQuestion().getModeString() == pg2.getModeQuestion().getModeString()
-                && pg1.getModeAnswer().getModeString() == pg2.getModeAnswer().getModeString()
+                && Objects.equals(pg1.getModeQuestion().getModeString(), pg2.getModeQuestion().getModeString())
+                && Objects.equals(pg1.getModeAnswer().getModeString(), pg2.getModeAnswer().getModeString())
                 && pg1.getLetterCase() == pg2.getLetterCase()
                 && pg1.getChoiceCount() == pg2.getChoiceCount()
                 && pg1.getDisplayModeFlag() == pg2.getDisplayModeFlag()
@@ -158,7 +159,7 @@ public class PresetGame extends Preset implements IEntity, ILRPreset
                 ParametersFont fp2 = (ParametersFont) pg2.getFont().getValue();
                 if (fp1 != null && fp2 != null)
                 {
-                    if (fp1.getName() == fp2.getName())
+                    if (Objects.equals(fp1.getName(), fp2.getName()))
                         result = true;
                 }
             }
