@@ -523,9 +523,9 @@ public class Semester extends ParametersBase {
     //region Private Static Methods
     private static SimpleDateFormat getFormatUTC() {
         final SimpleDateFormat format = new SimpleDateFormat(DateFormat);
-        // Custom zone with a 2 ms raw offset under the id "UTC"; writer and reader both use this
+        // Custom zone with a zero raw offset under the id "UTC"; writer and reader both use this
         // method, so stored strings round-trip.
-        format.setTimeZone(new SimpleTimeZone(2, "UTC"));
+        format.setTimeZone(new SimpleTimeZone(0, "UTC"));
         return format;
     }
 
