@@ -43,8 +43,12 @@ public class SetAudio extends LRSet implements IEntity {
         if (isMembersCreated()) {
 
             // The type is stored by ordinal, so reordering EType breaks saved data.
-            parameters.put(ParamType, String.valueOf(((EType) getP(EParameters.Type)).ordinal()));
-            parameters.put(ParamParams, ((ParametersBase) getP(EParameters.Params)).getParameters(generation + 1, compatibility));
+            EType type = getP(EParameters.Type);
+            if (type != null)
+                parameters.put(ParamType, String.valueOf(type.ordinal()));
+            ParametersBase params = getP(EParameters.Params);
+            if (params != null)
+                parameters.put(ParamParams, params.getParameters(generation + 1, compatibility));
         }
         return parameters;
     }
