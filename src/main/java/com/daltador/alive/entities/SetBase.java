@@ -36,8 +36,8 @@ public class SetBase extends CompoundEntityBase
     protected SetBase(SetBase source)
     {
         super(source);
-        // Runs after the base copy constructor, so only set type and title are copied here; locale
-        // and meaning stay null in the copy.
+        // Runs after the base copy constructor, so set type, title, locale and meaning are copied
+        // here.
         initialize(source);
     }
 
@@ -83,12 +83,14 @@ public class SetBase extends CompoundEntityBase
     }
 
     /**
-     * Copies only set type and title; locale and meaning are not part of this copy.
+     * Copies set type, title, locale and meaning.
      */
     protected void initialize(SetBase source)
     {
         _setTypeBase = source._setTypeBase;
         _title = source._title;
+        _locale = source._locale;
+        _meaning = source._meaning;
     }
 
 
