@@ -151,9 +151,9 @@ public class HPRelationManagerV2 {
 
         _executor.submit(() -> {
             try {
-                // Keyed by user id, so several requests for the same user in one drain collapse
-                // into the last one queued. Command tasks are applied right away as they are
-                // polled, in queue order.
+                // Keyed by user id and type, so several requests for the same user and relation
+                // type in one drain collapse into the last one queued. Command tasks are applied
+                // right away as they are polled, in queue order.
                 Map<String, TaskRelation> fetchTasks = new HashMap<>();
                 while (true) {
                     TaskRelation task = _queueTasks.poll();
@@ -162,7 +162,7 @@ public class HPRelationManagerV2 {
                         if (task.Action == ACTION_COMMANDS) {
                             applyCommands(task);
                         } else if (task.UserId != null) {
-                            fetchTasks.put(task.UserId, task);
+                            fetchTasks.put(task.UserId + ":" + task.Type, task);
                         }
                     } else {
                         break;
