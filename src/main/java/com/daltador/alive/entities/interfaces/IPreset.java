@@ -27,10 +27,10 @@ public interface IPreset extends ILRPreset, IOverrideStorage {
     getPPointer();
 
     /**
-     * The autoforward and subtitles groups reuse the Pointer alias rather than Autoforward or
-     * Subtitles, so they share that key.
+     * The autoforward and subtitles groups use their own Autoforward and Subtitles aliases. A
+     * compound group is expanded into its members' aliases, which are the stored keys.
      */
-    @OverrideAttribute(alias = OverrideNames.Pointer, subClass = IParametersAutoforward.class, isCompound = true, isSeparate = false)
+    @OverrideAttribute(alias = OverrideNames.Autoforward, subClass = IParametersAutoforward.class, isCompound = true, isSeparate = false)
     public IParametersAutoforward
     getPAutoforward();
 
@@ -38,7 +38,7 @@ public interface IPreset extends ILRPreset, IOverrideStorage {
     public IParametersWord
     getPWord();
 
-    @OverrideAttribute(alias = OverrideNames.Pointer, subClass = IParametersSubtitles.class, isCompound = true, isSeparate = false)
+    @OverrideAttribute(alias = OverrideNames.Subtitles, subClass = IParametersSubtitles.class, isCompound = true, isSeparate = false)
     public IParametersSubtitles
     getPSubtitles();
 
