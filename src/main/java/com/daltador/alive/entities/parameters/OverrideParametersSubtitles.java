@@ -4,6 +4,8 @@ import com.daltador.alive.entities.OverriderPreset;
 import com.daltador.alive.entities.interfaces.IParametersFont;
 import com.daltador.alive.entities.interfaces.IParametersSubtitles;
 
+import java.util.Objects;
+
 /**
  * Subtitle settings for an override preset, stored per property name in the same way as the
  * pointer overrides.
@@ -55,14 +57,13 @@ public class OverrideParametersSubtitles extends OverrideParametersBase implemen
     }
 
     /**
-     * Font name is compared with ==, which for strings checks reference identity, not text
-     * content.
+     * Font name is compared by text content, not reference identity.
      */
     @Override
     public boolean isEquals(IParametersSubtitles other) {
         return isAllowCurrent() == other.isAllowCurrent() &&
             isAllowNext() == other.isAllowNext() &&
-            getFont().getName() == other.getFont().getName() &&
+            Objects.equals(getFont().getName(), other.getFont().getName()) &&
             getFont().getSize() == other.getFont().getSize() &&
             getFont().getStyle() == other.getFont().getStyle();
     }
