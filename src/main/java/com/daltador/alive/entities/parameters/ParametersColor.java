@@ -94,9 +94,9 @@ public final class ParametersColor extends ParametersBase implements IParameters
 						ByteBuffer buffer = ByteBuffer.allocate(4);
 						putUnsignedInt(buffer, longColor);
 						byte[] argbArray = buffer.array();
-						// Java bytes are signed, so components of 128 or more reach Color.argb as
-						// negative values.
-						_color = Color.argb(argbArray[0], argbArray[1], argbArray[2], argbArray[3]);
+						// Java bytes are signed, so each component is masked to 0-255 before it
+						// reaches Color.argb.
+						_color = Color.argb(argbArray[0] & 0xFF, argbArray[1] & 0xFF, argbArray[2] & 0xFF, argbArray[3] & 0xFF);
 					} else _color = (int) longColor;
 				}
 				// A missing type falls back to CUSTOM.
