@@ -29,9 +29,9 @@ public class ParametersLinkTitle extends ParametersLink {
         // Copying from a link of a different type is silently ignored, so the position and other
         // fields stay unchanged.
         if (getParamType() != pParam.getParamType()) return;
-        // The position is not copied by super.copyFrom, so a clone keeps the default NONE
-        // position.
+        // The position is not copied by super.copyFrom, so it is copied here.
         super.copyFrom(pParam);
+        _position = ((ParametersLinkTitle) pParam).getPosition();
     }
 
     @Override
