@@ -139,6 +139,7 @@ public class ParametersPlay extends ParametersBase  implements IParametersPlay {
         // A null source leaves every field unchanged.
         if (pParam == null) return;
         _playType = pParam.getPlayType();
+        _isDefaultPresetGame = pParam.isDefaultPresetGame();
         _iconType = pParam.getIconType();
         _iconGameType = pParam.getIconGameType();
         if (pNotify) notifyListeners();
