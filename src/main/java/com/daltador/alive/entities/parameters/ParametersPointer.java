@@ -247,9 +247,8 @@ public class ParametersPointer extends ParametersBase implements IParametersPoin
 
 			boolean isShowForMedia = readValue(pairs, TShowForPicture, defaultPointer.isShowForMedia(), Boolean.class);
 
-			// Movement is always reset to AUTO on load; any stored movement value is not read
-			// back.
-			Common.EPointerMovement movement = Common.EPointerMovement.AUTO;
+			// Movement falls back to the default when no stored movement value is present.
+			Common.EPointerMovement movement = readValue(pairs, TPointerMovement, defaultPointer.getMovement(), Common.EPointerMovement.class);
 
 			int autoDelay = readValue(pairs, TAutoDelay, defaultPointer.getAutoDelay(), Integer.class);
 
