@@ -134,6 +134,7 @@ public class ParametersStatisticsEx extends ParametersStatistics {
 
             for (Map.Entry<Integer, ParametersChildStatistics> entry : ((ParametersStatisticsEx) pValue)._statisticByProfile.entrySet()) {
                 final ParametersStatistics statistics = ParametersStatistics.create(getNotifier());
+                statistics.setCustomKey(entry.getValue().getStatistics().getCustomKey());
                 statistics.copy(entry.getValue().getStatistics());
 
                 _statisticByProfile.put(entry.getKey(), ParametersChildStatistics.create(getNotifier(), entry.getKey(), statistics));
