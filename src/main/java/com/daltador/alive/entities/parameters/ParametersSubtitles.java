@@ -168,11 +168,11 @@ public class ParametersSubtitles extends ParametersBase implements IParametersSu
 
     @Override
     public boolean isEquals(IParametersSubtitles pSubtitles) {
-        // Font names are compared by reference, so equal text held in different String objects
-        // counts as different.
+        // Font names are compared by content, so equal text held in different String objects
+        // counts as equal.
         return isAllowCurrent() == pSubtitles.isAllowCurrent() &&
                isAllowNext() == pSubtitles.isAllowNext() &&
-               getFont().getName() == pSubtitles.getFont().getName() &&
+               (getFont().getName() == null ? pSubtitles.getFont().getName() == null : getFont().getName().equals(pSubtitles.getFont().getName())) &&
                getFont().getSize() == pSubtitles.getFont().getSize() &&
                getFont().getStyle() == pSubtitles.getFont().getStyle();
     }
