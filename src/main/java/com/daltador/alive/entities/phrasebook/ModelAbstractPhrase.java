@@ -611,7 +611,7 @@ public abstract class ModelAbstractPhrase implements IModelPhrase, AudioService.
                     }
                     firstLineCreated = true;
                     if (_firstLine == null) {
-                        _firstLine = prepareText(localeTranslation.getText(), currentLanguageStamp, contentOrder);
+                        _firstLine = prepareText(localeTranslation.getText(), phrasebookLanguage, contentOrder);
                     } else {
                         // The play control moves to the bottom only when the phrasebook-language
                         // text ends up in the second line.
