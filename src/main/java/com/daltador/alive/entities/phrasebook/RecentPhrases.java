@@ -52,7 +52,7 @@ class RecentPhrases {
 
     /**
      * A known ID is replaced in place without moving it to the front. A new phrase is keyed by
-     * getPhraseId() rather than getId().
+     * getId(), the same key used for lookup.
      */
     public void add(JPhrase value) {
         if (_entries.containsKey(value.getId())) {
@@ -60,7 +60,7 @@ class RecentPhrases {
         }
         else {
             LinkedHashMap<Integer, JPhrase> result = new LinkedHashMap<>();
-            result.put(value.getPhraseId(), value);
+            result.put(value.getId(), value);
             result.putAll(_entries);
             _entries = result;
         }
