@@ -93,7 +93,7 @@ public class PieceMetaFields implements JsonHelper.IJson {
     result.setGameFinishReason(jObject.optInt("gmfinish", 0));
     result.setMissedCalls(jObject.optInt("misscalls", 0));
     result.setCallType(jObject.optInt("calltype", 0));
-    result.setMaxDate(jObject.optString("maxDate"));
+    result.setMaxDate(jObject.optString("maxdate", jObject.optString("maxDate")));
     result.setChatType(jObject.optInt("chattype", 0));
     result.setLanguage(jObject.optString("lng", ""));
     result.setExpiredPeriod(jObject.optInt("bexp", 0));
