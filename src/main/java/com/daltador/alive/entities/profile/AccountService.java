@@ -107,7 +107,7 @@ public class AccountService {
     private final ExecutorService _profileExecutor = Executors.newSingleThreadExecutor();
 
     public IHPAccount optAccount(String accountID) {
-        return _accounts.get(accountID);
+        return accountID == null ? null : _accounts.get(accountID);
     }
 
     /**
@@ -126,13 +126,13 @@ public class AccountService {
             @Override
             public IHPAccount call() throws Exception {
                 try {
-                    HPAccount hpAccount = _accounts.get(accountID);
+                    HPAccount hpAccount = accountID == null ? null : _accounts.get(accountID);
                     if (hpAccount != null)
                         return hpAccount;
 
                     // An AccountException thrown here reaches waitResult through the
                     // ExecutionException. That triggers a logout with authorization state 0 for
-                    // this ID. Note that this catch block swallows it first.
+                    // this ID. The catch block below rethrows it for that reason.
                     if (StringHelper.isEmpty(accountID))
                         throw new AccountException(accountID);
 
@@ -151,6 +151,8 @@ public class AccountService {
                         _accounts.put(accountID, hpAccount);
 
                     return hpAccount;
+                } catch (AccountException x) {
+                    throw x;
                 } catch (Exception x) {
                     LogWriter.eL(x);
                     return null;
