@@ -588,7 +588,9 @@ public class HPAccountEnvironment implements IHPAccountEnvironment {
         } catch (Exception ex) {
             LogWriter.e(ex);
         }
-        _dataContext.reset();
+        if (_dataContext != null) {
+            _dataContext.reset();
+        }
         _isDestroyed.set(true);
     }
 
