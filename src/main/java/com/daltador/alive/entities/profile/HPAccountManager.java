@@ -825,6 +825,7 @@ public class HPAccountManager {
                         LogWriter.e(e);
                     }
                 }
+                service.shutdown();
                 return images;
             }
 
