@@ -53,22 +53,21 @@ public class HelpSection implements IProfileHelpSection {
 
     @Override
     public void addSection(ProfileHelp section) {
-        // Adding creates the list when none is cached, which skips parsing "hs" from _member on
-        // later reads.
-        if (_sections == null) {
+        // Adding reads any stored sections first and creates the list only when none exist.
+        if (getSections() == null) {
             _sections = new ArrayList<>();
         }
         _sections.add(section);
     }
 
     /**
-     * Writes only the cached list; sections never read or added are not included. Returns null if
+     * Writes the sections, reading them from the stored JSON first if needed. Returns null if
      * serialization throws.
      */
     public JSONObject toJson() {
         JSONObject jsonObject = new JSONObject();
         try {
-            jsonObject.put(HELP_SECTIONS, JsonHelper.toArray((Collection) _sections));
+            jsonObject.put(HELP_SECTIONS, JsonHelper.toArray((Collection) getSections()));
         } catch (Exception e) {
             LogWriter.e(e);
             jsonObject = null;
