@@ -17,6 +17,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 
@@ -33,9 +34,9 @@ public class ModelPhraseBook implements IModelPhrasebook {
     private static final Comparator<JLanguageEntry> COMPARATOR = (JLanguageEntry lhs, JLanguageEntry rhs) -> lhs.getSortKey() - rhs.getSortKey();
     /**
      * Null becomes an empty string so the join never fails on a missing short name; everything
-     * else is shown upper-cased.
+     * else is shown upper-cased in the root locale.
      */
-    private static final IConvert<String, String> LANGUAGE_CONVERTER = (String value) -> (value == null) ? "" : value.toUpperCase();
+    private static final IConvert<String, String> LANGUAGE_CONVERTER = (String value) -> (value == null) ? "" : value.toUpperCase(Locale.ROOT);
 
     private final ViewPictureContext _viewContext;
     private final IPhrasebookController _controller;

@@ -31,6 +31,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.TimeZone;
 
 public class ProfileExtensions {
@@ -326,12 +327,12 @@ public class ProfileExtensions {
 	public static final int ENDPOINT_ASIA_DEV = 4;
 	
 	/**
-	 * Null becomes an empty string, and everything else is upper-cased in the default locale.
+	 * Null becomes an empty string, and everything else is upper-cased in the root locale.
 	 */
 	public static final IConvert<String, String> LANGUAGE_CONVERTER = new IConvert<String, String>() {
 		@Override
 		public String convert(String value) {
-			return (value == null) ? "" : value.toUpperCase();
+			return (value == null) ? "" : value.toUpperCase(Locale.ROOT);
 		}
 	};
 	
