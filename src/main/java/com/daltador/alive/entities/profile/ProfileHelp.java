@@ -76,7 +76,8 @@ public class ProfileHelp extends JsonEntry {
      * True when any element of the path list equals code.
      */
     public boolean containsCode(String code) {
-        return getPath().contains(code);
+        List<String> path = getPath();
+        return path != null && path.contains(code);
     }
 
 
