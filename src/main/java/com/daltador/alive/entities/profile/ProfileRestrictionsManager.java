@@ -848,15 +848,15 @@ public class ProfileRestrictionsManager
                         Date currentDateTime = currentDate.getTime();
                         int diffYears = DateTimeHelper.getDiffYears(userBirthday, currentDateTime);
 
-                        // An age bound of 0 or less counts as unset. A user at or above ageFrom,
-                        // or at or below ageTo, matches on either bound alone. For example, with
-                        // from = 18 and to = 30, age 40 matches the lower bound.
+                        // An age bound of 0 or less counts as unset. With both bounds set, only an
+                        // age within the range matches, and a single set bound matches on its own.
+                        // For example, with from = 18 and to = 30, age 40 does not match.
                         if(trash.getAgeFrom() > 0 && (diffYears >= trash.getAgeFrom()))
                             if(trash.getAgeTo() > 0 && (diffYears <= trash.getAgeTo()))
                                 return 1;
-                        if(trash.getAgeFrom() > 0 && (diffYears >= trash.getAgeFrom()))
+                        if(trash.getAgeFrom() > 0 && trash.getAgeTo() <= 0 && (diffYears >= trash.getAgeFrom()))
                             return 1;
-                        if(trash.getAgeTo() > 0 && (diffYears <= trash.getAgeTo()))
+                        if(trash.getAgeTo() > 0 && trash.getAgeFrom() <= 0 && (diffYears <= trash.getAgeTo()))
                             return 1;
 
                     }
