@@ -13,11 +13,21 @@ import java.util.List;
 public class HPPhraseBookManager extends HPContext
 {
     /**
-     * If the collector clears the soft reference, get() returns null and every method here throws
-     * NullPointerException; nothing recreates the cache.
+     * If the collector clears the soft reference, getPhrasebookCache() creates a new empty cache.
      */
-    private final SoftReference<HPPhrasebookCache> _phrasebookCache= new SoftReference<>(new HPPhrasebookCache());
+    private SoftReference<HPPhrasebookCache> _phrasebookCache= new SoftReference<>(new HPPhrasebookCache());
     private final IPhrasebookDownloadManager _downloadManager;
+
+    private HPPhrasebookCache getPhrasebookCache()
+    {
+        HPPhrasebookCache cache = _phrasebookCache.get();
+        if (cache == null)
+        {
+            cache = new HPPhrasebookCache();
+            _phrasebookCache = new SoftReference<>(cache);
+        }
+        return cache;
+    }
 
     public HPPhraseBookManager(IHPAccountEnvironment environment)
     {
@@ -39,7 +49,7 @@ public class HPPhraseBookManager extends HPContext
     {
         // Returns early on a cache hit; on a miss it downloads all normal phrasebooks for the
         // language, not just the requested id, and the callback does not fill the cache.
-        if (_phrasebookCache.get().getPhrasebook(phrasebookId) != null) return;
+        if (getPhrasebookCache().getPhrasebook(phrasebookId) != null) return;
 
         downloadNormalPhraseBook(getPhrasebookLanguage());
     }
@@ -48,7 +58,7 @@ public class HPPhraseBookManager extends HPContext
     {
         // Same check as for normal books; the game download callback does nothing, so later calls
         // download again.
-        if (_phrasebookCache.get().getPhrasebook(phrasebookId) != null) return;
+        if (getPhrasebookCache().getPhrasebook(phrasebookId) != null) return;
 
         downloadGamePhraseBook(getPhrasebookLanguage());
     }
@@ -56,7 +66,7 @@ public class HPPhraseBookManager extends HPContext
     public void getLevelPhrasebooks()
     {
         // The lookup result is discarded, so the download below runs every time.
-        _phrasebookCache.get().getPhrasebooksWithType(3);
+        getPhrasebookCache().getPhrasebooksWithType(3);
         downloadLevelPhraseBooks();
     }
 
@@ -72,7 +82,7 @@ public class HPPhraseBookManager extends HPContext
                 // Runs on both success and failure; result must not be null here.
                 List<ModelPhraseBook> models = result.getModels(getEnvironment());
                 // Books replace existing cache entries that have the same id.
-                _phrasebookCache.get().addPhraseBook(models);
+                getPhrasebookCache().addPhraseBook(models);
             }
         });
     }
