@@ -31,13 +31,8 @@ class GlobalVocabBindings implements IVocabBindings {
         // Local copy so a concurrent reset cannot null the field between the null check and the
         // lookup.
         ConcurrentHashMap<String, String> changes = this.changes;
-        // With no local changes this returns null without consulting the account profile, even if
-        // the profile has bindings.
-        if (changes == null) {
-            return null;
-        }
-
-        String value = changes.get(propertyName);
+        // With no local changes the lookup falls through to the account profile bindings.
+        String value = changes == null ? null : changes.get(propertyName);
         if (!StringHelper.isEmpty(value)) {
             return value;
         }
