@@ -79,8 +79,8 @@ public class BsWebview {
             }
         });
 
-        // 可选：允许 WebView 加载混合内容（HTTP 和 HTTPS）
-        this.webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // HTTPS 页面中的 HTTP 混合内容只加载图片和媒体，不加载脚本
+        this.webView.getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         // 启用硬件加速（可选）
         this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
