@@ -29,6 +29,12 @@ public class CacheUtil {
     }
 
     public void checkCache(String gameVer, int newgameid){
+        File[] files = cacheDir.listFiles();
+        if (files != null) {
+            for (File f : files) {
+                f.delete();
+            }
+        }
         cacheDir.delete();
         cacheDir.mkdirs();
         cacheDir.setWritable(true);
@@ -56,6 +62,7 @@ public class CacheUtil {
                 inputStream.close();
                 return new FileInputStream(cacheFile);
             } catch (Exception e) {
+                cacheFile.delete();
                 return null;
             }
         } else {
