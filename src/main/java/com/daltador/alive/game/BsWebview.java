@@ -130,6 +130,9 @@ public class BsWebview {
     public void refreshWealth(){
         if (webView != null) {
             webView.post(() -> {
+                if (webView == null) {
+                    return;
+                }
                 Map<String, String> opeParam = new HashMap<>();
                 opeParam.put("userId", getUid());
                 Gson gson = new Gson();

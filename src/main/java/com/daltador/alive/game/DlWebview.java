@@ -111,7 +111,7 @@ public class DlWebview {
         });
 
         WebSettings settings = this.webView.getSettings();
-        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         this.webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 
@@ -202,6 +202,9 @@ public class DlWebview {
     public void refreshWealth(long gold){
         if(webView!=null){
             webView.post(() -> {
+              if (webView == null) {
+                  return;
+              }
               Map map = new HashMap();
               map.put("changescore",String.valueOf(gold));
               String str = new Gson().toJson(map);

@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -76,5 +79,25 @@ public class DialogGameListTest {
         assertTrue(url, url.startsWith("https://games.example/slots/?gameid=2&"));
         assertTrue(url, url.contains("&uid=7&"));
         assertTrue(url, url.contains("\"live_uid\":20001"));
+    }
+
+    @Test
+    public void goldUpdateAfterGameClosesIsDropped() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        View confirm = new View(activity);
+        WebView webView = new WebView(activity);
+        webView.setBackground(new ColorDrawable(0));
+        root.addView(confirm);
+        root.addView(webView);
+        activity.setContentView(root);
+        DlWebview dlWebview = new DlWebview();
+        dlWebview.init(activity, null);
+        dlWebview.setWebView(confirm, webView);
+
+        dlWebview.hide();
+        dlWebview.refreshWealth(5);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, confirm.getVisibility());
     }
 }
