@@ -39,9 +39,9 @@ public class FragmentChooseSubCategory extends FragmentChooseCategoryBase implem
         // "Data" holds the user's existing help sections as JSON; their subcategories are later
         // refused by isSubcategory.
         HelpSection helps = HelpSection.fromJson(arguments.getString("Data"));
+        // Entries from a previous activation are replaced by the sections passed now.
+        _currentHelps.clear();
         if(helps != null && helps.getSections() != null){
-            // Entries are appended, never cleared, so each reactivation with data adds the same
-            // sections again.
             _currentHelps.addAll(helps.getSections());
         }
     }
