@@ -942,6 +942,11 @@ public class ChooseImageHelper {
             copyRemote(_tmpUri, tmpUri);
         }
 
+        // A content Uri from the FileProvider names a file created by createTemporaryFile, so
+        // the file is found by its name in the temporary directory.
+        if (ContentResolver.SCHEME_CONTENT.equals(_tmpUri.getScheme())) {
+            return new File(_pathManager.getDir(), _tmpUri.getLastPathSegment());
+        }
         return getFileFromUri(_tmpUri);
     }
 
