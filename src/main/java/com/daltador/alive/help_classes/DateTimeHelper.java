@@ -321,12 +321,14 @@ public class DateTimeHelper {
     }
 
     /**
-     * Formats the duration as a clock time through Android's DateFormat, which applies the device
-     * time zone to the millisecond value. The "hh" pattern is a 12-hour field.
+     * Formats the duration as zero-padded minutes and seconds, with hours added from one hour up;
+     * hours past 24 are not folded into days.
      */
     public static String formatDuration(long callDuration) {
-        String format = callDuration >= HOUR ? FORMAT_DURATION_FULL : FORMAT_DURATION_SMALL;
-        return android.text.format.DateFormat.format(format, callDuration).toString();
+        if (callDuration >= HOUR) {
+            return String.format("%02d:%02d:%02d", callDuration / HOUR, callDuration % HOUR / MINUTE, callDuration % MINUTE / SECOND);
+        }
+        return String.format("%02d:%02d", callDuration % HOUR / MINUTE, callDuration % MINUTE / SECOND);
     }
 
     /**
