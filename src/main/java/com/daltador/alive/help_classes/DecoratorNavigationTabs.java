@@ -73,9 +73,9 @@ public class DecoratorNavigationTabs {
         Bitmap result = null;
         switch (navigationTabs) {
             case MOMENTS:
-                // This mapping runs the other way from the other tabs: the selected state loads
-                // the plain moments icon, and the unselected state loads the active one.
-                result = UILHelper.loadImage(selected ? R.drawable.ic_menu_moments : R.drawable.ic_menu_moments_active);
+                // This mapping runs the same way as the other tabs: the selected state loads
+                // the active moments icon, and the unselected state loads the plain one.
+                result = UILHelper.loadImage(selected ? R.drawable.ic_menu_moments_active : R.drawable.ic_menu_moments);
                 break;
 
             case CHAT:
