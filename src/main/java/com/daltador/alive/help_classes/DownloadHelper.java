@@ -42,8 +42,8 @@ public class DownloadHelper {
                         byte[] buffer = new byte[2048];
                         InputStream is = null;
                         FileOutputStream fos = null;
-                        // The target path is built before the copy, so it is returned even when
-                        // writing failed.
+                        // The target path is built before the copy; when writing fails, the
+                        // partial file is deleted and an empty string is returned.
                         String url = PathHelper.getAudiosPath() + File.separator + fileName;
                         try {
                             is = body.byteStream();
@@ -56,6 +56,8 @@ public class DownloadHelper {
                             fos.flush();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            new File(url).delete();
+                            return "";
                         } finally {
                             // Both streams are closed in one try, so if the input close throws,
                             // the output stream stays open.
@@ -82,8 +84,8 @@ public class DownloadHelper {
 
                     @Override
                     public void onNext(String value) {
-                        // The path is never empty here, since it always ends with the file
-                        // separator and name; onError comes from request errors, not write errors.
+                        // The path is empty here only when writing failed; onError comes from
+                        // request errors, not write errors.
                         if (!TextUtils.isEmpty(value)) {
                             if (listener != null) {
                                 listener.onSuccess(value);
