@@ -74,6 +74,12 @@ public class DriverTouchableDecorator implements View.OnTouchListener, View.OnCl
                     if (event.getRawX() >= rect.left && event.getRawY() >= rect.top
                             && event.getRawX() <= rect.right && event.getRawY() <= rect.bottom) {
                         v.performClick();
+                        // The view is sent a cancel instead of the up, so it does not click again.
+                        MotionEvent cancel = MotionEvent.obtain(event);
+                        cancel.setAction(MotionEvent.ACTION_CANCEL);
+                        v.onTouchEvent(cancel);
+                        cancel.recycle();
+                        return true;
                     }
                 }
                 break;
