@@ -422,7 +422,7 @@ public class EditProfileData {
             json.put(PRIVATE_VERSION, editProfileData.getPrivateVersion());
 
 
-            if(editProfileData.getSpeakLanguages().size() > 0) {
+            if(editProfileData.getSpeakLanguages() != null && editProfileData.getSpeakLanguages().size() > 0) {
                 JSONArray speakLanguages = new JSONArray();
                 for (LanguageUser language : editProfileData.getSpeakLanguages()){
                     speakLanguages.put(language.toJson());
