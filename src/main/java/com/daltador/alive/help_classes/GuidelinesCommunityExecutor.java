@@ -64,7 +64,9 @@ public class GuidelinesCommunityExecutor {
         // again next time.
         if (forceShow || (settings.getCommunityGuidelines() & show) != show) {
             if (showMessageByType(environment, show, data, activity, listener)) {
-                settings.setCommunityGuidelines(settings.getCommunityGuidelines() | show);
+                if (show > 0) {
+                    settings.setCommunityGuidelines(settings.getCommunityGuidelines() | show);
+                }
                 return false;
             }
         } else {
