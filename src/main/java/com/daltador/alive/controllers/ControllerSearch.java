@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
-import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -14,6 +13,7 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.ui.controls.ControlSearchCompleteTextView;
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.models.ModelSearch;
+import com.daltador.alive.wallet.activate.SimpleTextWatcher;
 
 /**
  * Wraps a search field and its cancel button, saves past queries through ModelSearch and reports
@@ -88,15 +88,7 @@ public class ControllerSearch implements View.OnClickListener {
         // Caps typed input at 30 characters.
         _txtSearch.setFilters(new InputFilter[]{new InputFilter.LengthFilter(MAX_LENGTH)});
         _btnCancel.setOnClickListener(this);
-        _txtSearch.addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-            }
-
+        _txtSearch.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 updateBtnCancelSearch();
