@@ -40,6 +40,7 @@ public class HPDeviceID {
 	}
 	
 	public static String getUUID() {
+		readUUID(DEVICE_ID);
 		generateUUID();
 		return _hpDeviceID;
 	}
@@ -70,7 +71,7 @@ public class HPDeviceID {
 			// fresh id generated.
 			if (StringHelper.isEmpty(uuid) && !tryMigrateUUID()) {
 				generateUUID();
-			} else {
+			} else if (!StringHelper.isEmpty(uuid)) {
 				_hpDeviceID = uuid;
 			}
 		} catch (Exception e) {
