@@ -155,7 +155,7 @@ public class HPLanguageHelper extends LanguageHelper {
     }
 
     public static String getDeviceLanguage() {
-        return getDefaultLanguage();
+        return getStringLocaleDevice(Locale.getDefault());
     }
 
     /**
