@@ -16,7 +16,7 @@ import org.json.JSONObject;
  * the user settings as JSON, keyed by type or key.
  */
 public class HPParametersSession {
-    private Map<String, ParametersFindPals> _parametersFindPals = new HashMap<String, ParametersFindPals>();
+    private Map<String, ParametersFindPals> _parametersFindPals = null;
     private Map<String, ParametersMoments> _parametersMoments = new HashMap<String, ParametersMoments>();
 
     public HPParametersSession() {
@@ -92,12 +92,12 @@ public class HPParametersSession {
     }
 
     public ParametersFindPals getParametersFindPals(String key) {
-        // The map is created at field initialisation and never set to null here, so this loading
-        // branch is not reached and find-pals settings are read only from memory.
+        // The map is loaded from the stored settings on first use and then kept in memory.
         if (_parametersFindPals == null) {
             try {
                 String json = AppConfig.getInstance().getSettingsUser().getFindPalSettings();
                 if (StringHelper.isEmpty(json)) {
+                    _parametersFindPals = new HashMap<String, ParametersFindPals>();
                     setParametersFindPals(key, new ParametersFindPals());
                 } else {
                     _parametersFindPals = JsonHelper.getMap(new JSONObject(json), new JsonEntry.IMapCreator<String, ParametersFindPals>() {
@@ -118,6 +118,7 @@ public class HPParametersSession {
                     });
                 }
             } catch (Exception exc) {
+                _parametersFindPals = new HashMap<String, ParametersFindPals>();
                 setParametersFindPals(key, new ParametersFindPals());
                 LogWriter.e(exc);
             }
@@ -133,11 +134,17 @@ public class HPParametersSession {
     }
 
     public void setParametersFindPals(String key, ParametersFindPals parametersFindPals) {
+        if (_parametersFindPals == null) {
+            getParametersFindPals(key);
+        }
         _parametersFindPals.put(key, parametersFindPals);
         try {
             // The whole map is written out at once, so the stored settings always hold every key
             // currently in memory.
-            JSONObject jobj = new JSONObject(_parametersFindPals);
+            JSONObject jobj = new JSONObject();
+            for (Map.Entry<String, ParametersFindPals> entry : _parametersFindPals.entrySet()) {
+                jobj.put(entry.getKey(), entry.getValue().toJSON());
+            }
             AppConfig.getInstance().getSettingsUser().setFindPalSettings(jobj.toString());
         } catch (Exception exc) {
             LogWriter.e(exc);
