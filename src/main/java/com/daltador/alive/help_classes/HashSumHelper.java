@@ -60,10 +60,10 @@ public class HashSumHelper {
         }
 
         byte[] bytes = _md.digest();
-        // BigInteger drops leading zeros, so a digest starting with 0x0F gives 31 characters,
-        // unlike md5Text.
+        // BigInteger drops leading zeros, so the hex string is padded to 32 characters,
+        // like md5Text.
         BigInteger i = new BigInteger(1, bytes);
-        return i.toString(16);
+        return String.format("%032x", i);
     }
 
     public String md5sum(byte[] byteArray) throws IOException {
@@ -72,6 +72,6 @@ public class HashSumHelper {
 
         byte[] bytes = _md.digest();
         BigInteger i = new BigInteger(1, bytes);
-        return i.toString(16);
+        return String.format("%032x", i);
     }
 }
