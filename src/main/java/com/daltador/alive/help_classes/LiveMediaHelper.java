@@ -22,6 +22,9 @@ public class LiveMediaHelper {
 
     private TXLivePlayer mTxPlayer;
 
+    private final Object mPlayLock = new Object();
+    private boolean mStopPending = false;
+
     /**
      * Get live-player.
      * @return live-player
@@ -48,12 +51,18 @@ public class LiveMediaHelper {
      * @param url link
      */
     public void liveStart(final String url) {
-        if (mTxPlayer != null && !TextUtils.isEmpty(url)) {
-            LogUtils.d("MediaHelper", "liveStart:" + url);
-            if (isRtmp(url)) {
-                mTxPlayer.startLivePlay(url, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
-            } else if (isFlv(url)) {
-                mTxPlayer.startLivePlay(url, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
+        synchronized (mPlayLock) {
+            if (mTxPlayer != null && !TextUtils.isEmpty(url)) {
+                // A stop whose thread has not run yet is done now, before the new start.
+                if (mStopPending) {
+                    stopPlay();
+                }
+                LogUtils.d("MediaHelper", "liveStart:" + url);
+                if (isRtmp(url)) {
+                    mTxPlayer.startLivePlay(url, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+                } else if (isFlv(url)) {
+                    mTxPlayer.startLivePlay(url, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
+                }
             }
         }
     }
@@ -73,14 +82,24 @@ public class LiveMediaHelper {
      */
     public void liveStop() {
         if (mTxPlayer != null) {
+            synchronized (mPlayLock) {
+                mStopPending = true;
+            }
             new Thread(() -> {
-                if (mTxPlayer != null) {
-                    LogUtils.d("MediaHelper", "liveStop");
-                    mTxPlayer.setPlayListener(null);
-                    mTxPlayer.stopPlay(false);
+                synchronized (mPlayLock) {
+                    if (mTxPlayer != null && mStopPending) {
+                        stopPlay();
+                    }
                 }
             }).start();
         }
+    }
+
+    private void stopPlay() {
+        LogUtils.d("MediaHelper", "liveStop");
+        mStopPending = false;
+        mTxPlayer.setPlayListener(null);
+        mTxPlayer.stopPlay(false);
     }
 
     /**

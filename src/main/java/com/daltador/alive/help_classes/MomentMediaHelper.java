@@ -39,7 +39,7 @@ public class MomentMediaHelper {
     private MediaSource source;
     private CacheDataSourceFactory cacheDataSourceFactory;
     private TXLivePlayer mTxPlayer;
-
+    private boolean mStopPending;
 
     public static MomentMediaHelper getInstance(){
         if (INSTANCE == null) {
@@ -139,10 +139,16 @@ public class MomentMediaHelper {
     public void liveStart(String url){
         if (mTxPlayer == null || TextUtils.isEmpty(url)) return;
         LogUtils.d("MediaHelper", "liveStart:" + url);
-        if (isRtmp(url)){
-            mTxPlayer.startLivePlay(url, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
-        }else if (isFlv(url)){
-            mTxPlayer.startLivePlay(url, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
+        synchronized (this) {
+            // A stop whose thread has not run yet is done now, so it cannot stop this start later.
+            if (mStopPending) {
+                stopPlay();
+            }
+            if (isRtmp(url)){
+                mTxPlayer.startLivePlay(url, TXLivePlayer.PLAY_TYPE_LIVE_RTMP);
+            }else if (isFlv(url)){
+                mTxPlayer.startLivePlay(url, TXLivePlayer.PLAY_TYPE_LIVE_FLV);
+            }
         }
     }
 
@@ -154,17 +160,27 @@ public class MomentMediaHelper {
 
     public void liveStop(){
         if (mTxPlayer != null) {
-          // Stopping runs off the calling thread. The field is checked again because it may change
-          // before the thread runs. The listener is cleared first so no callbacks arrive after the
-          // stop.
+          // Stopping runs off the calling thread, unless liveStart comes first and stops at once.
+          // The field is checked again because it may change before the thread runs.
+          synchronized (this) {
+              mStopPending = true;
+          }
           new Thread(() -> {
-              LogUtils.d("MediaHelper", "liveStop");
-              if (mTxPlayer != null) {
-                  mTxPlayer.setPlayListener(null);
-                  mTxPlayer.stopPlay(true);
+              synchronized (this) {
+                  if (mTxPlayer != null && mStopPending) {
+                      stopPlay();
+                  }
               }
           }).start();
         }
+    }
+
+    // The listener is cleared first so no callbacks arrive after the stop.
+    private void stopPlay() {
+        LogUtils.d("MediaHelper", "liveStop");
+        mStopPending = false;
+        mTxPlayer.setPlayListener(null);
+        mTxPlayer.stopPlay(true);
     }
 
     public boolean isRtmp(String url)
