@@ -55,6 +55,8 @@ public class My extends com.daltador.alive.common.help_classes.My {
             if (intent.resolveActivity(context.getPackageManager()) != null) {
                 // The plain intent is checked rather than the chooser, because the chooser would
                 // always resolve.
+                if (!(context instanceof Activity))
+                    chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(chooser);
             }
         }
