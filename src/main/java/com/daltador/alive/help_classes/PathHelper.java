@@ -533,9 +533,8 @@ public class PathHelper
 
                 clearFolder(pathProvider.getTemp());
                 clearFolder(pathProvider.getFlagsOld());
-                // This call already scans the chat media folder, and the next line scans it again,
-                // so those files are counted twice in the total and the list.
-                FolderInfo info = getFolderInfo(pathProvider.getChatMediaFolder());
+                // Start with an empty collection; each folder below is scanned exactly once.
+                FolderInfo info = new FolderInfo();
 
                 getFolderInfo(info, pathProvider.getChatMediaFolder());
                 getFolderInfo(info, pathProvider.getAvatars());
