@@ -330,6 +330,8 @@ public class SettingsUtils extends BaseConfig {
         
         _playGamePresetId = get(PlayGamePresetId, Common.DefaultIds.DEFAULT_GAME_ID);
         _playTypeMode = get(PlayTypeMode, Common.EPlayTypeMode.NORMAL.value);
+        _playModeNormal = get(PlayModeNormal, 0);
+        _storeSortMode = get(StoreSortMode, 0);
         _isRunAutoforwardDays = get(RunAotodorwardDays, false);
         _isFirstStart = get(IsFirstStart, true);
         _rateDontShow = get(RateDontShowAgain, false);
