@@ -60,11 +60,10 @@ public class TeamImageHelper {
                                             .ARGB_8888);
                                         Canvas canvas = new Canvas(output);
                                         paint.setShader(bitmapShader);
-                                        // The radius is the full min side, not half, so the circle
-                                        // covers the whole bitmap and the single image comes out
-                                        // unclipped.
+                                        // The radius is half the min side, so the single image
+                                        // comes out clipped round like the other layouts.
                                         canvas.drawCircle(bitmap.getWidth() / 2f, bitmap.getHeight() / 2f, Math.min(bitmap.getWidth()
-                                            , bitmap.getHeight()), paint);
+                                            , bitmap.getHeight()) / 2f, paint);
                                         e.onNext(output);
                                     } else if (images.size() == 2) {
                                         Paint paint = new Paint();
