@@ -152,7 +152,7 @@ public class VideoHelper {
      */
     public void play() {
         // isInit makes the first call prepare the source and seek to the start index; later calls
-        // do nothing until destroy clears isInit.
+        // do nothing until stop or destroy clears isInit.
         if (null != player && null != listSource && !isInit) {
             isInit = true;
             player.prepare(listSource);
@@ -229,6 +229,7 @@ public class VideoHelper {
                 // stop(true) also clears the media source, so the player must be prepared again
                 // before it can play.
                 player.stop(true);
+                isInit = false;
             }
         } catch (Exception e) {
             LogWriter.e(e);
