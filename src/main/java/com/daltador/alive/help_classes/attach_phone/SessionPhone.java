@@ -132,6 +132,7 @@ public class SessionPhone implements ISessionAttachPhone {
         _country = member.getCountry();
         _iso2Code = member.getCountryIso2();
         _lastCodeDigit = member.getLastCodeDigit();
+        _phoneNumberFull = null;
     }
 
     @Override
