@@ -101,6 +101,7 @@ public class CameraActionVideo
 		catch (Exception ex)
 		{
 			LogWriter.e(ex);
+			releaseRecorder();
 		}
 		return false;
 	}
@@ -245,14 +246,14 @@ public class CameraActionVideo
 
 	private int calculateQuality()
 	{
-		if (_resolution.height() >= 480)
-			return CamcorderProfile.QUALITY_480P;
-		if (_resolution.height() >= 720)
-			return CamcorderProfile.QUALITY_720P;
-		if (_resolution.height() >= 1080)
-			return CamcorderProfile.QUALITY_1080P;
 		if (_resolution.height() >= 2160)
 			return CamcorderProfile.QUALITY_2160P;
+		if (_resolution.height() >= 1080)
+			return CamcorderProfile.QUALITY_1080P;
+		if (_resolution.height() >= 720)
+			return CamcorderProfile.QUALITY_720P;
+		if (_resolution.height() >= 480)
+			return CamcorderProfile.QUALITY_480P;
 		return CamcorderProfile.QUALITY_480P;
 	}
 
