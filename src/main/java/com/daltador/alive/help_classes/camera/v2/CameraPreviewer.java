@@ -63,6 +63,7 @@ public class CameraPreviewer {
     private CameraMy _camera;
     private IListener _listener;
     private EPreviewMode _previewMode;
+    private boolean _inSurfaceCreated;
     // endregion
 
     // region Constructor
@@ -131,7 +132,9 @@ public class CameraPreviewer {
             public void surfaceCreated(SurfaceHolder holder) {
                 // The surface is only usable from here on; startPreview bails out earlier if
                 // called before this.
+                _inSurfaceCreated = true;
                 startPreview();
+                _inSurfaceCreated = false;
             }
 
             @Override
@@ -241,11 +244,17 @@ public class CameraPreviewer {
     private void startPreview() {
         // Does nothing until setSurfaceParent has run and the surface exists; isCreating avoids
         // opening during creation, since surfaceCreated will call back.
-        if (_surface == null || _surfaceHolder.isCreating() || _surfaceHolder.getSurface() == null)
+        if (_surface == null || (_surfaceHolder.isCreating() && !_inSurfaceCreated) || _surfaceHolder.getSurface() == null)
             return;
 
         if (null == _camera) {
-            Camera camera = Camera.open(_cameraId);
+            Camera camera;
+            try {
+                camera = Camera.open(_cameraId);
+            } catch (RuntimeException e) {
+                LogWriter.e(e);
+                return;
+            }
             if (null == camera)
                 return;
 
