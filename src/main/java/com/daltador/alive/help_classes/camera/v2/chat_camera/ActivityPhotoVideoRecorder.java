@@ -55,7 +55,7 @@ public class ActivityPhotoVideoRecorder extends HPActivityBase
         // start; capture is the fallback when the intent names none.
         if (savedInstanceState == null)
             if (null != getIntent() && !openTabByArguments(getIntent()))
-                selectTab(TAB_FRAGMENT_CAPTURE);
+                showFragment(TAB_FRAGMENT_CAPTURE, null);
     }
     // endregion
 
