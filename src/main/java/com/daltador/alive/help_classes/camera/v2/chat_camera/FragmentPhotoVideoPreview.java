@@ -214,7 +214,7 @@ public class FragmentPhotoVideoPreview extends HPFragment implements View.OnClic
 	protected void onResumeWithAccount(IHPAccountEnvironment accountEnv) {
 		super.onResumeWithAccount(accountEnv);
 		LogUtils.d("VedioRecoder","onResume");
-		_videoView.setVisibility(View.VISIBLE);
+		updateView();
 	}
 
 	@Override
