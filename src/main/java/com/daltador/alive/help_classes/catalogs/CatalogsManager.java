@@ -117,6 +117,9 @@ public class CatalogsManager implements ICatalogsService {
 
     private List<JCountryEntry> _countriesSorted;
     private List<JInterestEntry> _interestSorted;
+    private LanguageCache _languagesSortedSource;
+    private InterestsCache _interestSortedSource;
+    private CountriesCache _countriesSortedSource;
 
     private CountriesCache _countries = new CountriesCache();
     private LanguageCache _languages  = new LanguageCache();
@@ -156,6 +159,11 @@ public class CatalogsManager implements ICatalogsService {
         // locale with a different rule drops that list so it is rebuilt and resorted.
         if(SORT_RULES.containsKey(mode) && !SORT_RULES.get(mode).equals(languageRule)) {
             LANGUAGES_SORTED.remove(mode);
+        }
+        // A replaced language catalog drops every sorted list built from the previous one.
+        if(_languagesSortedSource != _languages) {
+            LANGUAGES_SORTED.clear();
+            _languagesSortedSource = _languages;
         }
 
         List<JLanguageEntry> list = LANGUAGES_SORTED.get(mode);
@@ -239,6 +247,10 @@ public class CatalogsManager implements ICatalogsService {
         if(SORT_RULES.containsKey(SORT_COUNTRY) && !SORT_RULES.get(SORT_COUNTRY).equals(languageRule)) {
             _countriesSorted = null;
         }
+        if(_countriesSortedSource != _countries) {
+            _countriesSorted = null;
+            _countriesSortedSource = _countries;
+        }
 
         if(_countriesSorted == null){
             List<JCountryEntry> list = new ArrayList<>();
@@ -310,6 +322,10 @@ public class CatalogsManager implements ICatalogsService {
             HPLanguageHelper.LanguageRule rule = SORT_RULES.get(SORT_INTEREST);
             if(rule != null && !rule.equals(languageRule)) {
                 _interestSorted = null;
+            }
+            if(_interestSortedSource != _interests) {
+                _interestSorted = null;
+                _interestSortedSource = _interests;
             }
             if(_interestSorted == null){
                 _interestSorted = new ArrayList<>();
