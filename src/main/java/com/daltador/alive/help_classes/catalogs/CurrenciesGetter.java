@@ -49,14 +49,14 @@ public class CurrenciesGetter extends AbstractCatalogGetter<JCurrencyEntry> {
     @Override
     protected void orderBy(List<JCurrencyEntry> items) {
 
-        // Both branches compare by text, so the order is by getText alone. A null text throws
+        // Entries are ordered by sort key when both have one, then by getText. A null text throws
         // during the sort.
         Collections.sort(items, (currencyEntry, b) -> {
 
             int result = 0;
 
             if (currencyEntry.getSortKey() != null && b.getSortKey() != null) {
-                result = currencyEntry.getText().compareTo(b.getText());
+                result = currencyEntry.getSortKey().compareTo(b.getSortKey());
             }
 
             if (result == 0) {
