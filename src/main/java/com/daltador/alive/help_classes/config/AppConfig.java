@@ -410,7 +410,8 @@ public class AppConfig extends BaseConfig
 
 	public String getApplicationVersion()
 	{
-		return get(APPLICATION_VERSION, "");
+		int version = get(APPLICATION_VERSION, Integer.MIN_VALUE);
+		return version == Integer.MIN_VALUE ? "" : String.valueOf(version);
 	}
 
 	public String getCentralEndpoint()
@@ -606,7 +607,7 @@ public class AppConfig extends BaseConfig
     }
 
     public long getRateLaunchCount() {
-        return this.get(RATE_LAUNCH_COUNT, 0);
+        return this.get(RATE_LAUNCH_COUNT, (long) 0);
     }
 
     public void setRateLaunchCount(long rateLaunchCount) {
