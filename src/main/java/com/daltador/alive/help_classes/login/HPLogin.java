@@ -467,8 +467,11 @@ public class HPLogin {
                     result = signInBackIn(args.getToken(), args.getUserId());
                 if (!result&&!HPDeviceID.isBackIn())
                     showMessage(activity,args.getMessage(), args.getTitle(), args.getToken(), args.getUserId(), args.getError());
-                else if (HPDeviceID.isBackIn())
-                    signInBackIn(HPAccountManager.getPreviousToken().getAuth().getToken(), AppConfig.getInstance().getLastUserId());
+                else if (!result && HPDeviceID.isBackIn()) {
+                    LoginData prevData = HPAccountManager.getPreviousToken();
+                    if (prevData != null)
+                        signInBackIn(prevData.getAuth().getToken(), AppConfig.getInstance().getLastUserId());
+                }
                 args.clear();
             }
         }
