@@ -89,6 +89,7 @@ public class SimpleSearchEngine<TSource, TResult> implements ISearchEngine<TSour
             // even if they behave the same.
             if (!next.equals(predicate)) {
                 _searchPatterns.clear();
+                _searchPatterns.push(next);
                 searchAsync(next);
             }
         }
