@@ -165,7 +165,7 @@ public class RemoteImageSpan extends DynamicDrawableSpan {
         int newHeight = (int)(bitmap.getHeight() * ratio);
         int leftRatio = (bounds.width() - newWidth) / 2;
         int topRatio = (bounds.height() - newHeight) / 2;
-        int transition = (bottom - bounds.bottom) / 2;
+        int transition = top + (bottom - top - bounds.bottom) / 2;
         canvas.translate(x, transition);
         Rect imagePos = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
         Rect spritePos = new Rect(
