@@ -57,11 +57,13 @@ public class VocabSpanCreator extends HPContext implements ISpannableReplacer {
             VocabSpan vocabSpan = getSpan(properties);
 
             if (vocabSpan.isDNR()) {
-                // Unlike the other creators, this does not check for null, so a DNR mask needs
-                // setLocalManager to have been called first.
-                _localManager.register(vocabSpan, VocabSpanCreator.DEFAULT_PLACE_HOLDER);
-                // The span keeps a reference to the local manager it was registered with.
-                vocabSpan.setLocalManager(_localManager);
+                // Like the other creators, a DNR mask is only registered when a local manager
+                // has been set.
+                if (_localManager != null) {
+                    _localManager.register(vocabSpan, VocabSpanCreator.DEFAULT_PLACE_HOLDER);
+                    // The span keeps a reference to the local manager it was registered with.
+                    vocabSpan.setLocalManager(_localManager);
+                }
             } else {
                 getEnvironment().getVocabBuilder().getGlobalVocab().register(vocabSpan, VocabSpanCreator.DEFAULT_PLACE_HOLDER);
             }
