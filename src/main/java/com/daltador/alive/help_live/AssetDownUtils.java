@@ -375,7 +375,7 @@ public class AssetDownUtils
                         }
                         catch (Exception e)
                         {
-                            e.printStackTrace();
+                            throw new RuntimeException( e );
                         }
                         finally
                         {
@@ -427,6 +427,7 @@ public class AssetDownUtils
                                             catch (Exception exception)
                                             {
                                                 exception.printStackTrace();
+                                                FileHelper.deleteDirectory( target.substring( 0, target.length() - 4 ) );
                                             }
                                             finally
                                             {
@@ -444,7 +445,8 @@ public class AssetDownUtils
 
                             @Override
                             public void onError(Throwable e){
-
+                                FileHelper.deleteDirectory( target.substring( 0, target.length() - 4 ) );
+                                AssetDownUtils.downloadAsset( list, start + 1 );
                             }
 
                             @Override

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
 import com.daltador.alive.R;
+import com.daltador.alive.common.help_classes.FileHelper;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.entities.profile.HPAccountManager;
@@ -118,7 +119,7 @@ public class DownloadAssetService extends Service {
                         }
                         fos.flush();
                     } catch (Exception e) {
-                        e.printStackTrace();
+                        throw new RuntimeException(e);
                     } finally {
                         try {
                             if (is != null) {
@@ -150,6 +151,7 @@ public class DownloadAssetService extends Service {
                                                     ZipUtils.UnZipFolder(target, target.replace(".zip", File.separator));
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    FileHelper.deleteDirectory(target.substring(0, target.length() - 4));
                                                 } finally {
                                                     downloadAsset(itemList, index + 1);
                                                     emitter.onComplete();
@@ -164,6 +166,8 @@ public class DownloadAssetService extends Service {
 
                         @Override
                         public void onError(@NonNull Throwable e) {
+                            FileHelper.deleteDirectory(target.substring(0, target.length() - 4));
+                            downloadAsset(itemList, index + 1);
                         }
 
                         @Override

@@ -1,6 +1,7 @@
 package com.daltador.alive.help_live;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.daltador.alive.download.DownloadListener;
@@ -65,6 +66,20 @@ public class AssetDownUtilsTest {
         assertTrue(LocalServer.until(() -> Sent.texts(server, "asset/list").size() == 2));
         Sent.settle();
         assertEquals(1, Sent.texts(server, "assets/r9.zip").size());
+    }
+
+    @Test
+    public void failedAssetDownloadGoesOnWithTheNextOne() throws Exception {
+        // r11.zip is not on the server (404); r12.zip holds a.txt = "gift16"
+        server.answer("asset/list", "{\"ret\":0,\"list\":[{\"to_id\":11,\"type\":2,\"ver\":1,\"path\":\"assets/r11.zip\"},"
+                + "{\"to_id\":12,\"type\":2,\"ver\":1,\"path\":\"assets/r12.zip\"}]}");
+        server.answer("assets/r12.zip", "PK\u0003\u0004\n\u0000\u0000\u0000\u0000\u0000\u0000\u0000!\u0000\u0005qCt"
+                + "\u0006\u0000\u0000\u0000\u0006\u0000\u0000\u0000\u0005\u0000\u0000\u0000a.txtgift16");
+        AssetDownUtils.getAssetList(RuntimeEnvironment.getApplication(), "8703");
+        File unzipped = new File(PathHelper.getRewardsPath(), "12/a.txt");
+        assertTrue(LocalServer.until(() -> unzipped.length() == 6));
+        // the failed asset leaves no folder, so the next run asks for it again
+        assertFalse(new File(PathHelper.getRewardsPath(), "11").exists());
     }
 
     @Test
