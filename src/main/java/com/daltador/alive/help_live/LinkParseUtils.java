@@ -103,7 +103,7 @@ public class LinkParseUtils {
     }
 
     private static String addLanguage(String url) {
-        return url + "&culture=" + HPChatContextHelper.getInstance().getEnvironment().getLanguage();
+        return url + (url.contains("?") ? "&" : "?") + "culture=" + HPChatContextHelper.getInstance().getEnvironment().getLanguage();
     }
 
     private static String addToken(String url) {
