@@ -307,8 +307,8 @@ public class LiveMicManager extends TRTCCloudListener {
             audience.y = 102;
             audience.width = videoWidth / 2;
             audience.height = 484;
-            config.mixUsers = new ArrayList<>();
             config.mixUsers.add(audience);
+            mTRTCCloud.setMixTranscodingConfig(config);
         }
     }
 
