@@ -51,7 +51,7 @@ public class LivePkManager {
     private AudioRecord mAudioRecord;
 
     private Thread mPushThread;
-    private boolean isPushing;
+    private volatile boolean isPushing;
     /**
      * 44100 Hz, stereo, 16-bit PCM: each sample frame is 4 bytes, so one second of audio is 176400
      * bytes.
@@ -111,8 +111,8 @@ public class LivePkManager {
                         //连接成功
                         EventBus.getDefault().post(new LivePushEvent(
                                 0, extraInfo));
-                    // The connect-success case has no break, so it also runs this branch; success
-                    // messages containing "successfully" post a second 0 event, others add a 1101.
+                        break;
+                    // The connect-success case posts a single 0 event and does not run this branch.
                     case V2TXLivePushStatusReconnecting:
                         // Reconnect outcome is read from the SDK message text, so a change in that
                         // wording turns a successful reconnect into a "reconnecting" event.
@@ -190,12 +190,13 @@ public class LivePkManager {
 
         mAudioRecord.startRecording();
         isPushing = true;
+        final AudioRecord audioRecord = mAudioRecord;
         mPushThread = new Thread(() -> {
             byte[] buffer = new byte[bufferSize * 2];
-            // The loop ends when isPushing turns false or the recorder is cleared; read() blocks,
+            // The loop ends when isPushing turns false; read() blocks,
             // so interrupt alone does not stop it.
-            while (isPushing && mAudioRecord != null) {
-                int size = mAudioRecord.read(buffer, 0, buffer.length);
+            while (isPushing) {
+                int size = audioRecord.read(buffer, 0, buffer.length);
                 if (size > 0) {
                     V2TXLiveDef.V2TXLiveAudioFrame audioFrame = new V2TXLiveDef.V2TXLiveAudioFrame();
                     // Only the bytes actually read are copied, so a short read never sends stale
@@ -218,12 +219,22 @@ public class LivePkManager {
         // The flag is cleared first so the thread leaves its loop before the recorder is stopped
         // and released.
         isPushing = false;
+        Thread pushThread = mPushThread;
         if (mPushThread != null) {
             mPushThread.interrupt();
             mPushThread = null;
         }
         if (mAudioRecord != null) {
-            mAudioRecord.stop();
+            if (mAudioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
+                mAudioRecord.stop();
+            }
+            if (pushThread != null) {
+                try {
+                    pushThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             mAudioRecord.release();
             mAudioRecord = null;
         }
@@ -345,6 +356,7 @@ public class LivePkManager {
      */
     public void release() {
         if (mLivePkPusher != null) {
+            stopCustomAudioCapture();
             mLivePkPusher.stopPush();
             LogUtils.d("mLivePkPusher", "release:");
             mLivePkPusher.setObserver(null);
