@@ -132,7 +132,7 @@ public class LivePlayManager {
             public void onError(V2TXLivePlayer player, int code, String msg, Bundle extraInfo) {
                 super.onError(player, code, msg, extraInfo);
                 //出错后重新启动播放
-                restart();
+                mikeRestart();
                 mListener.onError();
             }
 
