@@ -65,7 +65,7 @@ public class LivePushManager {
      */
     private AudioRecord mAudioRecord;
     private Thread mPushThread;
-    private boolean isPushing;
+    private volatile boolean isPushing;
 
     private static final int SAMPLE_RATE = 44100;  // 定义常量.
     private static final int  CHANNEL_CONFIG = AudioFormat.CHANNEL_IN_STEREO;
@@ -168,7 +168,7 @@ public class LivePushManager {
                 CHANNEL_CONFIG, AUDIO_FORMAT, bufferSize * 2);
 
         // If the recorder fails to initialize, it stays assigned and is not started;
-        // stopCustomAudioCapture() still stops and releases it.
+        // stopCustomAudioCapture() still releases it.
         if (mAudioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
             Log.e("AudioPushHelper", "AudioRecord fail");
             return;
@@ -206,10 +206,11 @@ public class LivePushManager {
 
     /**
      * The flag is cleared before the recorder is released so the loop can exit. The thread is
-     * interrupted but not joined, so one last read may still be running when release() is called.
+     * joined after stop(), so no read is still running when release() is called.
      */
     public void stopCustomAudioCapture() {
         isPushing = false;
+        Thread pushThread = mPushThread;
 
         if (mPushThread != null) {
             mPushThread.interrupt();
@@ -217,7 +218,16 @@ public class LivePushManager {
         }
 
         if (mAudioRecord != null) {
-            mAudioRecord.stop();
+            if (mAudioRecord.getRecordingState() == AudioRecord.RECORDSTATE_RECORDING) {
+                mAudioRecord.stop();
+            }
+            if (pushThread != null) {
+                try {
+                    pushThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             mAudioRecord.release();
             mAudioRecord = null;
         }
@@ -339,6 +349,7 @@ public class LivePushManager {
     public void release() {
 
         if (mLivePusher != null) {
+            stopCustomAudioCapture();
             mLivePusher.stopPush();
             LogUtils.d("mLivePusher","release:");
             mLivePusher.setObserver(null);
