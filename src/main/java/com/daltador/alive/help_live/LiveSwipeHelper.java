@@ -189,8 +189,7 @@ public class LiveSwipeHelper {
      * 添加黑名单
      */
     public void blackAdd(int uid){
-        // The count goes up even for a duplicate uid, so isFullBad() can report true while
-        // unlisted rooms remain.
+        // The count goes up even for a duplicate uid; isFullBad() does not rely on it.
         mBlackCount ++ ;
         mBlackUids.add(uid);
     }
@@ -211,11 +210,16 @@ public class LiveSwipeHelper {
      * 是否全是黑名单
      */
     public boolean isFullBad(){
-        // "All blacklisted" is judged by count against list size, not by matching each uid.
-        if(mLives == null || mBlackCount >= mLives.size()){
+        // "All blacklisted" is judged by matching each entry's uid against the blacklist.
+        if(mLives == null){
             return true;
         }
-        return false;
+        for (LiveListData live : mLives) {
+            if(!isBlack(live)){
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
