@@ -100,10 +100,10 @@ public class PowerConfig extends BaseConfig {
                 get(HPAccountManager.getHPAccount().getProfile().getUserID()+IS_FOLLOW,false):false;
     }
     /**
-     * Only the account is checked here, not its profile, unlike IsFollow().
+     * Both the account and its profile are checked here, like IsFollow().
      */
     public void putIsFollow(Boolean isFollow){
-        if(HPAccountManager.getHPAccount() == null)return;
+        if(HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null)return;
         put(HPAccountManager.getHPAccount().getProfile().getUserID()+IS_FOLLOW,isFollow);
     }
     public Boolean IsSendGift(){
@@ -111,7 +111,7 @@ public class PowerConfig extends BaseConfig {
                 get(HPAccountManager.getHPAccount().getProfile().getUserID()+IS_SENDGIFT,false):false;
     }
     public void putIsSendGift(Boolean isSendGift){
-        if(HPAccountManager.getHPAccount() == null)return;
+        if(HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null)return;
         put(HPAccountManager.getHPAccount().getProfile().getUserID()+IS_SENDGIFT,isSendGift);
     }
     /**
@@ -122,7 +122,7 @@ public class PowerConfig extends BaseConfig {
                 get(HPAccountManager.getHPAccount().getProfile().getUserID()+IS_FAMILY_ID,0):0;
     }
     public void putFamilyId(int familyId){
-        if(HPAccountManager.getHPAccount() == null)return;
+        if(HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null)return;
         put(HPAccountManager.getHPAccount().getProfile().getUserID()+IS_FAMILY_ID,familyId);
     }
     public int getUserRole(){
@@ -130,7 +130,7 @@ public class PowerConfig extends BaseConfig {
                 get(HPAccountManager.getHPAccount().getProfile().getUserID()+IS_USER_ROLE,0):0;
     }
     public void putUserRole(int userRole){
-        if(HPAccountManager.getHPAccount() == null)return;
+        if(HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null)return;
         put(HPAccountManager.getHPAccount().getProfile().getUserID()+IS_USER_ROLE,userRole);
     }
     /**
@@ -138,7 +138,7 @@ public class PowerConfig extends BaseConfig {
      * earlier list.
      */
     public void putModel(List<PowerListModule.ListDataBean> model) {
-        if (HPAccountManager.getHPAccount() == null) return;
+        if (HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null) return;
         String Power = gson.toJson(model);
         put(HPAccountManager.getHPAccount().getProfile().getUserID() + FILTER_POSITION, Power);
     }
@@ -147,7 +147,7 @@ public class PowerConfig extends BaseConfig {
      * parsed from the stored JSON.
      */
     public List<PowerListModule.ListDataBean> getModel() {
-        if (HPAccountManager.getHPAccount() == null) return null;
+        if (HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null) return null;
         List<PowerListModule.ListDataBean> listsBeans = new ArrayList<>();
         String models=get(HPAccountManager.getHPAccount().getProfile().getUserID() + FILTER_POSITION,"");
         if (models==null||models.isEmpty()){
