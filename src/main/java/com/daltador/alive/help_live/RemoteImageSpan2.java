@@ -151,7 +151,7 @@ public class RemoteImageSpan2 extends DynamicDrawableSpan {
         int height = (int) (bitmap.getHeight() * scale);
         int leftOffset = (int) ((defaultBounds.width() - width) / 2);
         int topOffset = (int) ((defaultBounds.height() - height) / 2);
-        canvas.translate(x, (bottom - defaultBounds.bottom) / 2.0F);
+        canvas.translate(x, (top + bottom - defaultBounds.bottom) / 2.0F);
         canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(defaultBounds.left + leftOffset, defaultBounds.top + topOffset, defaultBounds.left + leftOffset + width, defaultBounds.top + topOffset + height), null);
 
         // The overlay is stretched to the same rectangle as the image.
