@@ -62,14 +62,13 @@ public class SynchronizeOldUtils {
                                 if (avatarImage.getUrl().contains(pathImage)) {
                                     isUpload = true;
                                 }
-                                // isContain is only set inside the avatar loop, so with an empty
-                                // avatar list it stays false even if the main avatar matches an
-                                // upload path.
-                                if (profile.getAvatar().contains(pathImage)) {
-                                    isContain = true;
-                                }
                             }
                             jsonArray.put(isUpload ? StringUtils.endName(avatarImage.getUrl()) : (avatarImage.getUrl().startsWith("/") ? avatarImage.getUrl() : ("/" + avatarImage.getUrl())));
+                        }
+                        for (String pathImage : AliOssUtils.getUploadImages()) {
+                            if (profile.getAvatar().contains(pathImage)) {
+                                isContain = true;
+                            }
                         }
                         // The main avatar follows the same rule as the image list. It is uploaded
                         // when the server avatar holds its file name outside "useravatars/", or
