@@ -123,6 +123,7 @@ public class VideoChatManager extends TRTCCloudListener {
         // enabled.
         if (isVideo && mCameraXView == null && mType == 2) {
             initPreview(ContextHelper.getApplicationContext());
+            isVideo = true;
         }
 
         mTRTCCloud.enableCustomVideoCapture(isVideo);
