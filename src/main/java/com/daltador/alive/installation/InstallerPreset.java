@@ -406,7 +406,10 @@ public class InstallerPreset extends EntitiesInstaller
             _isDuplicate = _newNames.contains(name) || items.get(name) != null;
 
             if (!_isDuplicate)
+            {
+                _newNames.add(name);
                 return;
+            }
 
             _builder.delete(0, _builder.length());
             _builder.append(name);
@@ -431,7 +434,10 @@ public class InstallerPreset extends EntitiesInstaller
             _isDuplicate = _newNames.contains(name) || items.contains(name);
 
             if (!_isDuplicate)
+            {
+                _newNames.add(name);
                 return;
+            }
 
             _builder.delete(0, _builder.length());
             _builder.append(name);
