@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InterruptedIOException;
 import java.net.SocketException;
+import java.net.SocketTimeoutException;
 import java.nio.ByteBuffer;
 import java.nio.channels.ClosedByInterruptException;
 import java.nio.charset.Charset;
@@ -66,8 +67,6 @@ public class TaskProductInstall implements Runnable, StreamSplitter2.IProgressLi
             _environment.getDataProviders().downloads().update(_entry);
 
             _entry.prepare();
-            checkTargetDirectory(_entry.getDatabaseDirectory());
-            checkTargetDirectory(_entry.getMediaDirectory());
 
             Product product = _environment.getDataProviders().product().getById(_entry.getProductId());
             // An existing copy of the product is removed along with its folders, so the new files
@@ -77,6 +76,9 @@ public class TaskProductInstall implements Runnable, StreamSplitter2.IProgressLi
                 RemoverProduct.deleteDirectory(_entry.getDatabaseDirectory());
                 RemoverProduct.deleteDirectory(_entry.getMediaDirectory());
             }
+
+            checkTargetDirectory(_entry.getDatabaseDirectory());
+            checkTargetDirectory(_entry.getMediaDirectory());
 
             _processor.getFileRequest(_entry).execute(this);
 
@@ -233,12 +235,14 @@ public class TaskProductInstall implements Runnable, StreamSplitter2.IProgressLi
 
             splitter.write(stream, _entry.getFiles(), offset > 0 ? offset + 1 : offset);
 
+        } catch (SocketTimeoutException ex) {
+            abort(EErrorCause.NETWORK_ERROR);
         } catch (InterruptedException | ClosedByInterruptException | InterruptedIOException ex) {
             abort(EErrorCause.CANCELLED);
         } catch (SocketException ex) {
             abort(EErrorCause.NETWORK_ERROR);
         } catch (Exception ex) {
-            abort(EErrorCause.CANCELLED);
+            abort(ex instanceof IOException && !(ex instanceof InstallationException) ? EErrorCause.NETWORK_ERROR : EErrorCause.CANCELLED);
         }
 
     }
