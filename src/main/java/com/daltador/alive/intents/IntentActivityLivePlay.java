@@ -67,6 +67,6 @@ public class IntentActivityLivePlay extends BaseIntent {
         intent().putExtra("Invite",isInvite);
     }
     public String getLiveUid(){
-       return intent().getStringExtra("LiveUid");
+       return intent().hasExtra("LiveUid") ? String.valueOf(intent().getIntExtra("LiveUid", 0)) : null;
     }
 }
