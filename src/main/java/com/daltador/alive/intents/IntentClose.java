@@ -24,8 +24,9 @@ public class IntentClose extends BaseIntent {
     public Intent getRealIntent() {
         Intent result = super.getRealIntent();
         // setFlags replaces any flags already on the intent rather than adding to them. CLEAR_TOP
-        // and CLEAR_TASK remove the other activities, so ActivityFinish is left alone.
+        // and CLEAR_TASK, together with NEW_TASK, remove the other activities, so ActivityFinish is left alone.
         result.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
+                | Intent.FLAG_ACTIVITY_NEW_TASK
                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         return result;
     }
