@@ -55,10 +55,11 @@ public abstract class MessageViewerContext {
         int lastSeenNumber = getLastSeenMessageNumber();
         // Only advance when nothing is skipped: the top visible message directly follows the
         // last-seen one, or it is message 1 with nothing seen, or all messages up to last-seen
-        // were deleted. With lastSeen 9, top 10 passes; top 12 does not.
+        // were deleted and the view starts right after it. With lastSeen 9, top 10 passes; top 12 does not.
         if (lastSeenNumber == 0 && topMessageNumber == 1 ||
                 lastSeenNumber >= topMessageNumber - 1 ||
-                (lastSeenNumber == getDeletedToMessageNumber())) {
+                (lastSeenNumber == getDeletedToMessageNumber()
+                        && topMessageNumber == lastSeenNumber + 1)) {
 
             ILastSeenItem lastSeenItem = getMonitor().getLastSeenItem(lastView);
             // Never move the marker backwards, and never to an item above the top of the view.
