@@ -83,6 +83,13 @@ public class AdvancedVideoView extends LinearLayout implements SurfaceHolder.Cal
     public void cmdOpenFile(String fileName) {
     	_currentFile = fileName;
     	
+    	if (_mediaPlayer != null) {
+    		stopProgressTimer();
+    		_mediaPlayer.release();
+    		_mediaPlayer = null;
+    		_state = EState.Idle;
+    	}
+    	
     	try {
     		_mediaPlayer = new SmartPlayer();
     		_mediaPlayer.setOnVideoSizeChangedListener(_sizeChangedListener);
@@ -91,7 +98,12 @@ public class AdvancedVideoView extends LinearLayout implements SurfaceHolder.Cal
     		
     		_state = EState.Prepared;
     	} catch (Exception ex) {
-    		
+    		if (_mediaPlayer != null) {
+    			_mediaPlayer.release();
+    			_mediaPlayer = null;
+    		}
+    		_currentFile = null;
+    		_state = EState.Idle;
     	}
     }
     
@@ -145,10 +157,11 @@ public class AdvancedVideoView extends LinearLayout implements SurfaceHolder.Cal
     
     /**
      * Maps a 0..100 factor onto a log curve: 0 gives 1-log(100)/log(100) = 0, 50 gives about 0.15,
-     * and 100 takes log(0), which is negative infinity.
+     * and 100 or more maps directly to full volume 1.
      */
     public void cmdVolume(float factor) {
-    	float _factor = (float)(1 - Math.log(MAX_VOLUME - factor) / Math.log(MAX_VOLUME));
+    	float _factor = factor >= MAX_VOLUME ? 1f
+    			: (float)(1 - Math.log(MAX_VOLUME - factor) / Math.log(MAX_VOLUME));
     	_mediaPlayer.setVolume(_factor, _factor);
     }
     
@@ -220,8 +233,15 @@ public class AdvancedVideoView extends LinearLayout implements SurfaceHolder.Cal
     				@Override
     				public void run() {
     					// Runs on the timer thread, not the UI thread.
+    					AdvancedVideoViewArgs args;
+    					synchronized (AdvancedVideoView.this) {
+    						if (_timerProgress == null) {
+    							return;
+    						}
+    						args = getArgs();
+    					}
     					if (_listener != null) {
-    	    				_listener.OnProgressChanged(getArgs());
+    	    				_listener.OnProgressChanged(args);
     	    			}
     					startTimer();
     				}
