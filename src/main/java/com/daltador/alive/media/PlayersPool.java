@@ -49,7 +49,8 @@ public class PlayersPool {
 			} else {
 				// A reused item is re-keyed: its old path entry leaves the map before it goes back
 				// in under the new path.
-				_players.remove(result.getKey());
+				if (_players.get(result.getKey()) == result)
+					_players.remove(result.getKey());
 				result._key = audioFile;
 				_players.put(result.getKey(), result);
 			}
