@@ -92,7 +92,11 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
 		return new TimerTask() {
 			@Override
 			public void run() {
-				checkProgress();
+				try {
+					checkProgress();
+				} catch (Exception ex) {
+					LogWriter.e(ex);
+				}
 			}
 		};
 	}
@@ -129,7 +133,7 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
 	
 	/**
 	 * For another file, or when this player has no usable state, a temporary SmartPlayer is opened
-	 * synchronously just to read the duration and is never released.
+	 * synchronously just to read the duration and is then released.
 	 */
 	public int cmdDuration(String audioFile) {
 		int result = -1;
@@ -147,6 +151,7 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
 					if (player.getState() != EPlayerState.Idle) {
 						result = player.cmdDuration(audioFile);
 					}
+					player.dispose();
 				}
 			} else {
 				SmartPlayer player = new SmartPlayer();
@@ -155,6 +160,7 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
 				if (player.getState() != EPlayerState.Idle) {
 					result = player.cmdDuration(audioFile);
 				}
+				player.dispose();
 			}
 		}
 		
@@ -209,6 +215,9 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
 					}
 	    		} catch (Exception ex) {
 	    			LogWriter.eL(ex);
+	    			if (_listener != null) {
+	    				_listener.prepareIsTryed(this, false);
+	    			}
 	    		} 
 			}	
 		} else {
@@ -244,6 +253,9 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
 					}
 	    		} catch (Exception ex) {
 	    			LogWriter.eL(ex);
+	    			if (_listener != null) {
+	    				_listener.prepareIsTryed(this, false);
+	    			}
 	    		} 
 			}	
 		} else {
@@ -281,13 +293,17 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
 	
 	public void cmdReset() {
     	try {
-    		// stop throws in some states; the catch makes sure the fields below are still reset.
+    		// stop throws in some states; the catch makes sure reset and the fields below still run.
     		this.stop();
-    		this.reset();
-			closeInputStream();
     	} catch (Exception ex) {
     		LogWriter.e(ex);
     	}
+    	try {
+    		this.reset();
+    	} catch (Exception ex) {
+    		LogWriter.e(ex);
+    	}
+		closeInputStream();
     	_currentFile = null;
     	_state = EPlayerState.Idle;
     }

@@ -110,7 +110,14 @@ public class SmartPlayer
             @Override
             public void run()
             {
-                checkProgress();
+                try
+                {
+                    checkProgress();
+                }
+                catch (Exception e)
+                {
+                    LogWriter.e(e);
+                }
             }
         };
     }
@@ -277,13 +284,16 @@ public class SmartPlayer
                 catch (Exception e)
                 {
                     LogWriter.e(e);
+                    if(_listener != null)
+                    {
+                        _listener.prepareIsTryed(this, false);
+                    }
                 }
             }
         }
         else
         {
-            // A null path is reported as a failed preparation; exceptions are only logged and the
-            // listener is not told.
+            // A null path is reported as a failed preparation, as are the exceptions above.
             if(_listener != null)
             {
                 _listener.prepareIsTryed(this, false);
@@ -334,6 +344,10 @@ public class SmartPlayer
                 catch (Exception e)
                 {
                     LogWriter.e(e);
+                    if(_listener != null)
+                    {
+                        _listener.prepareIsTryed(this, false);
+                    }
                 }
             }
         }
@@ -384,17 +398,24 @@ public class SmartPlayer
     {
         try
         {
-            // stop can throw in states where it is not allowed; the exception then skips reset and
-            // the stream close, but state is still forced to Idle below.
+            // stop can throw in states where it is not allowed; reset and the stream close still
+            // run, and state is still forced to Idle below.
             stop();
-            reset();
-
-            closeInputStream();
         }
         catch (Exception e)
         {
             LogWriter.e(e);
         }
+        try
+        {
+            reset();
+        }
+        catch (Exception e)
+        {
+            LogWriter.e(e);
+        }
+
+        closeInputStream();
 
         _currentFile = null;
         _state = EPlayerState.Idle;
