@@ -24,16 +24,25 @@ public class SoundMeter {
 	        _recorder.setAudioEncodingBitRate(0x0040);
 	        _recorder.setAudioSamplingRate(0x0010);
 	        _recorder.setAudioChannels(1);
-	        _recorder.prepare(); 
-	        _recorder.start();
+	        try {
+	        	_recorder.prepare(); 
+	        	_recorder.start();
+	        } catch (IOException | RuntimeException e) {
+	        	_recorder.release();
+	        	_recorder = null;
+	        	throw e;
+	        }
 	    }
 	}
 	
 	public void stop() {
 		if (_recorder != null) {
-			_recorder.stop();
-			_recorder.release();
-			_recorder = null;
+			try {
+				_recorder.stop();
+			} finally {
+				_recorder.release();
+				_recorder = null;
+			}
 		}
 	}
 	
