@@ -257,7 +257,7 @@ public class ModelMessageAudioText extends ModelMessageAudio<IViewMessageMultiTe
 	public CharSequence getComment() {
 		MultiTextStep step = getFirstStep();
 		return step != null
-			? step.getFirstLine()
+			? step.copySecondLine()
 			: "";
 	}
 }
