@@ -133,6 +133,23 @@ public class ModelMessageMultiText extends ModelMessageAudio<IViewMessageMultiTe
         return result;
     }
 
+    private List<MultiTextStep> getStepsFromHead()
+    {
+        parseData();
+        final List<MultiTextStep> result = new ArrayList<>();
+        MultiTextStep step = _head;
+        while (step != null)
+        {
+            result.add(step);
+            if (step.next() == _head)
+            {
+                break;
+            }
+            step = step.next();
+        }
+        return result;
+    }
+
     @Override
     public void setLongestStep(MultiTextStep longestStep)
     {
@@ -524,7 +541,7 @@ public class ModelMessageMultiText extends ModelMessageAudio<IViewMessageMultiTe
     @Override
     public String copyTranslation()
     {
-        final List<MultiTextStep> list = getAllSteps();
+        final List<MultiTextStep> list = getStepsFromHead();
         // With the AUDIO bit set, the first listed entry is skipped as the audio step, so the text
         // comes from the second entry. When an entry is missing, the result is an empty string.
         final boolean audioExist = (getRawMessage().getType() & MessageType.AUDIO) != 0;
@@ -538,7 +555,7 @@ public class ModelMessageMultiText extends ModelMessageAudio<IViewMessageMultiTe
     @Override
     public String copyText()
     {
-        final List<MultiTextStep> list = getAllSteps();
+        final List<MultiTextStep> list = getStepsFromHead();
         final boolean audioExist = (getRawMessage().getType() & MessageType.AUDIO) != 0;
         if (audioExist)
         {
@@ -550,7 +567,7 @@ public class ModelMessageMultiText extends ModelMessageAudio<IViewMessageMultiTe
     @Override
     public CharSequence getComment()
     {
-        final List<MultiTextStep> list = getAllSteps();
+        final List<MultiTextStep> list = getStepsFromHead();
         final boolean audioExist = (getRawMessage().getType() & MessageType.AUDIO) != 0;
         if (audioExist)
         {
