@@ -365,7 +365,10 @@ public class ModelMessageMultiTextAutoTranslated extends ModelMessageAudio<IView
         // Removes the leading flag placeholder, which leaves the space and then the text. For
         // example, "<flag> Hi" becomes " Hi".
         final SpannableStringBuilder sb = new SpannableStringBuilder(step.getFirstLine());
-        sb.delete(0,1);
+        if (sb.length() > 0)
+        {
+            sb.delete(0,1);
+        }
         return sb;
     }
 
