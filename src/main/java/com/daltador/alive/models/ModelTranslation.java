@@ -52,8 +52,8 @@ public class ModelTranslation implements IMModelTranslation {
     }
 
     public CharSequence getText() {
-        // The validated text is cached on first use and not reset when the raw text or validator
-        // changes later.
+        // The validated text is cached on first use and reset when the raw text changes, but not
+        // when the validator changes later.
         if (_text == null)
             _text = _validator.validate(getRawText());
         return _text;
@@ -62,6 +62,7 @@ public class ModelTranslation implements IMModelTranslation {
     public ModelTranslation setRawText(String text) {
         if (text == null) text = "";
         _rawText = text;
+        _text = null;
         return this;
     }
 
