@@ -36,8 +36,8 @@ public class ModelFeedCell extends AbstractModelMoment implements IFeedEntry,
     private PostOngoingState _ongoingState;
 
     /**
-     * Built once on first use and cached; a later change to the post text or the expanded flag is
-     * not picked up.
+     * Built once on first use and cached; a later change to the post text is not picked up, and a
+     * cut text is rebuilt once the post is expanded.
      */
     private CharSequence _textShort;
     /**
@@ -141,7 +141,8 @@ public class ModelFeedCell extends AbstractModelMoment implements IFeedEntry,
      */
     public CharSequence getTextShort(String lang) {
 
-        if (_textShort == null) {
+        if (_textShort == null || (_isPostTextShortcut && isExpandedPostText())) {
+            _isPostTextShortcut = false;
             CharSequence text = getPostText();
             if (TextUtils.isEmpty(text))
                 _textShort = "";
@@ -199,7 +200,7 @@ public class ModelFeedCell extends AbstractModelMoment implements IFeedEntry,
     }
 
     public void expandPostText() {
-        // Changes only the moment's flag; a cached _textShort is not rebuilt.
+        // Changes only the moment's flag; a cut _textShort is rebuilt on the next getTextShort call.
         getMoment().getAdditionalData().setExpandedPostText(true);
     }
 
