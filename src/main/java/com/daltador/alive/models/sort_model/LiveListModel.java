@@ -278,8 +278,8 @@ public class LiveListModel implements IModel<LiveListModel> {
                     payload = or(payload, UPDATE_ONLINE);
                 }
 
-                // Cover is compared directly, so a null cover on this single item throws here.
-                if (!singleItem.getData().getCover().equals(liveListModel.getSingleItem().getData().getCover())) {
+                // Cover is compared with Objects.equals, so a null cover on this single item is allowed.
+                if (!Objects.equals(singleItem.getData().getCover(), liveListModel.getSingleItem().getData().getCover())) {
                     payload = or(payload, UPDATE_COVER);
                 }
 
