@@ -112,7 +112,12 @@ public class AdvancedModelUserProxy
         _fluentLanguages = null;
         _avatarUri = null;
         if (getView() != null) {
-            _viewContext.bindImage(getAvatarUri());
+            if (isRemovedOrBanned()) {
+                _viewContext.bindImage(R.drawable.ic_user_avatar_banned);
+            }
+            else {
+                _viewContext.bindImage(getAvatarUri());
+            }
         }
         onReceivedProxy(entry != null ? entry.getItem() : null);
     }
