@@ -12,6 +12,7 @@ import com.daltador.alive.servers.translation.Translator;
 import com.daltador.moment.main.interfaces.IMomentTranslatorHelper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
 
 /**
  * Language detection for moments, backed by two translators: a full one and a stable one.
@@ -58,7 +59,8 @@ public class HPMomentTranslatorHelper extends HPContext implements IMomentTransl
      * detected language both become null.
      */
     private String getDetectedLanguage(final Translator translator, final String targetText) {
-        ExecutorHolder.EXECUTOR.submit(new Callable<String>() {
+        try {
+        return ExecutorHolder.EXECUTOR.submit(new Callable<String>() {
             @Override
             public String call() {
                 ITranslation t = translator
@@ -68,7 +70,12 @@ public class HPMomentTranslatorHelper extends HPContext implements IMomentTransl
                 return t != null && !StringHelper.isEmpty(t.getDetectedLanguage())
                         ? t.getDetectedLanguage() : null;
             }
-        });
-        return null;
+        }).get();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return null;
+        } catch (ExecutionException e) {
+            return null;
+        }
     }
 }
