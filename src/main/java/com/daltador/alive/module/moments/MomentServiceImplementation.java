@@ -39,8 +39,8 @@ class MomentServiceImplementation {
     }
 
     public void sendImages(List<File> imageFiles, IMomentMediaCallBack callBack) {
-        // Files that are null, missing or fail to build map to null entries; the loop below would
-        // then fail on the first such entry.
+        // Files that are null, missing or fail to build give no entry: map skips null files and
+        // drops null results, so the loop below sees none.
         List<JEMomentPostDataImage> entries = Functions.map(imageFiles, this::createImage);
         for (JEMomentPostDataImage image : entries) {
             RemoteFileAtom remoteFileData = new RemoteFileAtom()
