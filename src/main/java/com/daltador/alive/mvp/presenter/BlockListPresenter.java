@@ -44,10 +44,11 @@ public class BlockListPresenter implements BlockListContract.Presenter {
         if (loadType == LoadType.TYPE_REFRESH || loadType == LoadType.TYPE_NONE) {
             mPageIndex = 1;
         } else {
-            // Advances before the request, so a failed page-load is not retried. The next call
-            // asks for the page after it.
+            // Advances before the request. A failed page-load steps it back, so the next call
+            // asks for the same page again.
             mPageIndex++;
         }
+        final int requestedPage = mPageIndex;
 
         RequestBody requestBody = new RequestBodyBuilder()
                 .put("uid", mAccount.getProfile().getUserID())
@@ -73,7 +74,9 @@ public class BlockListPresenter implements BlockListContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestedPage > 1 && mPageIndex == requestedPage) {
+                            mPageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override
