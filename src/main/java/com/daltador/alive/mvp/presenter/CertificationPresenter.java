@@ -227,7 +227,7 @@ public class CertificationPresenter implements CertificationContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_LONG);
                     }
 
                     @Override
