@@ -207,6 +207,8 @@ public class ChatMessagePresenter implements ChatMessageContract.Presenter {
 
             @Override
             public void onError(int i, String s) {
+                if (!isDestroy)
+                    dealObserver(ObserverType.LOAD_COMPLETE);
 
             }
         });
