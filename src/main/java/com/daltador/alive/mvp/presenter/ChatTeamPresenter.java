@@ -212,7 +212,10 @@ public class ChatTeamPresenter implements ChatTeamContract.Presenter {
 
             @Override
             public void onError(int code, String desc) {
-
+                LogUtils.d("IMHelp", "get history msg onFailed = " + code + ", desc = " + desc);
+                if (!isDestroy) {
+                    dealObserver(ObserverType.LOAD_COMPLETE);
+                }
             }
         });
     }
