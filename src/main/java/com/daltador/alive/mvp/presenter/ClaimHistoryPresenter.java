@@ -128,7 +128,9 @@ public class ClaimHistoryPresenter implements ClaimHistoryContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (type != LoadType.TYPE_REFRESH && type != LoadType.TYPE_NONE) {
+                            mPageIndex--;
+                        }
                     }
 
                     @Override
