@@ -60,8 +60,8 @@ public class ClubFollowingPresenter implements ClubFollowingContract.Presenter{
         if(loadType == LoadType.TYPE_REFRESH || loadType == LoadType.TYPE_NONE) {
             mPageindex = 1;
         }else {
-            // The index rises before the response arrives, so a failed load-more still skips that
-            // page on the next call.
+            // The index rises before the response arrives; a failed load-more lowers it again so
+            // the same page is requested on the next call.
             mPageindex += 1;
         }
         RequestBody body = new RequestBodyBuilder()
@@ -87,6 +87,9 @@ public class ClubFollowingPresenter implements ClubFollowingContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
+                        if(loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
+                            mPageindex -= 1;
+                        }
 
                     }
 
