@@ -83,7 +83,8 @@ public class ClubReviewPresenter implements ClubReviewContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (type != LoadType.TYPE_REFRESH && type != LoadType.TYPE_NONE)
+                            mPageindex--;
                     }
 
                     @Override
