@@ -79,8 +79,8 @@ public class ClubStreamerRecordPresenter implements ClubStreamerRecordContract.P
 
     @Override
     public void getSettle(final LoadType loadType) {
-        // An unsuccessful load-more does not roll the counter back, so the page it asked for is
-        // skipped on the next load.
+        // An unsuccessful load-more rolls the counter back in onError, so the page it asked for is
+        // requested again on the next load.
         if (loadType == LoadType.TYPE_REFRESH||loadType==LoadType.TYPE_NONE){
             mPageIndex = 1;
         }else {
@@ -128,7 +128,9 @@ public class ClubStreamerRecordPresenter implements ClubStreamerRecordContract.P
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE && mPageIndex > 1) {
+                            mPageIndex--;
+                        }
                     }
 
                     @Override
