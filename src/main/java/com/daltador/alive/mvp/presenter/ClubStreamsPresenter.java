@@ -108,7 +108,7 @@ public class ClubStreamsPresenter implements ClubStreamsContract.Presenter{
 
         // Refresh and initial load restart at page 1. Any other type moves one page on, so two
         // load-more calls after a refresh ask for page 3. The index moves on before the response
-        // arrives, whether or not the request succeeds.
+        // arrives and steps back if the request for that page fails.
         if(loadType == LoadType.TYPE_REFRESH || loadType == LoadType.TYPE_NONE){
             mPageindex = 1;
         }else {
@@ -122,6 +122,7 @@ public class ClubStreamsPresenter implements ClubStreamsContract.Presenter{
                 .put("pageindex",mPageindex)
                 .build();
 
+        final int requestedPage = mPageindex;
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).clubLiveList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -140,6 +141,9 @@ public class ClubStreamsPresenter implements ClubStreamsContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
+                        if (mPageindex == requestedPage && requestedPage > 1) {
+                            mPageindex = requestedPage - 1;
+                        }
 
                     }
 
