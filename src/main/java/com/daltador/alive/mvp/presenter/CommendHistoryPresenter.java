@@ -60,13 +60,14 @@ public class CommendHistoryPresenter implements CommendHistoryContract.Presenter
     public void getList(LoadType loadType) {
 
         // Refresh and initial load go back to page 1. Other types ask for the next page. The index
-        // moves on before the response, even if the request fails.
+        // moves on before the response and steps back if a next-page request fails.
         if(loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH){
             mPageIndex = 1;
         }else {
             mPageIndex++;
         }
 
+        final int requestedPage = mPageIndex;
         RequestBody body = new RequestBodyBuilder()
                 .put("pageindex",mPageIndex)
                 .put("uid",mAccount.getProfile().getUserID())
@@ -89,7 +90,10 @@ public class CommendHistoryPresenter implements CommendHistoryContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH
+                                && mPageIndex == requestedPage){
+                            mPageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override
