@@ -67,10 +67,12 @@ public class DeleteAccountOnPresenter implements DeleteAccountOnContract.Present
 
                     @Override
                     public void onNext(EmptyModule emptyModule) {
-                        // A response that fails isSuccess reports neither success nor error.
-                        // deleteError is called only when the request itself errors.
+                        // A response that fails isSuccess is reported as an error.
+                        // deleteError is also called when the request itself errors.
                         if(HttpStatusHelp.isSuccess(emptyModule)){
                             mView.deleteSuccess();
+                        } else {
+                            mView.deleteError();
                         }
                     }
 

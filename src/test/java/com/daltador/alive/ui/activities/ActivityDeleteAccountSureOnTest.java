@@ -24,11 +24,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Job 11 (cancel account deletion): signing in to an account pending deletion (status 3) opens the
  * cancel screen with the deletion period (account 10002 of the stand-in's data); cancelling asks to confirm,
- * then user/logout/del for that uid: a failed request says so, a refusal changes nothing, success says so and
+ * then user/logout/del for that uid: a failed request or a refusal says so and stays, success says so and
  * goes back to the start.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,8 +72,10 @@ public class ActivityDeleteAccountSureOnTest {
         assertTrue(LocalServer.until(() -> app.getString(R.string.sorry_operation_failed).equals(Sent.toast())));
 
         server.answer("user/logout/del", "{\"ret\":1,\"msg\":\"too late\"}");
+        ShadowToast.reset();
         confirmCancel(activity);
         Sent.last(server, "user/logout/del", 2);
+        assertEquals(app.getString(R.string.sorry_operation_failed), Sent.toast());
         assertEquals(null, shadowOf(app).getNextStartedActivity());
 
         server.answer("user/logout/del", null);
