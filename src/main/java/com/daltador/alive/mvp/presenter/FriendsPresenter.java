@@ -83,7 +83,10 @@ public class FriendsPresenter implements FriendsContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The failed page was not loaded, so the next load asks for it again.
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
+                            --mPageIndex;
+                        }
                     }
 
                     @Override
