@@ -89,7 +89,10 @@ public class GiftHistoryPresenter implements GiftHistoryContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed load-more gives its page back so the next load asks for it again.
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                            --mPageIndex;
+                        }
                     }
 
                     @Override
