@@ -67,6 +67,7 @@ public class GiftNotificationPresenter implements GiftNotificationContract.Prese
                 .subscribe(new Observer<UserSelfModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
 
                     }
 
