@@ -101,7 +101,7 @@ public class GradeRankItemPresenter implements GradeRankItemContract.Presenter {
                 .subscribe(new Observer<UserSelfModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -117,7 +117,7 @@ public class GradeRankItemPresenter implements GradeRankItemContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.onError();
                     }
 
                     @Override
