@@ -75,7 +75,8 @@ public class GuardianToHistoryPresenter implements GuardianToHistoryContract.Pre
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if ((loadType != LoadType.TYPE_NONE) && (loadType != LoadType.TYPE_REFRESH))
+                            mPageIndex--;
                     }
 
                     @Override
