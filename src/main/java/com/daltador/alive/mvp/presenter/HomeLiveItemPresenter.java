@@ -204,6 +204,8 @@ public class HomeLiveItemPresenter implements HomeLiveItemContract.Presenter {
 
                                         @Override
                                         public void onError(Throwable e) {
+                                            if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH)
+                                                --mPageIndex;
                                             mHomeLiveItemView.loadError();
                                         }
 
@@ -218,8 +220,10 @@ public class HomeLiveItemPresenter implements HomeLiveItemContract.Presenter {
 
                         @Override
                         public void onError(Throwable e) {
-                            // A failure of either request ends in loadError, but the page index
-                            // has already advanced, so the next load-more skips the failed page.
+                            // A failure of either request ends in loadError; a load-more steps the
+                            // page index back so the next load-more requests the failed page again.
+                            if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH)
+                                --mPageIndex;
                             mHomeLiveItemView.loadError();
                         }
 
