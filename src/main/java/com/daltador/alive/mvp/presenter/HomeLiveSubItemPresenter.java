@@ -314,9 +314,8 @@ public class HomeLiveSubItemPresenter implements HomeLiveSubItemContract.Present
                                     @Override
                                     public void onNext(BlockAllListModule blockListModule) {
                                         if (HttpStatusHelp.isSuccess(blockListModule)){
-                                            // module.getInfo() is not null-checked here, unlike in
-                                            // loadList.
-                                            List<LiveListData> list  = module.getInfo().getLive_list();
+                                            // A missing info object is treated as an empty list.
+                                            List<LiveListData> list  = module.getInfo() != null ? module.getInfo().getLive_list() : null;
                                             Log.e("list","==="+(list != null ? list.size() : 0));
                                             if (list!=null){
                                                 // Same backwards removal of blocked uids as in

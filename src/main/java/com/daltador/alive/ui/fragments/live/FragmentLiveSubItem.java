@@ -584,7 +584,7 @@ public class FragmentLiveSubItem extends HPLifecycleFragment
     @Override
     public <T extends BaseModule> void initRecommendList(T response, LoadType type) {
 
-        if (HttpStatusHelp.isSuccess(response)) {
+        if (HttpStatusHelp.isSuccess(response) && ((HomeSubModule) response).getInfo() != null) {
             List<HomeSingleModule.LiveSingleList> lives = mPresenter.format(((HomeSubModule) response).getInfo().getLive_list(),
                     mAdapter.getData(), mAdapterSub.getItem(mAdapterSub.getSelect()));
             // The "recommended" title row is added only once, before the first recommendation
