@@ -320,6 +320,7 @@ public class LiveEffectPresenter implements LiveEffectContract.Presenter {
                 soundPool.release();
                 soundPool = null;
             }
+            isSoundComplete = false;
         }
     }
 
