@@ -74,12 +74,12 @@ public class LiveEmbellishPresenter implements LiveEmbellishContract.Presenter {
      * about 3 s to show; the loop ends when isActive turns false or the subscription is disposed.
      */
     private void praiseEngine() {
-        // praiseDisposable is assigned before the emitter body runs on the new thread, so the loop
-        // can read it.
+        // praiseDisposable may not be assigned yet when the emitter body runs on the new thread, so
+        // the loop checks the emitter's own cancellation.
         Disposable disposable = praiseDisposable = Flowable
                 .create((FlowableOnSubscribe<LiveEmbellishType>) emitter -> {
                     emitter.setDisposable(praiseDisposable);
-                    while (isActive && !emitter.isCancelled() && !praiseDisposable.isDisposed()) {
+                    while (isActive && !emitter.isCancelled()) {
                         if (praiseCount > 0) {
                             praiseCount--;
                             emitter.onNext(LiveEmbellishType.PRAISE);
