@@ -97,6 +97,8 @@ public class LiveGiftPresenter implements LiveGiftContract.Presenter {
     private final int mFansCardGiftID;
     private ILiveGift mCurrentGift;
     private Disposable mComboEngine;
+    private List<Integer> mBatchUserList;
+    private boolean mBatchIsAll;
     private int position;
 
     //luck
@@ -308,6 +310,7 @@ public class LiveGiftPresenter implements LiveGiftContract.Presenter {
 
             if (this.mCurrentGift.isPack() && this.mCurrentGift.getFree_number() >= tmpGiftNum || !this.mCurrentGift.isPack() && goldPrep * tmpGiftNum <= mGiftData.getSelf().getGold()) {
                 //创建倒计时按钮，封装在mBatchGiftNum 剩余的数量中，到点后将数据传给服务器
+                mBatchUserList = null;
                 createCombo(mView.checkMultiCall());
                 mView.onGiftSend(mCurrentGift, tmpGiftNum);
             }
@@ -554,6 +557,8 @@ public class LiveGiftPresenter implements LiveGiftContract.Presenter {
             }
         } else if (tmpGiftNum * goldPrep * tmpSendNum <= mGiftData.getSelf().getGold() || this.mCurrentGift.isPack() && this.mCurrentGift.getFree_number() >= tmpGiftNum * tmpSendNum) {
             //创建倒计时按钮，封装在mBatchGiftNum 剩余的数量中，到点后将数据传给服务器
+            mBatchUserList = mSelectUserList;
+            mBatchIsAll = isAll;
             createCombo(mView.checkMultiCall());
             mView.onGiftSend(mCurrentGift, tmpGiftNum);
             if (mCurrentGift.isIs_batch()) {
@@ -594,7 +599,7 @@ public class LiveGiftPresenter implements LiveGiftContract.Presenter {
                 //是否是道具礼物
                 .put("is_pack", mCurrentGift.isPack())
                 //是否是转给全部人
-                .put("is_all", true)
+                .put("is_all", isAll)
                 //被送礼用户id集合
                 .put("to_uids", ids);
         if (nobleId != 0) {
@@ -804,8 +809,8 @@ public class LiveGiftPresenter implements LiveGiftContract.Presenter {
                                 if (mCountDown * 10 - aLong - 1 <= 0) {
                                     // Flushes the accumulated batch count as one non-combo
                                     // request. After the first flush mBatchGiftNum is 0, so later
-                                    // ticks return early inside sendGiftToService.
-                                    sendGiftToService(mBatchGiftNum, false);
+                                    // ticks return early inside the send call.
+                                    flushBatchGift();
                                     mBatchGiftNum = 0;
                                     mView.setSendStatus(LiveSendType.SEND);
                                 }
@@ -859,7 +864,7 @@ public class LiveGiftPresenter implements LiveGiftContract.Presenter {
                         .subscribe(aLong -> {
                             if (mCurrentGift != null) {
                                 if (mCountDown * 10 - aLong - 1 <= 0) {
-                                    sendGiftToService(mBatchGiftNum, false);
+                                    flushBatchGift();
                                     mBatchGiftNum = 0;
                                     mView.setSendStatus(LiveSendType.SEND);
                                 }
@@ -981,6 +986,14 @@ public class LiveGiftPresenter implements LiveGiftContract.Presenter {
         }
     }
 
+    private void flushBatchGift() {
+        if (mBatchUserList != null) {
+            batchSendGiftToService(mBatchGiftNum, false, mBatchUserList, mBatchIsAll);
+        } else {
+            sendGiftToService(mBatchGiftNum, false);
+        }
+    }
+
     private void clearNumSelect() {
         if (mNumListMap != null) {
             mNumListMap.clear();
@@ -1078,7 +1091,7 @@ public class LiveGiftPresenter implements LiveGiftContract.Presenter {
                     if (mGiftData.isFan()) {
                         ContextHelper.showToast(String.format(ContextHelper.getString(R.string.fans_club_gift_level_tip), data.getFans_lv_from()), Toast.LENGTH_SHORT);
                     } else {
-                        mView.needFansCard(mCurrentGift.getImage());
+                        mView.needFansCard(data.getImage());
                     }
                 } else {
                     if (type == 2) {
@@ -1157,7 +1170,9 @@ public class LiveGiftPresenter implements LiveGiftContract.Presenter {
 
             mView.setNum(mGiftNum);
             // This uses mCurrentGift, which a deselect leaves pointing at the old gift.
-            mCurrentGift.setSelect_num(mGiftNum);
+            if (mCurrentGift != null) {
+                mCurrentGift.setSelect_num(mGiftNum);
+            }
             if (cancelID != -1) {
                 EventBus.getDefault().post(new LiveGiftNotifyEvent(cancelID));
             }

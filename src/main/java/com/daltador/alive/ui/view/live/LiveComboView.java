@@ -402,9 +402,9 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.ICou
 
     /**
      * Sends one gift to each selected uid. The pack check multiplies by the receiver count, e.g. 2
-     * gifts to 3 users needs 6 free. A zero count returns without sending. is_all is always sent
-     * as true, whatever isAll says. These requests are not added to mCompositeDisposable, so
-     * release cannot cancel them.
+     * gifts to 3 users needs 6 free. A zero count returns without sending. is_all is sent as
+     * isAll says. These requests are not added to mCompositeDisposable, so release cannot cancel
+     * them.
      */
     private void batchSendGiftToService(int giftNum, boolean isCombo, List<Integer> uidList, boolean isAll) {
         if (mCurrentGift == null || giftNum == 0) {
@@ -425,7 +425,7 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.ICou
                 .put("is_combo", isCombo)
                 .put("is_pack", mCurrentGift.isPack())
                 .put("to_uids", uids)
-                .put("is_all", true)
+                .put("is_all", isAll)
                 .build();
 
         RetrofitNetwork.retrofitAPI
