@@ -2,6 +2,7 @@ package com.daltador.alive.mvp.presenter;
 
 import android.widget.Toast;
 
+import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
@@ -96,8 +97,8 @@ public class LiveLuckyBagSendPagePresenter extends BaseLifecyclePresenter implem
                     EventBus.getDefault().post(new UpdateGoldEvent(luckyBagSendModule.getData().getCoinBalance()));
                     mView.onSendSuccess(luckyBagSendModule);
                 }else{
-                    // A failed send shows the server message as a toast; network errors produce no
-                    // feedback.
+                    // A failed send shows the server message as a toast; network errors show the
+                    // network failure toast.
                     ContextHelper.showToast(luckyBagSendModule.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
@@ -106,7 +107,9 @@ public class LiveLuckyBagSendPagePresenter extends BaseLifecyclePresenter implem
             public void onComplete() {}
 
             @Override
-            public void onError(Throwable e) {}
+            public void onError(Throwable e) {
+                ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
+            }
         });
     }
 
