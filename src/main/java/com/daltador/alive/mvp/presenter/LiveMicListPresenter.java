@@ -39,7 +39,7 @@ public class LiveMicListPresenter implements LiveMicListContract.Presenter {
     private LiveMicListContract.View mView;
 
     /**
-     * Set once in the constructor; setView does not replace it or the view.
+     * Set once in the constructor; setView does not replace it.
      */
     private String mUid;
 
@@ -285,10 +285,11 @@ public class LiveMicListPresenter implements LiveMicListContract.Presenter {
     }
 
     /**
-     * The argument is ignored; this only sets this presenter again on the existing view.
+     * Replaces the view and sets this presenter on it.
      */
     @Override
     public void setView(LiveMicListContract.View view) {
+        mView = view;
         mView.setPresenter(this);
     }
 
