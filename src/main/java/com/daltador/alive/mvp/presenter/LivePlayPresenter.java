@@ -903,8 +903,10 @@ public class LivePlayPresenter extends LiveBasePresenter implements LivePlayCont
             }
         }
         getLiveModule().getSelf().setUser_pack_list(event.getUser_pack_list());
-        // event.getSelf() is dereferenced here outside the null check above.
-        getLiveModule().getSelf().setUser_noble(event.getSelf().getUser_noble());
+        // The noble info is copied only when event.getSelf() is present.
+        if (event.getSelf() != null) {
+            getLiveModule().getSelf().setUser_noble(event.getSelf().getUser_noble());
+        }
         dealGift();
     }
 
