@@ -525,6 +525,9 @@ public class LivePushPresenter extends LiveBasePresenter implements LivePushCont
             // Like type 4, this needs the module from a successful begin request.
             AudioChatManager.getInstance().build(roomId, String.valueOf(getModule().getLive().getUid()), userSig);
         } else if (mPushType == 6) {
+            if (mLivePkManager != null) {
+                mLivePkManager.release();
+            }
             mLivePkManager = new LivePkManager(context);
             mLivePkManager.build();
             mCameraXView.setPKManager(mLivePkManager.getPusher());
@@ -833,13 +836,13 @@ public class LivePushPresenter extends LiveBasePresenter implements LivePushCont
             // 212 moves the anchor to the mic engine, but only when the message carries room data.
             // 213 moves back to normal push.
             if (event.getData().getType() == 212) {
-                if (mLivePushManager != null) {
-                    mLivePushManager.release();
-                }
-                if (mLivePkManager != null) {
-                    mLivePkManager.release();
-                }
                 if (event.getData().getLive_voice() != null) {
+                    if (mLivePushManager != null) {
+                        mLivePushManager.release();
+                    }
+                    if (mLivePkManager != null) {
+                        mLivePkManager.release();
+                    }
                     initPushConfig(ContextHelper.getApplicationContext(), 2,
                             event.getData().getLive_voice().getRoomid(), event.getData().getLive_voice().getUser_sig());
                     startPush(url);
@@ -1180,8 +1183,10 @@ public class LivePushPresenter extends LiveBasePresenter implements LivePushCont
                 if (mLivePushManager != null) {
                     mLivePushManager.changeMic();
                 }
+                String normalUrl = url;
                 startPush("trtc://cloud.tencent.com/push/" + mAccount.getProfile().getUserID() +
                         "?sdkappid=YOUR_SDK_APP_ID&userId=" + mAccount.getProfile().getUserID() + "&usersig=" + IMHelp.getInstance().getUserSign());
+                url = normalUrl;
                 initPkPlay(data);
             }
         } else if (data.getMode() == 2) {
