@@ -1788,6 +1788,7 @@ public class LiveUIPresenter implements LiveUIContract.Presenter {
     }
 
     //音频房UI事件
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAudioChatUiActionReceive(AudioChatUiEvent event){
         mView.receiveAudioChatUiEvent(event);
     }
