@@ -117,7 +117,7 @@ public class LiveUserCenterInfoPresenter implements LiveUserCenterInfoContract.P
                 .subscribe(new Observer<LiveSettleLastModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -157,7 +157,7 @@ public class LiveUserCenterInfoPresenter implements LiveUserCenterInfoContract.P
                 .subscribe(new Observer<LiveSettleDateModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
