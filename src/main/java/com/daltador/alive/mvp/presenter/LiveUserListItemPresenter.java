@@ -64,7 +64,7 @@ public class LiveUserListItemPresenter implements LiveUserListItemContract.Prese
                     @Override
                     public void onNext(UserSelfModule userSelfModule) {
                         // When the self lookup does not succeed the list is never requested and
-                        // the view gets neither data nor onError, so the screen stays as it was.
+                        // the view gets onError instead.
                         if (HttpStatusHelp.isSuccess(userSelfModule)) {
                             RequestBody body = new RequestBodyBuilder()
                                     .put("uid", mAccount.getProfile().getUserID())
@@ -106,6 +106,8 @@ public class LiveUserListItemPresenter implements LiveUserListItemContract.Prese
 
                                         }
                                     });
+                        } else {
+                            mView.onError();
                         }
                     }
 
