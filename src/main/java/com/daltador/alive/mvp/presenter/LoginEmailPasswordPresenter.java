@@ -84,11 +84,10 @@ public class LoginEmailPasswordPresenter implements LoginEmailPasswordContract.P
 
                     @Override
                     public void onNext(LoginModule loginModule) {
-                        if (HttpStatusHelp.isSuccess(loginModule)) {
+                        if (HttpStatusHelp.isSuccess(loginModule) && loginModule.getSelf() != null) {
 
-                            // getSelf() is used here before the null check below, so a missing
-                            // self object throws at this point and the check never protects this
-                            // line.
+                            // getSelf() is checked together with the success code above, so a
+                            // missing self object is handled as a failed login.
                             IMHelp.getInstance().setUserID(String.valueOf(loginModule.getSelf().getUid()));
                             if (loginModule.getSelf() != null) {
                                 HPChatContextHelper.getInstance().setOfficial(loginModule.getSelf().isOfficial());

@@ -116,10 +116,9 @@ public class LoginIdPasswordPresenter implements LoginIdPasswordContract.Present
                     }
                     @Override
                     public void onNext(LoginModule loginModule) {
-                        if (HttpStatusHelp.isSuccess(loginModule)) {
-                            // getSelf() is dereferenced here before the null check on the next
-                            // line, so a successful response with no self object throws at this
-                            // point.
+                        if (HttpStatusHelp.isSuccess(loginModule) && loginModule.getSelf() != null) {
+                            // getSelf() is checked together with the success code above, so a
+                            // missing self object is handled as a failed login.
                             IMHelp.getInstance().setUserID(String.valueOf(loginModule.getSelf().getUid()));
                             if (loginModule.getSelf() != null)
                                 HPChatContextHelper.getInstance().setOfficial(loginModule.getSelf().isOfficial());

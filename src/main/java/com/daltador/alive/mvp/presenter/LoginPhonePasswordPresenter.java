@@ -91,9 +91,8 @@ public class LoginPhonePasswordPresenter implements LoginPhonePasswordContract.P
 
                     @Override
                     public void onNext(LoginModule login) {
-                        if (HttpStatusHelp.isSuccess(login)) {
-                            // getSelf() is used before the null check below, so a missing self
-                            // object fails here.
+                        if (HttpStatusHelp.isSuccess(login) && login.getSelf() != null) {
+                            // A response without a self object is not taken as a login.
                             IMHelp.getInstance().setUserID(String.valueOf(login.getSelf().getUid()));
                             if (login.getSelf() != null)
                                 HPChatContextHelper.getInstance().setOfficial(login.getSelf().isOfficial());

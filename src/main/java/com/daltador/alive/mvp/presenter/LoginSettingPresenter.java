@@ -126,8 +126,8 @@ public class LoginSettingPresenter implements LoginSettingContract.Presenter {
                     }
                     @Override
                     public void onNext(LoginModule loginModule) {
-                        if (HttpStatusHelp.isSuccess(loginModule)) {
-                            // getSelf() is dereferenced before the null check that follows.
+                        if (HttpStatusHelp.isSuccess(loginModule) && loginModule.getSelf() != null) {
+                            // A missing self object is handled as a failed login.
                             IMHelp.getInstance().setUserID(String.valueOf(loginModule.getSelf().getUid()));
                             if (loginModule.getSelf() != null){
                                 HPChatContextHelper.getInstance().setOfficial(loginModule.getSelf().isOfficial());
