@@ -153,7 +153,7 @@ public class MicInvitePresenter implements MicInviteContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        LogWriter.e(e);
                     }
 
                     @Override
