@@ -114,18 +114,19 @@ public class MomentCommentInfoPresenter implements MomentCommentInfoContract.Pre
     @Override
     public void getCommentList(final LoadType loadType) {
         // First load and refresh restart at page 1; every other type moves to the next page.
+        final int pageIndex;
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
-            mPageIndex = 1;
+            pageIndex = 1;
         } else {
-            // The page is advanced before the request, so a failed load-more skips that page next
-            // time.
-            mPageIndex++;
+            // The page index is kept only when the request succeeds, so a failed load-more asks
+            // for the same page next time.
+            pageIndex = mPageIndex + 1;
         }
 
         RequestBody requestBody = new RequestBodyBuilder().put("moment_id", id)
                 .put("uid", mAccount.getProfile().getUserID())
                 .put("reply_id", commentId)
-                .put("pageindex", mPageIndex)
+                .put("pageindex", pageIndex)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.MomentApi.class)
                 .commentReplyList(requestBody)
@@ -140,6 +141,7 @@ public class MomentCommentInfoPresenter implements MomentCommentInfoContract.Pre
                     @Override
                     public void onNext(MomentCommentReplyListModule momentCommentReplyListModule) {
                         if (HttpStatusHelp.isSuccess(momentCommentReplyListModule)) {
+                            mPageIndex = pageIndex;
                             // The load type is passed through so the view can replace the list or
                             // append to it.
                             mView.bindCommentList(momentCommentReplyListModule, loadType);
