@@ -452,7 +452,8 @@ public class MomentCreatePresenter implements MomentCreateContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.upload_error, Toast.LENGTH_LONG);
+                        LogWriter.e(e);
                     }
 
                     @Override
