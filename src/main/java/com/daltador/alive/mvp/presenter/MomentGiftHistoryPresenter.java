@@ -50,8 +50,8 @@ public class MomentGiftHistoryPresenter implements MomentGiftHistoryContract.Pre
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
             mPageIndex = 1;
         } else {
-            // The page advances before the request. If the request fails, the index is not rolled
-            // back, so the next load-more skips that page.
+            // The page advances before the request. If the request fails, the index is rolled
+            // back in onError, so the next load-more requests that page again.
             mPageIndex++;
         }
         RequestBody body = new RequestBodyBuilder()
@@ -78,6 +78,9 @@ public class MomentGiftHistoryPresenter implements MomentGiftHistoryContract.Pre
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                            mPageIndex--;
+                        }
                         mView.onError();
                     }
 
