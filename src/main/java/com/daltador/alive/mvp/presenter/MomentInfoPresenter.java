@@ -1,6 +1,7 @@
 package com.daltador.alive.mvp.presenter;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -55,8 +56,8 @@ import org.json.JSONArray;
 /**
  * Presenter for one moment's detail screen. It loads the moment and its comments, sends likes,
  * follows, blocks and comments, and relays EventBus events to the view. Network results reach the
- * view on the main thread. Error callbacks are empty, so a failed request produces no view call at
- * all.
+ * view on the main thread. Error callbacks other than the moment load's are empty, so such a failed
+ * request produces no view call at all.
  */
 public class MomentInfoPresenter implements MomentInfoContract.Presenter {
     private MomentInfoContract.View mView;
@@ -102,8 +103,8 @@ public class MomentInfoPresenter implements MomentInfoContract.Presenter {
                     @Override
                     public void onNext(MomentInfoModule momentInfoModule) {
                         // The view gets bindMomentFail only for a response the server marks
-                        // unsuccessful. A transport error goes to onError and the view gets
-                        // nothing.
+                        // unsuccessful. A transport error goes to onError, which shows a network
+                        // failure toast and leaves the screen open.
                         if (HttpStatusHelp.isSuccess(momentInfoModule)) {
                             mView.bindMomentInfo(momentInfoModule);
                         } else {
@@ -113,7 +114,7 @@ public class MomentInfoPresenter implements MomentInfoContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override

@@ -1,6 +1,7 @@
 package com.daltador.alive.mvp.presenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,6 +68,19 @@ public class MomentInfoPresenterTest {
         assertTrue(LocalServer.until(() -> shown(root, texts).contains("Lovely colours")));
         assertEquals("Lovely colours", texts.get(1));
         assertEquals("What a view!", texts.get(2));
+    }
+
+    @Test
+    public void momentThatFailsToLoadTellsTheUser() throws Exception {
+        server.answer("moment/info", "");
+        SignedInUser.signIn(1001);
+        ActivityMomentInfo activity = Robolectric.buildActivity(ActivityMomentInfo.class,
+                ActivityMomentInfo.createIntent(RuntimeEnvironment.getApplication(), 7001, "Mia")).setup().get();
+
+        assertTrue(LocalServer.until(() -> ShadowToast.getLatestToast() != null));
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_fail), toast.getText().toString());
+        assertFalse(activity.isFinishing());
     }
 
     /** The moment's text, then its comments' texts, top to bottom. */
