@@ -71,6 +71,7 @@ public class MyVisitorPresenter implements MyVisitorContract.Presenter {
             mPageIndex = mPageIndex + 1;
         }
 
+        final int requestedPage = mPageIndex;
         RequestBody requestBody = new RequestBodyBuilder().
                 put("pageindex",mPageIndex).
                 put("pagesize",10).
@@ -94,7 +95,10 @@ public class MyVisitorPresenter implements MyVisitorContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // Step back so the next load-more asks for the failed page again.
+                        if (mPageIndex == requestedPage && requestedPage > 1) {
+                            mPageIndex = requestedPage - 1;
+                        }
                     }
 
                     @Override
