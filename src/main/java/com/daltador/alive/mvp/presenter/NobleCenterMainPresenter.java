@@ -60,6 +60,7 @@ public class NobleCenterMainPresenter implements NobleCenterMainContract.Present
                 subscribe(new Observer<UserNobleListModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
