@@ -81,7 +81,10 @@ public class NobleHistoryPresenter implements NobleHistoryContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // A failed load-more gives back its page so the next load-more asks for it again.
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                            mPageIndex--;
+                        }
                     }
 
                     @Override
