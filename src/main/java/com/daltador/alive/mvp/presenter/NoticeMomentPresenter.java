@@ -109,7 +109,8 @@ public class NoticeMomentPresenter implements NoticeMomentContract.Presenter{
 
     @Override
     public void getList(final LoadType loadType) {
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList("1", PAGE_SIZE, anchor(), new V2TIMValueCallback<List<V2TIMMessage>>() {
+        V2TIMMessage lastMsg = (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) ? null : anchor();
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList("1", PAGE_SIZE, lastMsg, new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
             public void onError(int code, String desc) {
 
