@@ -69,7 +69,7 @@ public class PhoneCodePresenter implements PhoneCodeContract.Presenter {
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
