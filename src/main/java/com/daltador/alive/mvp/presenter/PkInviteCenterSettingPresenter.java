@@ -55,7 +55,7 @@ public class PkInviteCenterSettingPresenter implements PkInviteCenterSettingCons
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     @Override
     public void unsubscribe() {
-
+        mCompositeDisposable.clear();
     }
     /**
      * Loads the user record for mUid. Only a successful response reaches the view; failures and
