@@ -125,7 +125,9 @@ public class ProfileFansPresenter implements ProfileFansContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                            mPageIndex--;
+                        }
                     }
 
                     @Override
