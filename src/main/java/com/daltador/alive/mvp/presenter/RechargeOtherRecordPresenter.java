@@ -82,7 +82,9 @@ public class RechargeOtherRecordPresenter implements RechargeOtherRecordContract
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                            mPageIndex--;
+                        }
                     }
 
                     @Override
