@@ -55,8 +55,8 @@ public class RechargeVipHistoryPresenter implements RechargeVipHistoryContract.P
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
             mPageIndex = 1;
         } else {
-            // The page index is incremented before the request and never rolled back on error, so
-            // a failed load-more skips that page on the next attempt.
+            // The page index is incremented before the request and rolled back on error, so
+            // a failed load-more retries that page on the next attempt.
             mPageIndex++;
         }
         RequestBody body = new RequestBodyBuilder()
@@ -81,6 +81,9 @@ public class RechargeVipHistoryPresenter implements RechargeVipHistoryContract.P
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                            mPageIndex--;
+                        }
                     }
 
                     @Override
