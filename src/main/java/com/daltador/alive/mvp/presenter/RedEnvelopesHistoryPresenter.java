@@ -66,6 +66,7 @@ public class RedEnvelopesHistoryPresenter implements RedEnvelopesHistoryContract
         }else{
             ++mPageIndex;
         }
+        final int requestedPage = mPageIndex;
         RequestBody requestBody = new RequestBodyBuilder()
                 .put("pageindex", mPageIndex)
                 .put("uid", uid)
@@ -94,7 +95,9 @@ public class RedEnvelopesHistoryPresenter implements RedEnvelopesHistoryContract
 
                         @Override
                         public void onError(Throwable e) {
-
+                            if(mPageIndex == requestedPage && requestedPage > 1){
+                                mPageIndex = requestedPage - 1;
+                            }
                         }
 
                         @Override
@@ -121,7 +124,9 @@ public class RedEnvelopesHistoryPresenter implements RedEnvelopesHistoryContract
 
                         @Override
                         public void onError(Throwable e) {
-
+                            if(mPageIndex == requestedPage && requestedPage > 1){
+                                mPageIndex = requestedPage - 1;
+                            }
                         }
 
                         @Override
