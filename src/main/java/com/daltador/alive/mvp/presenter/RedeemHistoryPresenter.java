@@ -93,7 +93,9 @@ public class RedeemHistoryPresenter implements RedeemHistoryContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH){
+                            --mPageIndex;
+                        }
                     }
 
                     @Override
