@@ -94,7 +94,9 @@ public class RoomAddMemberHistoryPresenter implements RoomAddMemberContract.Pres
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if(type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH){
+                            --mPageIndex;
+                        }
                     }
 
                     @Override
