@@ -88,7 +88,9 @@ public class RoomBlockListPresenter implements RoomBlockListContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
+                            mPageIndex--;
+                        }
                     }
 
                     @Override
