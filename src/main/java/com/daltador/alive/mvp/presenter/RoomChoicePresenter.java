@@ -99,7 +99,10 @@ public class RoomChoicePresenter implements RoomChoiceContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                            mPageIndex--;
+                        }
+                        mView.onError();
                     }
 
                     @Override
