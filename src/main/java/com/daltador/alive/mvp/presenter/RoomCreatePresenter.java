@@ -41,6 +41,7 @@ public class RoomCreatePresenter implements RoomCreateContract.Presenter {
     private IHPAccount mAccount;
     private ControllerAliyunFiles mFileController;
     private String mImageUrl;
+    private String mPendingImageUrl;
 
     public RoomCreatePresenter(RoomCreateContract.View mView, ControllerAliyunFiles.Config config, IHPAccount account) {
         this.mView = mView;
@@ -52,6 +53,7 @@ public class RoomCreatePresenter implements RoomCreateContract.Presenter {
                 // Dropping the previous URL as soon as a new image is picked means a failed upload
                 // or a rejected check leaves no cover set, so create falls back to the avatar.
                 mImageUrl = null;
+                mPendingImageUrl = null;
                 mView.progress(true);
             }
 
@@ -68,22 +70,29 @@ public class RoomCreatePresenter implements RoomCreateContract.Presenter {
 
             @Override
             public void uploadSuccess(String path, String objectKey, String img_url) {
-                // Stored before the check runs. The check's onError clears it again, so a rejected
-                // image is not kept as the cover.
-                mImageUrl = img_url;
+                // Kept as pending while the check runs and stored as the cover only once it passes,
+                // so a rejected image is not kept as the cover.
+                mPendingImageUrl = img_url;
                 JSONArray imageChecks = new JSONArray();
-                imageChecks.put(mImageUrl);
+                imageChecks.put(img_url);
                 // roomUpdateSuccess reaches the view only after the image passes the "room_cover"
                 // check.
                 CheckContentHelper.checkImage(imageChecks, mAccount.getProfile().getUserID(), "room_cover", new CheckContentHelper.ICheckImageListener() {
                     @Override
                     public void onSuccess() {
+                        if (!TextUtils.equals(img_url, mPendingImageUrl)) {
+                            return;
+                        }
+                        mImageUrl = img_url;
                         mView.progress(false);
                         mView.roomUpdateSuccess(mImageUrl);
                     }
 
                     @Override
                     public void onError(String error) {
+                        if (!TextUtils.equals(img_url, mPendingImageUrl)) {
+                            return;
+                        }
                         mImageUrl = null;
                         mView.progress(false);
                     }
