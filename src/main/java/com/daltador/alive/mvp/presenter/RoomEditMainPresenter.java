@@ -114,7 +114,7 @@ public class RoomEditMainPresenter implements RoomEditMainContract.Presenter {
 
     /**
      * Sends back every field held in mModule. It must only run after getInfo has succeeded,
-     * because mModule and getUser_party_tag() are dereferenced without null checks here.
+     * because mModule is dereferenced without a null check here.
      */
     @Override
     public void editSave() {
@@ -126,7 +126,8 @@ public class RoomEditMainPresenter implements RoomEditMainContract.Presenter {
                 .put("cover", mModule.getInfo().getCover())
                 .put("mic_type", mModule.getInfo().getMic_type())
                 .put("dues", mModule.getInfo().getDues())
-                .put("tag_id", mModule.getInfo().getUser_party_tag().getId())
+                .put("tag_id", mModule.getInfo().getUser_party_tag() == null ? 0
+                        : mModule.getInfo().getUser_party_tag().getId())
                 .build();
 
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
