@@ -573,7 +573,7 @@ public class RoomEffectPresenter implements RoomEffectContract.Presenter {
                     int result = soundPool.play(soundId, 1, 1, 1, 0, 1);
                 }
             });
-        }else{
+        }else if (soundPool != null){
             int result = soundPool.play(soundId,1,1,1,0,1);
             LogUtils.d("IMHelp","result:" + result);
         }
