@@ -79,6 +79,9 @@ public class RoomFamilyItemPresenter implements RoomFamilyItemContract.Presenter
 
                     @Override
                     public void onError(Throwable e) {
+                        if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH){
+                            mPageIndex--;
+                        }
                         mView.loadError();
                     }
 
