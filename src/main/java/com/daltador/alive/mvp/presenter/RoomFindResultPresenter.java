@@ -79,8 +79,8 @@ public class RoomFindResultPresenter implements RoomFindResultContract.Presenter
         if (TextUtils.isEmpty(keyWord))
             return;
 
-        // The counter moves before the request and is never rolled back, so a failed "load more"
-        // still skips that page next time.
+        // The counter moves before the request and is stepped back if a "load more" fails, so the
+        // same page is requested next time.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH)
             mPageIndex = 1;
         else
@@ -118,6 +118,8 @@ public class RoomFindResultPresenter implements RoomFindResultContract.Presenter
                     // Errors are swallowed; the view only sees endInit.
                     @Override
                     public void onError(Throwable e) {
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH)
+                            mPageIndex--;
                     }
 
                     @Override
