@@ -169,7 +169,7 @@ public class LiveEmbellishPresenter implements LiveEmbellishContract.Presenter {
             return;
 
         int nobleId = 0;
-        if(module.getSelf().getUser_noble() != null){
+        if(module.getSelf().getUser_noble() != null && module.getSelf().getUser_noble().getNoble() != null){
             nobleId = module.getSelf().getUser_noble().getNoble().getId();
         }
 

@@ -342,7 +342,7 @@ public class LiveGiftPresenter implements LiveGiftContract.Presenter {
         }
         mView.sendGiftAction(mCurrentGift, giftNum);
         int nobleId = 0;
-        if (mGiftData.getSelf().getUser_noble() != null) {
+        if (mGiftData.getSelf().getUser_noble() != null && mGiftData.getSelf().getUser_noble().getNoble() != null) {
             nobleId = mGiftData.getSelf().getUser_noble().getNoble().getId();
         }
 
@@ -577,7 +577,7 @@ public class LiveGiftPresenter implements LiveGiftContract.Presenter {
         }
         mView.sendGiftAction(mCurrentGift, giftNum);
         int nobleId = 0;
-        if (mGiftData.getSelf().getUser_noble() != null) {
+        if (mGiftData.getSelf().getUser_noble() != null && mGiftData.getSelf().getUser_noble().getNoble() != null) {
             nobleId = mGiftData.getSelf().getUser_noble().getNoble().getId();
         }
 

@@ -94,7 +94,7 @@ public class LivePlayEndPresenter implements LivePlayEndContract.Presenter {
                 .put("live_uid",mModule.getLive().getUid());
 
         // noble_id is sent only when the user has a noble with an id above 0.
-        int noble = mModule.getSelf().getUser_noble() != null ?
+        int noble = mModule.getSelf().getUser_noble() != null && mModule.getSelf().getUser_noble().getNoble() != null ?
                 mModule.getSelf().getUser_noble().getNoble().getId() : 0;
         if (noble > 0) {
             builder.put("noble_id", noble);

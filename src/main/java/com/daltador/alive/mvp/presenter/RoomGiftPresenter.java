@@ -145,6 +145,7 @@ public class RoomGiftPresenter
 
 		// Noble id 0 means no noble, and the field is then left out of the request body.
 		int noble_id = mGiftData.getSelf().getUser_noble() != null
+				&& mGiftData.getSelf().getUser_noble().getNoble() != null
 				? mGiftData.getSelf()
 				.getUser_noble()
 				.getNoble()

@@ -20,6 +20,10 @@ import com.daltador.alive.ui.fragments.live.FragmentRoomGiftItem;
 import com.daltador.alive.ui.fragments.live.FragmentRoomGiftPanel;
 import com.daltador.alive.ui.fragments.live.FragmentRoomGiftPocket;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Job 46 (gift in a room): the room's gift button opens DialogRoomGift on the room's gifts with the
@@ -91,6 +96,36 @@ public class RoomGiftPresenterTest {
         JSONObject pack = Sent.last(server, "user/party/gift/send", 2);
         assertEquals(10, pack.getInt("gift_id"));
         assertTrue(pack.getBoolean("is_pack"));
+    }
+
+    /** A noble record without its noble (dealGift's case) sends the gift with no noble id. */
+    @Test
+    public void emptyNobleRecordSendsGift() throws Exception {
+        String data = "stubs/com/daltador/alive/standin/data/";
+        String self = new String(Files.readAllBytes(Paths.get(data + "viewer/party.json")), StandardCharsets.UTF_8);
+        String into = new String(Files.readAllBytes(Paths.get(data + "user/party/user/into.json")), StandardCharsets.UTF_8);
+        server.answer("user/party/user/into", into.replace("${@viewer/party}", self.replaceFirst("\\{", "{\"user_noble\":{\"id\":7},")));
+        SignedInUser.signIn(4601);
+        ActivityController<ActivityRoom> room = Robolectric.buildActivity(ActivityRoom.class,
+                ActivityRoom.createIntent(RuntimeEnvironment.getApplication(), 802, 802L)).setup();
+        ActivityRoom activity = room.get();
+        TextView name = activity.findViewById(R.id.tvName);
+        assertTrue(LocalServer.until(() -> "Aria's lounge".equals(name.getText().toString())));
+
+        activity.findViewById(R.id.ivGift).performClick();
+        Fragment ui = activity.getSupportFragmentManager().findFragmentById(R.id.roomUiFrame);
+        assertTrue(LocalServer.until(() -> giftView(ui, FragmentRoomGiftPanel.class) != null));
+        DialogRoomGift dialog = (DialogRoomGift) ui.getChildFragmentManager().findFragmentByTag(DialogRoomGift.TAG);
+        View panel = dialog.getDialog().getWindow().getDecorView();
+        giftView(ui, FragmentRoomGiftPanel.class).performClick();
+        RecyclerView counts = panel.findViewById(R.id.recyclerViewNumSelect);
+        assertTrue(LocalServer.until(() -> counts.getChildCount() == 2));
+        counts.getChildAt(0).performClick();
+        panel.findViewById(R.id.tvSend).performClick();
+        JSONObject body = Sent.last(server, "user/party/gift/send", 1);
+        assertEquals(12, body.getInt("gift_id"));
+        assertFalse(body.has("noble_id"));
+        room.pause().stop().destroy();
     }
 
     /** The first gift on the first page of the dialog's gift or pocket tab, once it is laid out. */
