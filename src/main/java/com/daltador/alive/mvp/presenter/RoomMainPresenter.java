@@ -122,9 +122,10 @@ public class RoomMainPresenter implements RoomMainContract.Presenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateModule(UpdateRoomModuleEvent event) {
+        if (mModule == null) return;
         if (event.getSelf() != null) {
             mModule.getSelf().setGold(event.getSelf().getGold());
-            if (event.getSelf().getGrade() != null) {
+            if (event.getSelf().getGrade() != null && mModule.getSelf().getGrade() != null) {
                 // The level must be compared before setLv below overwrites it. Gift usability is
                 // recomputed only on a level increase.
                 boolean isUpgrade = false;
@@ -194,9 +195,10 @@ public class RoomMainPresenter implements RoomMainContract.Presenter {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateModule(NobleUpdateEvent event) {
+        if (mModule == null) return;
         if (event.getSelf() != null) {
             mModule.getSelf().setGold(event.getSelf().getGold());
-            if (event.getSelf().getGrade() != null) {
+            if (event.getSelf().getGrade() != null && mModule.getSelf().getGrade() != null) {
                 mModule.getSelf().getGrade().setColor(event.getSelf().getGrade().getColor());
                 mModule.getSelf().getGrade().setExp(event.getSelf().getGrade().getExp());
                 mModule.getSelf().getGrade().setId(event.getSelf().getGrade().getId());
@@ -212,7 +214,7 @@ public class RoomMainPresenter implements RoomMainContract.Presenter {
             }
         }
         mModule.getSelf().setUser_pack_list(event.getUser_pack_list());
-        mModule.getSelf().setUser_noble(event.getSelf().getUser_noble());
+        if (event.getSelf() != null) mModule.getSelf().setUser_noble(event.getSelf().getUser_noble());
         // Always re-evaluates gift usability, because noble status may have changed even when the
         // level did not.
         dealGift();
