@@ -68,6 +68,7 @@ public class RoomMemberListPresenter implements RoomMemberListContract.Presenter
         } else {
             ++ mPageIndex;
         }
+        final int requestedPage = mPageIndex;
         RequestBody body = new RequestBodyBuilder()
                 .put("uid",mAccount.getProfile().getUserID())
                 .put("pageindex",mPageIndex)
@@ -93,7 +94,12 @@ public class RoomMemberListPresenter implements RoomMemberListContract.Presenter
                     }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError(Throwable e) {
+                        // A failed load gives its page back, so the next load asks for it again.
+                        if (mPageIndex == requestedPage && requestedPage > 1) {
+                            mPageIndex = requestedPage - 1;
+                        }
+                    }
 
                     @Override
                     public void onComplete() { }
