@@ -131,7 +131,7 @@ public class RoomUserCenterInfoPresenter implements RoomUserCenterInfoContract.P
                 .subscribe(new Observer<LiveSettleDateModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -173,7 +173,7 @@ public class RoomUserCenterInfoPresenter implements RoomUserCenterInfoContract.P
                 .subscribe(new Observer<LiveSettleLastModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
@@ -212,7 +212,7 @@ public class RoomUserCenterInfoPresenter implements RoomUserCenterInfoContract.P
                 .subscribe(new Observer<LiveSettleLastModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
