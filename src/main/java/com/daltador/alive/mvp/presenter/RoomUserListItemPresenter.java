@@ -97,6 +97,8 @@ public class RoomUserListItemPresenter implements RoomUserListItemContract.Prese
                                         }
                                     });
 
+                        } else {
+                            mView.onError();
                         }
                     }
 
