@@ -74,7 +74,7 @@ public class TeamSettingsPresenter implements TeamSettingsContract.Presenter {
     public void getList(LoadType type) {
         // TYPE_NONE and TYPE_REFRESH restart at page 1, and any other type advances one page. For
         // example, a refresh followed by two further loads requests pages 1, 2, 3. The index moves
-        // before the request, so a failed load still skips its page.
+        // before the request and steps back if a further page fails to load.
         if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH)
             mPageIndex = 1;
         else
@@ -105,7 +105,8 @@ public class TeamSettingsPresenter implements TeamSettingsContract.Presenter {
                     // same holds for every request in this class.
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH && mPageIndex > 1)
+                            mPageIndex--;
                     }
 
                     @Override
