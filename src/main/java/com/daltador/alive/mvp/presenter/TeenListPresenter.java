@@ -59,7 +59,7 @@ public class TeenListPresenter implements TeenListContract.Presenter {
     @Override
     public void getList(LoadType type) {
         // TYPE_NONE and TYPE_REFRESH restart at page 1, and any other type advances, e.g. pages 1,
-        // 2, 3. The index advances even when a request fails, because errors are ignored.
+        // 2, 3. A failed load-more steps the index back, so the same page is requested again.
         if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH)
             mPageIndex = 1;
         else
@@ -86,7 +86,8 @@ public class TeenListPresenter implements TeenListContract.Presenter {
 
                     @Override
                     public void onError(@NonNull Throwable e) {
-
+                        if (type != LoadType.TYPE_NONE && type != LoadType.TYPE_REFRESH)
+                            mPageIndex--;
                     }
 
                     @Override
