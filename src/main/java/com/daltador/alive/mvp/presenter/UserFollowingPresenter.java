@@ -79,7 +79,9 @@ public class UserFollowingPresenter implements UserFollowingContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
+                            mPageindex--;
+                        }
                     }
 
                     @Override
