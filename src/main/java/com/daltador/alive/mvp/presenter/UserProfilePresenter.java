@@ -289,7 +289,7 @@ public class UserProfilePresenter implements UserProfileContract.Presenter
                 .subscribe(new Observer<VideoListModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
