@@ -75,7 +75,7 @@ public class VideoChatOnlineSettingPresenter implements VideoChatOnlineSettingCo
                     .subscribe(new Observer<EmptyModule>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -109,7 +109,7 @@ public class VideoChatOnlineSettingPresenter implements VideoChatOnlineSettingCo
                     .subscribe(new Observer<EmptyModule>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -148,7 +148,7 @@ public class VideoChatOnlineSettingPresenter implements VideoChatOnlineSettingCo
                     .subscribe(new Observer<EmptyModule>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -180,7 +180,7 @@ public class VideoChatOnlineSettingPresenter implements VideoChatOnlineSettingCo
                     .subscribe(new Observer<EmptyModule>() {
                         @Override
                         public void onSubscribe(Disposable d) {
-
+                            mCompositeDisposable.add(d);
                         }
 
                         @Override
@@ -220,7 +220,7 @@ public class VideoChatOnlineSettingPresenter implements VideoChatOnlineSettingCo
                 .subscribe(new Observer<EmptyModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mCompositeDisposable.add(d);
                     }
 
                     @Override
