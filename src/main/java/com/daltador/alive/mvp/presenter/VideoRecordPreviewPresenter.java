@@ -152,6 +152,8 @@ public class VideoRecordPreviewPresenter implements VideoRecordPreviewContract.P
         if (mSourceFactory != null) {
             mSourceFactory = null;
         }
+
+        mCompositeDisposable.clear();
     }
 
     /**
