@@ -259,8 +259,7 @@ public class AnchorEarningsViewModel extends BaseViewModel {
         if (loadType == LoadType.TYPE_REFRESH || loadType == LoadType.TYPE_NONE) {
             mPageindex = 1;
         } else {
-            // The page is advanced before the request and is never rolled back, so a failed
-            // load-more skips that page on the next attempt.
+            // The page is advanced before the request and rolled back if that load-more fails.
             mPageindex++;
         }
         // The type argument is sent as "date"; the record type itself is fixed at 11.
@@ -286,7 +285,9 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
+                            mPageindex--;
+                        }
                     }
 
                     @Override
@@ -330,7 +331,9 @@ public class AnchorEarningsViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
+                            mPageindex--;
+                        }
                     }
 
                     @Override
