@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
@@ -71,8 +72,7 @@ public class ClubCreateViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
-
+                        ContextHelper.showToast(R.string.network_fail, 0);
                     }
 
                     @Override
