@@ -141,9 +141,9 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
     /**
      * TYPE_REFRESH and TYPE_NONE restart at page 1, and any other LoadType moves to the next page.
-     * The counter is bumped before the request is sent, so a failed load-more still skips that
-     * page. For example, after a refresh (page 1), two load-mores request pages 2 and 3, even if
-     * page 2 failed.
+     * The counter is bumped before the request is sent, and a failed load-more steps it back so
+     * the next load-more asks for that page again. For example, after a refresh (page 1), if the
+     * load-more for page 2 fails, the next load-more requests page 2 again.
      */
     public void liveEarningDay(LoadType loadType, String date) {
         if (loadType == LoadType.TYPE_REFRESH || loadType == LoadType.TYPE_NONE) {
@@ -151,6 +151,7 @@ public class ClubsLiveViewModel extends BaseViewModel {
         } else {
             ++mPageindex;
         }
+        final int requestedPage = mPageindex;
         // The key here is "pageIndex" with a capital I. The aEarningRecord calls use "pageindex"
         // instead, so keep each key as it is for its endpoint.
         RequestBody body = new RequestBodyBuilder()
@@ -175,7 +176,9 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (requestedPage > 1 && mPageindex == requestedPage) {
+                            mPageindex = requestedPage - 1;
+                        }
                     }
 
                     @Override
@@ -218,7 +221,9 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
+                            mPageindex--;
+                        }
                     }
 
                     @Override
@@ -262,7 +267,9 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
+                            mPageindex--;
+                        }
                     }
 
                     @Override
@@ -341,7 +348,9 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
+                            mLivePageindex--;
+                        }
                     }
 
                     @Override
@@ -382,7 +391,9 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
+                            mLivePageindex--;
+                        }
                     }
 
                     @Override
@@ -595,6 +606,9 @@ public class ClubsLiveViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (type != LoadType.TYPE_REFRESH && type != LoadType.TYPE_NONE) {
+                            mPageindex--;
+                        }
                     }
 
                     @Override
