@@ -379,7 +379,9 @@ public class FansClubViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (callback != null) {
+                            callback.onFailed(e.getMessage());
+                        }
                     }
 
                     @Override
@@ -390,12 +392,12 @@ public class FansClubViewModel extends BaseViewModel {
     }
 
     /**
-     * One page counter is shared by getFansRankList, getRecordList and getFansClubList. Each of
-     * them resets it to 1 on refresh and otherwise adds one to it. Paging through one list
-     * therefore moves the page index of the other two, so any call that is not a refresh continues
-     * from whatever page the last of these three calls left behind.
+     * Page counter for getFansRankList. getRecordList and getFansClubList each keep their own
+     * counter below. Each of them resets its counter to 1 on refresh and otherwise adds one to it.
      */
     private int mPageindex;
+    private int mRecordPageindex;
+    private int mFansClubPageindex;
 
     /**
      * 查询粉丝团排行榜
@@ -490,17 +492,16 @@ public class FansClubViewModel extends BaseViewModel {
      * 查询赠送的灯牌记录
      */
     public void getRecordList(LoadType loadType, int liveUid) {
-        // This uses the same shared counter as the rank list and the joined-club list. A refresh
-        // here also resets their next page to 1.
+        // This uses its own page counter, separate from the rank list and the joined-club list.
         if (loadType == LoadType.TYPE_REFRESH) {
-            mPageindex = 1;
+            mRecordPageindex = 1;
         } else {
-            mPageindex++;
+            mRecordPageindex++;
         }
         RequestBody body = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getUserId())
                 .put("anchorId", liveUid)
-                .put("pageIndex", mPageindex)
+                .put("pageIndex", mRecordPageindex)
                 .put("pageSize", 20)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.FansClubApi.class).getRecordList(body)
@@ -535,16 +536,15 @@ public class FansClubViewModel extends BaseViewModel {
      * 查询我加入的粉丝团列表
      */
     public void getFansClubList(LoadType loadType) {
-        // This uses the same shared counter as the rank list and the gift record list. Mixing load
-        // calls across those lists skips pages or repeats them.
+        // This uses its own page counter, separate from the rank list and the gift record list.
         if (loadType == LoadType.TYPE_REFRESH) {
-            mPageindex = 1;
+            mFansClubPageindex = 1;
         } else {
-            mPageindex++;
+            mFansClubPageindex++;
         }
         RequestBody body = new RequestBodyBuilder()
                 .put("uid", IMHelp.getInstance().getUserId())
-                .put("pageIndex", mPageindex)
+                .put("pageIndex", mFansClubPageindex)
                 .put("pageSize", 20)
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.FansClubApi.class).getFansClubList(body)
