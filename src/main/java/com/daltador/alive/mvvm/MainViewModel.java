@@ -449,11 +449,11 @@ public class MainViewModel extends BaseViewModel{
     }
 
     /**
-     * Only the account itself is checked; a null profile here would throw, unlike the getSelf path
-     * which also checks the profile.
+     * Returns early when no account or profile exists yet, like the getSelf path which also checks
+     * the profile.
      */
     public void getSignData() {
-        if (HPAccountManager.getHPAccount() == null) return;
+        if (HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null) return;
         RequestBody requestBodySign = new RequestBodyBuilder()
                 .put("uid", HPAccountManager.getHPAccount().getProfile().getUserID())
                 .build();
@@ -492,7 +492,7 @@ public class MainViewModel extends BaseViewModel{
      * screen and the sign screen can react separately.
      */
     public void getHomeShowSignData() {
-        if (HPAccountManager.getHPAccount() == null) return;
+        if (HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null) return;
         RequestBody requestBodySign = new RequestBodyBuilder()
                 .put("uid", HPAccountManager.getHPAccount().getProfile().getUserID())
                 .build();
@@ -528,7 +528,7 @@ public class MainViewModel extends BaseViewModel{
      * message as a short toast when one is present.
      */
     public void signIn() {
-        if (HPAccountManager.getHPAccount() == null) return;
+        if (HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null) return;
 
         RequestBody requestBodySign = new RequestBodyBuilder()
                 .put("uid", HPAccountManager.getHPAccount().getProfile().getUserID())
@@ -564,7 +564,7 @@ public class MainViewModel extends BaseViewModel{
     }
 
     public void getRecommendLive() {
-        if (HPAccountManager.getHPAccount() == null) return;
+        if (HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null) return;
         RequestBody body = new RequestBodyBuilder()
                 .put("uid", HPAccountManager.getHPAccount().getProfile().getUserID())
                 .build();
