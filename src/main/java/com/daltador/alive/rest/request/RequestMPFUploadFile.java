@@ -146,9 +146,9 @@ public class RequestMPFUploadFile extends HPAbstractRequest<ResponseMPFUploadFil
                         request.append("\r\n");
                     }
                 }
-                // After the last field this writes "--boundary" followed by CRLF, not the closing
-                // "--boundary--" form.
-                request.append(String.format("%s%s%s", "--", _boundary, "\r\n"));
+                // After the last field this writes the closing "--boundary--" delimiter followed
+                // by CRLF.
+                request.append(String.format("%s%s%s", "--", _boundary, "--\r\n"));
 
                 os.write(StringUtils.getBytesUtf8(request.toString()));
 
