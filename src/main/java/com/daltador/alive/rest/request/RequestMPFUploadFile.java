@@ -127,9 +127,8 @@ public class RequestMPFUploadFile extends HPAbstractRequest<ResponseMPFUploadFil
                 int l = fis.read(buffer, 0, bufferSize);
 
                 while (l > 0) {
-                    // This writes bufferSize bytes rather than l, so it relies on each read
-                    // filling the whole requested size.
-                    os.write(buffer, 0, bufferSize);
+                    // Writes only the bytes actually read.
+                    os.write(buffer, 0, l);
                     bufferSize = Math.min(fis.available(), 1 * 1024 * 1024);
                     l = fis.read(buffer, 0, bufferSize);
                 }

@@ -203,9 +203,9 @@ public class RequestUploadFileV4 extends HPAbstractRequest<ResponseMPFUploadFile
                     readBufferBytes = streamFile.read(buffer, bufferOffset, blockSize);
 
                     while (readBufferBytes > 0) {
-                        // Writes blockSize bytes rather than readBufferBytes, so the count sent
-                        // matches the declared length only when each read fills the block.
-                        bost.write(buffer, 0, blockSize);
+                        // Writes only the bytes actually read, so the count sent matches the
+                        // declared length.
+                        bost.write(buffer, 0, readBufferBytes);
                         blockSize = Math.min(streamFile.available(), bufferLength);
                         readBufferBytes = streamFile.read(buffer, 0, blockSize);
                     }
@@ -257,15 +257,15 @@ public class RequestUploadFileV4 extends HPAbstractRequest<ResponseMPFUploadFile
 
         // берём исходное имя файла
         String fileName = file.getName();
-        // Takes the text after the first dot, so a name without a dot throws here, and "a.b.jpg"
-        // yields "b".
-        String namePart = fileName.split("\\.")[1];
+        // Takes the text after the last dot, or an empty string when the name has no dot.
+        String namePart = FilenameUtils.getExtension(fileName);
+        String partFileName = _fileName;
         String fileEx = FilenameUtils.getExtension(fileName);
         // если это фото или видео, в заголовок идёт имя самого файла
         if (namePart.equals("jpg") || namePart.equals("mp4")) {
-            // For jpg and mp4 files the part's filename becomes the file's own name, and that
-            // value stays in _fileName for later files too.
-            _fileName = fileName;
+            // For jpg and mp4 files the part's filename becomes the file's own name, for this
+            // part only.
+            partFileName = fileName;
         }
         // для файла .db подтип octet-stream
         if (namePart.equals("db")) {
@@ -281,7 +281,7 @@ public class RequestUploadFileV4 extends HPAbstractRequest<ResponseMPFUploadFile
 
         fileFieldHeader.append(String.format(Locale.US,
                 "Content-Disposition: form-data; name=\"%s\"; filename=\"%s\"; container=\"%s\"; filetype=\"%d\"%s",
-                "uploaded_file", _fileName, _containerName, _fileType, NEW_LINE));
+                "uploaded_file", partFileName, _containerName, _fileType, NEW_LINE));
 
         // Two CRLFs end the part header, so the file bytes follow directly.
         fileFieldHeader.append(String.format(Locale.US, "Content-Type: %s/%s%s%s", contentType, fileEx, NEW_LINE, NEW_LINE));
