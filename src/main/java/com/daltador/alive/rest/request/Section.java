@@ -39,7 +39,7 @@ public class Section extends JsonEntry {
         object.put(SEARCH_SCOPE, searchScope.value);
 
         // строка `context` с json содержимым самой секции
-        put(CONTEXT, toString());
+        put(CONTEXT, object.toString());
     }
 
     public Section(String json) throws JSONException {
