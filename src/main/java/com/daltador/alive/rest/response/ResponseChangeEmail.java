@@ -26,7 +26,7 @@ public class ResponseChangeEmail extends ResponseJson {
 
 	/**
 	 * Only instances built here get _members; the error-body constructor leaves it null, and
-	 * getError would then throw.
+	 * getError then returns ErrorResponse.EMPTY.
 	 */
 	public static ResponseChangeEmail create(int status, Map<String, List<String>> headers, byte[] body) throws UnsupportedEncodingException, JSONException {
 		ResponseChangeEmail response = new ResponseChangeEmail(status, headers, body);
@@ -44,7 +44,7 @@ public class ResponseChangeEmail extends ResponseJson {
 	 */
 	public ErrorResponse getError() {
 		if (_error == null) {
-			if (_members.has("err")) {
+			if (_members != null && _members.has("err")) {
 				_error = new ErrorResponse(_members.optJSONObject("err"));
 			} else {
 				_error = ErrorResponse.EMPTY;
