@@ -27,7 +27,7 @@ public class ResponseChangePassword extends ResponseJson {
 	}
 
 	/**
-	 * This leaves _members null, so getError would throw on instances built here.
+	 * This leaves _members null, so getError returns EMPTY on instances built here.
 	 */
 	public ResponseChangePassword(int status, String errorBody) {
 		super(status, errorBody);
@@ -43,7 +43,7 @@ public class ResponseChangePassword extends ResponseJson {
 	 */
 	public ErrorResponse getError() {
 		if (_error == null) {
-			JSONObject err = _members.optJSONObject("err");
+			JSONObject err = _members != null ? _members.optJSONObject("err") : null;
 			if (err != null) {
 				_error = new ErrorResponse(err);
 			} else {
