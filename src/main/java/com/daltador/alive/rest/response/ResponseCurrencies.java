@@ -14,7 +14,7 @@ public class ResponseCurrencies extends ResponseJson {
 	private JSONArray _items;
 
 	/**
-	 * If "items" is absent, _items is null and bodyAsString throws.
+	 * If "items" is absent, _items is null and bodyAsString returns an empty array.
 	 */
 	public ResponseCurrencies(int status, Map<String, List<String>> headers, byte[] body) throws UnsupportedEncodingException, JSONException {
 		super(status, headers, body);
@@ -23,6 +23,6 @@ public class ResponseCurrencies extends ResponseJson {
 
 	@Override
 	public String bodyAsString() {
-		return _items.toString();
+		return _items != null ? _items.toString() : new JSONArray().toString();
 	}
 }
