@@ -39,8 +39,8 @@ public class ResponseHasAccount extends com.daltador.alive.common.rest.response.
     private JSONObject _jsonObject;
 
     /**
-     * A parse failure is only logged, leaving _jsonObject null; the getters below dereference it
-     * without a check, so isSuccessful should be tested first.
+     * A parse failure is only logged, leaving _jsonObject null; the getters below, except getError,
+     * dereference it without a check, so isSuccessful should be tested first.
      */
     public ResponseHasAccount(int statusCode, Map<String, List<String>> headers, byte[] body) {
         super(statusCode, headers, body);
@@ -78,7 +78,7 @@ public class ResponseHasAccount extends com.daltador.alive.common.rest.response.
 
     public ErrorResponse getError() {
         if (_error == null) {
-            JSONObject jError = _jsonObject.optJSONObject("err");
+            JSONObject jError = _jsonObject != null ? _jsonObject.optJSONObject("err") : null;
             if (jError != null) {
                 _error = new ErrorResponse(jError);
             }
