@@ -33,13 +33,13 @@ public class ResponseHasReferral extends com.daltador.alive.common.rest.response
 
     @Override
     public boolean isSuccessful() {
-        // Throws if the body failed to parse, since getError reads _jsonObject directly.
-        return getError().getCode() == 0;
+        // Not successful if the body failed to parse.
+        return _jsonObject != null && getError().getCode() == 0;
     }
 
     public ErrorResponse getError() {
         if (_error == null) {
-            JSONObject jError = _jsonObject.optJSONObject("err");
+            JSONObject jError = _jsonObject != null ? _jsonObject.optJSONObject("err") : null;
             if (jError != null) {
                 _error = new ErrorResponse(jError);
             }
