@@ -23,7 +23,7 @@ public class ResponseUserDelete
     }
 
     public ResponseUserDelete(int statusCode, String errorBody) {
-        // Error-path constructor leaves _members null, so getError would throw here.
+        // Error-path constructor leaves _members null, so getError gives ErrorResponse.EMPTY.
         super(statusCode, errorBody);
     }
 
@@ -32,7 +32,7 @@ public class ResponseUserDelete
      */
     public ErrorResponse getError() {
         if (_error == null) {
-            JSONObject err = _members.optJSONObject("err");
+            JSONObject err = _members != null ? _members.optJSONObject("err") : null;
             _error = err != null ? new ErrorResponse(err) : ErrorResponse.EMPTY;
         }
         return _error;
