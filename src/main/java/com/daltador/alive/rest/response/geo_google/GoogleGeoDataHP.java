@@ -62,12 +62,12 @@ public class GoogleGeoDataHP extends GoogleGeoDataAbstract
         @Override
         public String getStatus()
         {
-                // Also reached through isOK and isDenied, so a missing "data" object fails there
-                // too.
-                if (_geoData == null)
+                // Also reached through isOK and isDenied; a missing "data" or "res" object yields
+                // a null status.
+                if (_geoData == null && getGeoDataBase() != null)
                 {
                         _geoData = getGeoDataBase().getGeoData();
                 }
-                return _geoData.getStatus();
+                return _geoData != null ? _geoData.getStatus() : null;
         }
 }
