@@ -18,12 +18,15 @@ public abstract class AbstractService<T extends IAbstractServiceImplementation>
     }
 
     /**
-     * Uses double-checked creation. The first lookup runs outside the lock, so a plain HashMap
-     * read can race with a put from another thread. The second lookup inside the lock stops two
+     * Uses double-checked creation. Both lookups hold the lock, so a plain HashMap read never
+     * races with a put from another thread. The second lookup inside the lock stops two
      * instances being created for the same account.
      */
     protected T getService(final IHPAccountEnvironment account) {
-        T service = _services.get(account);
+        T service;
+        synchronized(_services) {
+            service = _services.get(account);
+        }
         if(null == service) {
             synchronized(_services) {
                 service = _services.get(account);
