@@ -159,6 +159,7 @@ public class ReferralService extends AbstractService<ReferralImplementation> imp
         // When the resolved referral info is empty, the request is sent without a referrer.
         RequestHasReferral request = new RequestHasReferral(new HPAppRequestContext());
         RegistrationReferredInfo referred = getReferred(hash);
+        final String resolvedHash = referred.getHashId();
         if (!referred.isEmpty()) {
             request.setReferrer(referred);
         }
@@ -177,7 +178,7 @@ public class ReferralService extends AbstractService<ReferralImplementation> imp
                 // kept. On failure the stored referral data is cleared.
                 _config.saveHashChecked(response.isSuccessful());
                 if (response.isSuccessful()) {
-                    _config.saveLink("", hash);
+                    _config.saveLink("", resolvedHash);
                 } else {
                     _config.clear();
                 }
