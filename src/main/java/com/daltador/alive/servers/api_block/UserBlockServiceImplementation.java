@@ -79,9 +79,9 @@ public class UserBlockServiceImplementation implements IAbstractServiceImplement
     }
 
     void blockList(final String chatToken, final UserBlockService.IUserBlockServiceCallback listener) {
-        // A missing token is reported through onUserBlock, not onLoadBlockedList.
+        // A missing token is reported through onLoadBlockedList with the shared empty model.
         if (StringHelper.isEmpty(chatToken)) {
-            listener.onUserBlock(UserBlockResponseFailed.errorConnection());
+            listener.onLoadBlockedList(UserBlockResponseFailed.errorConnection(), ModelBlockedUsers.EMPTY);
             return;
         }
 
