@@ -188,6 +188,8 @@ class FinancialAccountServiceImplementation implements IAbstractServiceImplement
                 }
             } catch (Exception e) {
                 LogWriter.e(e);
+                notifyCallback(callbackRef,
+                        eventCallback -> eventCallback.onBind(FinAccResponseFailed.errorBadResponse()));
             }
         });
     }
@@ -295,8 +297,8 @@ class FinancialAccountServiceImplementation implements IAbstractServiceImplement
 
     void paymentHistory(String startDate, IFinAccountServiceCallback callback) {
         if (StringHelper.isEmpty(getChatToken())) {
-            // Token failure is reported through onTransferAnswer here, not onPaymentHistory.
-            callback.onTransferAnswer(FinAccResponseFailed.errorConnection());
+            // Token failure is reported through onPaymentHistory with the empty history.
+            callback.onPaymentHistory(FinAccResponseFailed.errorConnection(), ModelPaymentHistory.EMPTY);
             return;
         }
 
@@ -336,7 +338,7 @@ class FinancialAccountServiceImplementation implements IAbstractServiceImplement
         String token = getChatToken();
 
         if (StringHelper.isEmpty(token)) {
-            callback.onTransferAnswer(FinAccResponseFailed.errorConnection());
+            callback.onPaymentHistory(FinAccResponseFailed.errorConnection(), ModelPaymentHistory.EMPTY);
             return;
         }
 
@@ -419,8 +421,8 @@ class FinancialAccountServiceImplementation implements IAbstractServiceImplement
 
     void details(JsonEntry arg, IFinAccountServiceCallback callback) {
         if (StringHelper.isEmpty(getChatToken())) {
-            // Token failure is reported through onReceivedLink, not onDetails.
-            callback.onReceivedLink(FinAccResponseFailed.errorConnection());
+            // Token failure is reported through onDetails with the empty details.
+            callback.onDetails(FinAccResponseFailed.errorConnection(), ModelOrdersDetails.EMPTY);
             return;
         }
 
