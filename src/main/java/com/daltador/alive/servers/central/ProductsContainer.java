@@ -67,7 +67,7 @@ public class ProductsContainer extends HPContext {
 
     public void reset() {
         // Swaps in a new reference; a running TaskLoad still holds the old one, so its result is
-        // dropped on compareAndSet.
+        // dropped.
         _state = new AtomicReference<>(State.EMPTY);
     }
 
@@ -95,14 +95,17 @@ public class ProductsContainer extends HPContext {
             return;
         }
 
+        final AtomicReference<State> stateRef = _state;
         new TaskLoad() {
             @Override
             protected void onPostExecute(State newState) {
                 super.onPostExecute(newState);
-                // Publishes only if no other load or change replaced the state meanwhile;
-                // otherwise this listener gets no callback.
-                if (_state.compareAndSet(state, newState))
+                // Publishes the freshly loaded state even if a change re-sorted the old one
+                // meanwhile; only a reset in between drops it.
+                if (stateRef == _state) {
+                    _state.set(newState);
                     listener.onLoaded(newState.getModels());
+                }
             }
         }.executeOnExecutor(ExecutorHolder.EXECUTOR, 3);
     }
@@ -142,7 +145,7 @@ public class ProductsContainer extends HPContext {
 
                 state = sort(finalProducts);
             } catch (Exception e) {
-                // Any failure yields an empty state, and compareAndSet still publishes it.
+                // Any failure yields an empty state, and it is still published.
                 state = State.EMPTY;
                 LogWriter.e(e);
             }
