@@ -73,12 +73,12 @@ public class PhraseSoundArgs extends RemoteFileArgs {
 
     /**
      * Valid only while the cache max age is positive and the file is younger than 60 days: 60 * 60
-     * * 24 * 1000 = 5,184,000,000 ms. The configured max age only switches the check on or off and
-     * does not set the limit.
+     * * 60 * 24 * 1000 = 5,184,000,000 ms. The configured max age only switches the check on or
+     * off and does not set the limit.
      */
     private boolean isValidRemoteAudioFile(File file) {
         return _environment.getters().getWordAudioCacheMaxAge() > 0
-                && System.currentTimeMillis() - file.lastModified() < Long.parseLong("60") * 60 * 24 * 1000
+                && System.currentTimeMillis() - file.lastModified() < Long.parseLong("60") * 60 * 60 * 24 * 1000
                 && file.exists();
     }
 }
