@@ -56,7 +56,7 @@ public class SpeakGetter implements IFileGetter {
      */
     private boolean isValidRemoteAudioFile(File file) {
         return _environment.getters().getWordAudioCacheMaxAge() > 0
-                && System.currentTimeMillis() - file.lastModified() < Long.parseLong("60") * 60 * 24 * 1000
+                && System.currentTimeMillis() - file.lastModified() < Long.parseLong("60") * 24 * 60 * 60 * 1000
                 && file.exists();
     }
 }
