@@ -339,11 +339,13 @@ public class MessageModel implements IContainer<MessageDecorator>, ILastSeenItem
     }
 
     /**
-     * Throws NullPointerException when no non-ack decorator exists, since the filtered overload
-     * then returns null.
+     * Returns false when no non-ack decorator exists, since the filtered overload then returns
+     * null.
      */
     public boolean isDeletedByUserSide(boolean incoming) {
         List<MessageDecoratorModel> decorators = getDecorators(4, MessageDecoratorModel.PREDICATE_MODIFIER_DELETE_BY_USER);
+        if (decorators == null)
+            return false;
         for (MessageDecoratorModel decorator : decorators) {
             if (decorator != null && decorator.getData(false).getDeleteStateUser() == 1 && decorator.isIncoming() == incoming)
                 return true;
