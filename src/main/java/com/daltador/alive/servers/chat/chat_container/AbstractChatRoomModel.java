@@ -303,7 +303,8 @@ public abstract class AbstractChatRoomModel implements IChatRoomModelRaw {
         if(StringHelper.isEmpty(language)) {
             // The friend's phrasebook language is used only when it is a translate language;
             // otherwise this falls through to the default.
-            language = friendProfile().getPhrasebookLanguage();
+            IProfileSimplePropertiesDecorator friend = friendProfile();
+            language = friend != null ? friend.getPhrasebookLanguage() : null;
             if(language != null && !HPLanguageHelper.isTranslateLanguage(language, getEnvironment()))
                 language = null;
         }
@@ -336,7 +337,8 @@ public abstract class AbstractChatRoomModel implements IChatRoomModelRaw {
     }
 
     int getFriendState() {
-        return isActivated() ? getChatRoom().getState(friendProfile().getUserID()) : 1;
+        IProfileSimplePropertiesDecorator friend = friendProfile();
+        return isActivated() && friend != null ? getChatRoom().getState(friend.getUserID()) : 1;
     }
 
     protected int getApproveState(String userId) {
