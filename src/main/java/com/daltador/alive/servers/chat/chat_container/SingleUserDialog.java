@@ -20,7 +20,7 @@ public class SingleUserDialog implements IDialogueContext {
     }
 
     public boolean isEmpty() {
-        return getContext().isEmpty();
+        return getContext() == null || getContext().isEmpty();
     }
 
     private int getLocalState() {
@@ -28,7 +28,7 @@ public class SingleUserDialog implements IDialogueContext {
     }
 
     public boolean isActive() {
-        int state = getLocalState();
+        int state = isEmpty() ? 0 : getLocalState();
         return !isEmpty() && (state == 0 || (state & 0x1c) == 4);
     }
 
