@@ -13,7 +13,7 @@ import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -52,8 +52,12 @@ class UserActivityStateController {
 
 
     UserActivityStateController(ActiveConversation conversation) {
-        // One thread per controller, so scheduled tasks never run concurrently with each other.
-        _scheduler = Executors.newSingleThreadScheduledExecutor();
+        // At most one thread per controller, so scheduled tasks never run concurrently with each
+        // other; the thread ends once idle and is started again when a task is scheduled.
+        ScheduledThreadPoolExecutor scheduler = new ScheduledThreadPoolExecutor(1);
+        scheduler.setKeepAliveTime(ONLINE_STATUS_POLLING, TimeUnit.SECONDS);
+        scheduler.allowCoreThreadTimeOut(true);
+        _scheduler = scheduler;
         _conversation = conversation;
     }
 
