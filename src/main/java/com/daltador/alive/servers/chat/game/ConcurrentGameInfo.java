@@ -72,6 +72,10 @@ public class ConcurrentGameInfo implements GameInfo.IGameInfoListener {
             // schedule the runnable again.
             _isExecuteRunning = false;
             _isOperationRunning = false;
+
+            // An entry put after the last empty check could not schedule the runnable.
+            if (!isQueueEmpty())
+                tryExecuteQueue();
         }
     }
 
