@@ -590,7 +590,7 @@ public class EngineGame extends AbstractChatRoomModel implements IEngineGame, Ga
 
         GameUsersMetaQuestions metaQuestion = new GameUsersMetaQuestions();
         metaQuestion.addMeta(new GameUsersMetaQuestions.MetaQuestion(getMyGlobalId(), myPhrase.getSimpleText(getMyPbGameLangTranslate())));
-        metaQuestion.addMeta(new GameUsersMetaQuestions.MetaQuestion(getFriendGlobalId(), myPhrase.getSimpleText(getFriendPbGameLangTranslate())));
+        metaQuestion.addMeta(new GameUsersMetaQuestions.MetaQuestion(getFriendGlobalId(), friendPhrase.getSimpleText(getFriendPbGameLangTranslate())));
 
         return GameMessageCreator.createStepQuestion(
                 getChatId(),
@@ -748,8 +748,8 @@ public class EngineGame extends AbstractChatRoomModel implements IEngineGame, Ga
                     pbNames.put(senderGlobalId, stepAcceptGame.PbName);
 
                     GameUsersTextsData categoryNames = new GameUsersTextsData();
-                    categoryNames.put(ownerGlobalId, stepAcceptGame.CatName);
-                    categoryNames.put(senderGlobalId, categoryName);
+                    categoryNames.put(ownerGlobalId, categoryName);
+                    categoryNames.put(senderGlobalId, stepAcceptGame.CatName);
                     EntriesPhraseStyle phraseStyles = new EntriesPhraseStyle();
                     // Both users are given the phrase style chosen when the game was created.
                     phraseStyles.put(getMyGlobalId(), gameData.getPhraseStyle());
