@@ -395,7 +395,7 @@ public class GameInfo implements GameUserContent.IGameContentListener
 			insertMessages = new ArrayList<>();
 			// Items are scanned newest first, and the scan stops at the first message whose game
 			// is older than _lastGameId. Because of this, insertMessages is built in reverse
-			// order.
+			// order and is reversed back to oldest first afterwards.
 			for(int i=updateItems.size() -1; i >= 0; i--){
 				IChatItem item = updateItems.get(i);
 				if(item.isMessage()){
@@ -407,6 +407,7 @@ public class GameInfo implements GameUserContent.IGameContentListener
 					}
 				}
 			}
+			Collections.reverse(insertMessages);
 		}
 		Map<String, IChatItem> updatedChatMessages = updates.getUpdatedMessages();
 		if(updatedChatMessages != null && !updatedChatMessages.isEmpty()){
@@ -605,10 +606,10 @@ public class GameInfo implements GameUserContent.IGameContentListener
 						_currentQuestionSalt = questionStepModel.getData(false).getQuestionSalt();
 					}
 				}
-				// When no current game exists, for example because a finished game arrived first,
-				// the collected steps are dropped. The method then returns without running the
-				// "add only new game" branch below.
-				if(_currentGame!= null){
+				// When the packet's game is not the current game, for example because a finished
+				// game arrived first, the collected steps are dropped. The method then returns
+				// without running the "add only new game" branch below.
+				if(_currentGame!= null && _currentGame == newGame){
 					_gameHistory.addAll(messagesToPut);
 					Collections.sort(_gameHistory, MESSAGE_COMPARATOR);
 					//my messages
