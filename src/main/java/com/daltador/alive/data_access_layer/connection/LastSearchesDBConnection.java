@@ -6,7 +6,6 @@ import android.database.sqlite.SQLiteDatabase;
 import com.daltador.alive.R;
 import com.daltador.alive.common.data_access_layer.connection.DbConnection;
 import com.daltador.alive.common.data_access_layer.connection.IDbContext;
-import com.daltador.alive.help_classes.LogWriter;
 
 public class LastSearchesDBConnection extends DbConnection
 {
@@ -21,15 +20,8 @@ public class LastSearchesDBConnection extends DbConnection
   @Override
   public void onCreate(SQLiteDatabase db)
   {
-    // A failing script is logged and rethrown, so the database is not marked as created.
-    try
-    {
-      createFromScript(db, R.raw.last_searches);
-    }
-    catch (Exception e)
-    {
-      LogWriter.e(e);
-      throw new RuntimeException(e);
-    }
+    // createFromScript logs and rethrows a failing script, so the database is not marked as
+    // created.
+    createFromScript(db, R.raw.last_searches);
   }
 }

@@ -17,7 +17,6 @@ import com.daltador.alive.data_access_layer.patches.PatchLocalV6;
 import com.daltador.alive.data_access_layer.patches.PatchLocalV7;
 import com.daltador.alive.data_access_layer.patches.PatchLocalV8;
 import com.daltador.alive.data_access_layer.patches.PatchLocalV9;
-import com.daltador.alive.help_classes.LogWriter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,17 +34,9 @@ public class LocalDbConnection extends DbConnection
   @Override
   public void onCreate(SQLiteDatabase db)
   {
-    // Script failures are logged and rethrown, so the database is not stamped with an incomplete
-    // schema.
-    try
-    {
-      createFromScript(db, R.raw.localdb);
-    }
-    catch (Exception e)
-    {
-      LogWriter.e(e);
-      throw new RuntimeException(e);
-    }
+    // createFromScript logs and rethrows script failures, so the database is not stamped with an
+    // incomplete schema.
+    createFromScript(db, R.raw.localdb);
   }
 
   @Override

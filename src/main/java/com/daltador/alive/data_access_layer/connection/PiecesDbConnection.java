@@ -12,7 +12,6 @@ import com.daltador.alive.data_access_layer.patches.PatchPiecesV3;
 import com.daltador.alive.data_access_layer.patches.PatchPiecesV4;
 import com.daltador.alive.data_access_layer.patches.PatchPiecesV5;
 import com.daltador.alive.data_access_layer.patches.PatchPiecesV6;
-import com.daltador.alive.help_classes.LogWriter;
 
 import java.util.List;
 
@@ -35,16 +34,9 @@ public class PiecesDbConnection extends DbConnection
   @Override
   public void onCreate(SQLiteDatabase db)
   {
-    // Script failures are logged and rethrown, so the database is not marked as created.
-    try
-    {
-      createFromScript(db, R.raw.pieces);
-    }
-    catch (Exception e)
-    {
-      LogWriter.e(e);
-      throw new RuntimeException(e);
-    }
+    // createFromScript logs and rethrows script failures, so the database is not marked as
+    // created.
+    createFromScript(db, R.raw.pieces);
   }
 
   @Override
