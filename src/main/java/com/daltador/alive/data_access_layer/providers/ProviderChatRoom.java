@@ -392,10 +392,11 @@ public class ProviderChatRoom extends ProviderLocal implements IAppProviderChat
 	@Override
 	public void insert(Collection<ChatRoom> values, Functions.IF1<Boolean, ChatRoom> predicate) throws DBaseException
 	{
-		// Only values that carry a stored row id are put in the cache afterwards.
+		// Only values that carry a stored row id end up in the cache afterwards: put skips rooms
+		// without one.
 		insert(values, new BinderInsertWithPredicate<>(predicate));
 
-		for (ChatRoom v : values) if (v.getId() > 0) getCache().put(v);
+		for (ChatRoom v : values) getCache().put(v);
 	}
 
 	@Override
