@@ -8,6 +8,7 @@ import com.daltador.alive.entities.interfaces.IParametersSubtitles;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Subtitle switches for the current and next item plus a subtitle font, stored as "key:value"
@@ -172,7 +173,7 @@ public class ParametersSubtitles extends ParametersBase implements IParametersSu
         // counts as equal.
         return isAllowCurrent() == pSubtitles.isAllowCurrent() &&
                isAllowNext() == pSubtitles.isAllowNext() &&
-               (getFont().getName() == null ? pSubtitles.getFont().getName() == null : getFont().getName().equals(pSubtitles.getFont().getName())) &&
+               Objects.equals(getFont().getName(), pSubtitles.getFont().getName()) &&
                getFont().getSize() == pSubtitles.getFont().getSize() &&
                getFont().getStyle() == pSubtitles.getFont().getStyle();
     }
