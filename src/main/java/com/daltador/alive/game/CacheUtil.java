@@ -3,6 +3,8 @@ package com.daltador.alive.game;
 import android.content.Context;
 import android.util.Log;
 
+import com.daltador.alive.common.help_classes.DirHelper;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -29,12 +31,7 @@ public class CacheUtil {
     }
 
     public void checkCache(String gameVer, int newgameid){
-        File[] files = cacheDir.listFiles();
-        if (files != null) {
-            for (File f : files) {
-                f.delete();
-            }
-        }
+        DirHelper.clearDirectory(cacheDir.getPath());
         cacheDir.delete();
         cacheDir.mkdirs();
         cacheDir.setWritable(true);
