@@ -94,7 +94,7 @@ public class ControllerStickers implements IKeyboardHolder {
     }
 
     private boolean executeHideKeyboard() {
-        if (_isShowTextKeyboard || _isShowStickersKeyboard) {
+        if (isKeyboardShow()) {
             _internalKeyboardDetectorHolder.hideKeyboard();
         }
         return false;
