@@ -267,8 +267,8 @@ public class ProviderSet extends ProviderEntity<SetBase> {
                 // the loop. Otherwise, the else branch below expands every linked preset in order.
                 if (cursor.getCount() > 0) {
                     while (cursor.moveToNext()) {
-                        int sortKey = cursor.getInt(cursor.getColumnIndex("tl_sort_key"));
-                        String strParams = cursor.getString(cursor.getColumnIndex("tl_parameters"));
+                        int sortKey = optInt(cursor, "tl_sort_key");
+                        String strParams = optString(cursor, "tl_parameters");
                         while (sortKeyLink > 0 && sortKey > sortKeyLink) {
                             // Every linked preset whose sort key is passed goes in before that
                             // word.
@@ -462,8 +462,8 @@ public class ProviderSet extends ProviderEntity<SetBase> {
         try {
             cursor = rawQuery(SQL_SELECT_WORDS_BY_PARENT, new String[]{String.valueOf(parentId)}, getConnection(connectionGlobalId));
             while (cursor.moveToNext()) {
-                int position = cursor.getInt(cursor.getColumnIndex("tl_sort_key"));
-                String links = cursor.getString(cursor.getColumnIndex("tl_parameters"));
+                int position = optInt(cursor, "tl_sort_key");
+                String links = optString(cursor, "tl_parameters");
 
                 Word word = (Word) BUILDER.create(cursor, null);
                 // Counts only words that were built, so the count matches what nodeToList will
