@@ -84,7 +84,7 @@ public class DownloadManager {
                 Log.i(TAG, "progress =" + currentOffset);
                 // Percentage is floored: 512 of 2048 bytes gives 51200 / 2048 = 25. This path does
                 // not cap the result at 100.
-                listener.onDownloadProgress(task.getUrl(), (int) (totalSize == 0 ? 0 : currentOffset * 100 / totalSize), totalSize, currentOffset);
+                listener.onDownloadProgress(task.getUrl(), (int) percent(currentOffset, totalSize), totalSize, currentOffset);
             }
         }
 
@@ -159,6 +159,14 @@ public class DownloadManager {
 
     public static DownloadManager getInstance() {
         return SingleHolder.instance;
+    }
+
+    /**
+     * Floored percentage of offset in total; a total of 0 gives 0 instead of dividing by zero.
+     * Callers cap or cast the result themselves.
+     */
+    static long percent(long offset, long total) {
+        return total == 0 ? 0 : offset * 100 / total;
     }
 
     /**
@@ -319,7 +327,7 @@ public class DownloadManager {
                 if (downloadListener != null) {
 
                     // A total length of 0 reports a percentage of 0.
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (totalSize == 0 ? 0 : offersize  * 100/ totalSize ), totalSize, offersize);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) percent(offersize, totalSize), totalSize, offersize);
                 }
             }
 
@@ -338,7 +346,7 @@ public class DownloadManager {
                 Log.i(TAG, "progress ==currentOffset =" + currentOffset + ";taskSpeed =" + taskSpeed);
 
                 if (downloadListener != null) {
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (totalSize == 0 ? 0 : currentOffset *100 / totalSize ), totalSize, currentOffset);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) percent(currentOffset, totalSize), totalSize, currentOffset);
                 }
             }
 
@@ -420,7 +428,7 @@ public class DownloadManager {
                 long offersize = info.getTotalOffset();
                 if (downloadListener != null) {
 
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (totalSize == 0 ? 0 : offersize  * 100/ totalSize ), totalSize, offersize);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) percent(offersize, totalSize), totalSize, offersize);
                 }
             }
 
@@ -441,7 +449,7 @@ public class DownloadManager {
                 if (downloadListener != null) {
                     // Capped at 100 because the received offset can exceed the reported total;
                     // e.g. 2100 of 2000 bytes gives 105, shown as 100.
-                    long progress  = totalSize == 0 ? 0 : currentOffset * 100 / totalSize;
+                    long progress  = percent(currentOffset, totalSize);
                     if (progress > 100) {
                         progress = 100;
                     }
@@ -517,7 +525,7 @@ public class DownloadManager {
                 totalSize = info.getTotalLength();
                 long offersize = info.getTotalOffset();
                 if (downloadListener != null) {
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (totalSize == 0 ? 0 : offersize  * 100/ totalSize ), totalSize, offersize);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) percent(offersize, totalSize), totalSize, offersize);
                 }
             }
 
@@ -535,7 +543,7 @@ public class DownloadManager {
             public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(TAG, "progress ==currentOffset =" + +currentOffset + ";taskSpeed =" + taskSpeed);
                 if (downloadListener != null) {
-                    long progress  = totalSize == 0 ? 0 : currentOffset * 100 / totalSize;
+                    long progress  = percent(currentOffset, totalSize);
                     if (progress > 100) {
                         progress = 100;
                     }

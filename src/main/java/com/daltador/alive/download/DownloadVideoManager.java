@@ -65,7 +65,7 @@ public class DownloadVideoManager {
                 Log.i(TAG, "progress 111=" + currentOffset);
                 // Worked example: 3,000 bytes of a 12,000-byte file gives 3000 * 100 / 12000 = 25;
                 // the product is taken in long before the cast to int.
-                int progress = (int) (totalLength == 0 ? 0 : currentOffset * 100 / totalLength);
+                int progress = (int) DownloadManager.percent(currentOffset, totalLength);
                 listener.onDownloadProgress(task.getUrl(), progress, totalLength, currentOffset);
             }
         }
@@ -276,7 +276,7 @@ public class DownloadVideoManager {
                 this.totalSize = info.getTotalLength();
                 long taskSize = info.getTotalOffset();
                 if (downloadListener != null) {
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (this.totalSize == 0 ? 0 : taskSize * 100 / this.totalSize), this.totalSize, taskSize);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) DownloadManager.percent(taskSize, this.totalSize), this.totalSize, taskSize);
 
                 }
             }
@@ -286,7 +286,7 @@ public class DownloadVideoManager {
             public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(TAG, "progress ==currentOffset =" + currentOffset + ";taskSpeed =" + taskSpeed);
                 if (downloadListener != null) {
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (this.totalSize == 0 ? 0 : currentOffset * 100 / this.totalSize), totalSize, currentOffset);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) DownloadManager.percent(currentOffset, this.totalSize), totalSize, currentOffset);
 
                 }
             }
@@ -382,7 +382,7 @@ public class DownloadVideoManager {
                 this.totalSize = info.getTotalLength();
                 long taskSize = info.getTotalOffset();
                 if (downloadListener != null) {
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (this.totalSize == 0 ? 0 : taskSize * 100 / this.totalSize), this.totalSize, taskSize);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) DownloadManager.percent(taskSize, this.totalSize), this.totalSize, taskSize);
 
                 }
             }
@@ -394,7 +394,7 @@ public class DownloadVideoManager {
                 if (downloadListener != null) {
                     // The percentage is capped at 100 before being reported, so callers of the
                     // queued download never see a value above 100.
-                    long progress = totalSize == 0 ? 0 : currentOffset * 100 / totalSize;
+                    long progress = DownloadManager.percent(currentOffset, totalSize);
                     downloadListener.onDownloadProgress(task.getUrl(), progress > 100 ? 100 : (int) progress, totalSize, currentOffset);
 
                 }
@@ -488,7 +488,7 @@ public class DownloadVideoManager {
                 this.totalSize = info.getTotalLength();
                 long taskSize = info.getTotalOffset();
                 if (downloadListener != null) {
-                    downloadListener.onDownloadProgress(task.getUrl(), (int) (this.totalSize == 0 ? 0 : taskSize * 100 / this.totalSize), this.totalSize, taskSize);
+                    downloadListener.onDownloadProgress(task.getUrl(), (int) DownloadManager.percent(taskSize, this.totalSize), this.totalSize, taskSize);
 
                 }
             }
@@ -497,7 +497,7 @@ public class DownloadVideoManager {
             public void progress(@NonNull DownloadTask task, long currentOffset, @NonNull SpeedCalculator taskSpeed) {
                 Log.i(TAG, "progress ==currentOffset =" + currentOffset + ";taskSpeed =" + taskSpeed);
                 if (downloadListener != null) {
-                    long progress = totalSize == 0 ? 0 : currentOffset * 100 / totalSize;
+                    long progress = DownloadManager.percent(currentOffset, totalSize);
                     downloadListener.onDownloadProgress(task.getUrl(), progress > 100 ? 100 : (int) progress, totalSize, currentOffset);
 
                 }
