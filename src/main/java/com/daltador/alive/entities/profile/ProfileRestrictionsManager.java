@@ -851,12 +851,9 @@ public class ProfileRestrictionsManager
                         // An age bound of 0 or less counts as unset. With both bounds set, only an
                         // age within the range matches, and a single set bound matches on its own.
                         // For example, with from = 18 and to = 30, age 40 does not match.
-                        if(trash.getAgeFrom() > 0 && (diffYears >= trash.getAgeFrom()))
-                            if(trash.getAgeTo() > 0 && (diffYears <= trash.getAgeTo()))
-                                return 1;
-                        if(trash.getAgeFrom() > 0 && trash.getAgeTo() <= 0 && (diffYears >= trash.getAgeFrom()))
-                            return 1;
-                        if(trash.getAgeTo() > 0 && trash.getAgeFrom() <= 0 && (diffYears <= trash.getAgeTo()))
+                        int ageFrom = trash.getAgeFrom();
+                        int ageTo = trash.getAgeTo();
+                        if((ageFrom > 0 || ageTo > 0) && (ageFrom <= 0 || diffYears >= ageFrom) && (ageTo <= 0 || diffYears <= ageTo))
                             return 1;
 
                     }
