@@ -101,7 +101,6 @@ import org.greenrobot.eventbus.EventBus;
 public class IMHelp {
     private static final int SDK_APP_ID = 0;
     private boolean _isReg = false;
-    private boolean _canSend = false;
     private static IMHelp INSTANCE;
     private String _uid = "";
     private Context _context;
@@ -1243,11 +1242,7 @@ public class IMHelp {
 
             @Override
             public void onSuccess(V2TIMMessage sentMessage) {
-                if (sentMessage.getStatus() == V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC) {
-                    _canSend = true;
-                } else {
-                    _canSend = false;
-                }
+
             }
 
             @Override
