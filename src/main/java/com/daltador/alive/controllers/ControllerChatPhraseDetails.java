@@ -960,7 +960,6 @@ class ControllerChatPhraseDetails implements View.OnClickListener, IViewPhrase, 
         _phraseStyle = phraseStyle;
 
         if (isPhraseStyleChenged && _phrase != null) {
-            _phraseStyle = phraseStyle;
             setModel(_phrase);
         }
     }
