@@ -284,20 +284,14 @@ public class SmartPlayer
                 catch (Exception e)
                 {
                     LogWriter.e(e);
-                    if(_listener != null)
-                    {
-                        _listener.prepareIsTryed(this, false);
-                    }
+                    playerPrepareFailed();
                 }
             }
         }
         else
         {
             // A null path is reported as a failed preparation, as are the exceptions above.
-            if(_listener != null)
-            {
-                _listener.prepareIsTryed(this, false);
-            }
+            playerPrepareFailed();
         }
     }
 
@@ -344,19 +338,13 @@ public class SmartPlayer
                 catch (Exception e)
                 {
                     LogWriter.e(e);
-                    if(_listener != null)
-                    {
-                        _listener.prepareIsTryed(this, false);
-                    }
+                    playerPrepareFailed();
                 }
             }
         }
         else
         {
-            if(_listener != null)
-            {
-                _listener.prepareIsTryed(this, false);
-            }
+            playerPrepareFailed();
         }
     }
 
@@ -368,6 +356,14 @@ public class SmartPlayer
         if(_listener != null)
         {
             _listener.prepareIsTryed(this, true);
+        }
+    }
+
+    private void playerPrepareFailed()
+    {
+        if(_listener != null)
+        {
+            _listener.prepareIsTryed(this, false);
         }
     }
 
