@@ -139,20 +139,10 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
 		int result = -1;
 		
 		if (audioFile != null) {
-			if (_state == EPlayerState.Prepared || _state == EPlayerState.Paused 
-	    			|| _state == EPlayerState.Started || _state == EPlayerState.Stopped) {
-				
-				if (audioFile.equals(_currentFile)) {
-					result = this.getDuration();
-				} else {
-					SmartPlayer player = new SmartPlayer();
-					player.cmdOpenFile(audioFile, false);
-					
-					if (player.getState() != EPlayerState.Idle) {
-						result = player.cmdDuration(audioFile);
-					}
-					player.dispose();
-				}
+			if ((_state == EPlayerState.Prepared || _state == EPlayerState.Paused 
+	    			|| _state == EPlayerState.Started || _state == EPlayerState.Stopped)
+					&& audioFile.equals(_currentFile)) {
+				result = this.getDuration();
 			} else {
 				SmartPlayer player = new SmartPlayer();
 				player.cmdOpenFile(audioFile, false);
