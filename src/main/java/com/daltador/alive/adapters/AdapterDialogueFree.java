@@ -56,7 +56,7 @@ public class AdapterDialogueFree extends AdapterDialogueAbstract implements IMes
                 if (updateItem != null) {
                     // Re-adding replaces the old entry by UUID through the sorted callback.
                     add(updateItem);
-                    if (updateItem.isMessage() && updateItem instanceof ModelMessageSingle) {
+                    if (updateItem instanceof ModelMessageSingle) {
                         // The checks read the updated item, so removal decisions reflect its new
                         // hidden or deleted flags.
                         ModelMessageSingle updateMessage = ((ModelMessageSingle) updateItem);
