@@ -260,7 +260,7 @@ public class RequestUploadFileV4 extends HPAbstractRequest<ResponseMPFUploadFile
         // Takes the text after the last dot, or an empty string when the name has no dot.
         String namePart = FilenameUtils.getExtension(fileName);
         String partFileName = _fileName;
-        String fileEx = FilenameUtils.getExtension(fileName);
+        String fileEx = namePart;
         // если это фото или видео, в заголовок идёт имя самого файла
         if (namePart.equals("jpg") || namePart.equals("mp4")) {
             // For jpg and mp4 files the part's filename becomes the file's own name, for this
