@@ -112,12 +112,7 @@ public class AdvancedModelUserProxy
         _fluentLanguages = null;
         _avatarUri = null;
         if (getView() != null) {
-            if (isRemovedOrBanned()) {
-                _viewContext.bindImage(R.drawable.ic_user_avatar_banned);
-            }
-            else {
-                _viewContext.bindImage(getAvatarUri());
-            }
+            bindAvatarImage();
         }
         onReceivedProxy(entry != null ? entry.getItem() : null);
     }
@@ -127,6 +122,13 @@ public class AdvancedModelUserProxy
      */
     public void setView(IViewUser view) {
         _viewContext.set(view);
+        bindAvatarImage();
+    }
+
+    /**
+     * Binds the banned placeholder for a removed or banned user, otherwise the profile avatar.
+     */
+    private void bindAvatarImage() {
         if (isRemovedOrBanned()) {
             _viewContext.bindImage(R.drawable.ic_user_avatar_banned);
         }
