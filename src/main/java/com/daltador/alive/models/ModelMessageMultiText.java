@@ -118,30 +118,27 @@ public class ModelMessageMultiText extends ModelMessageAudio<IViewMessageMultiTe
     public List<MultiTextStep> getAllSteps()
     {
         parseData();
-        final List<MultiTextStep> result = new ArrayList<>();
-        MultiTextStep step = _step;
-        while (step != null)
-        {
-            result.add(step);
-            // Closing the ring here keeps the walk from looping forever.
-            if (step.next() == _step)
-            {
-                break;
-            }
-            step = step.next();
-        }
-        return result;
+        return getStepsFrom(_step);
     }
 
     private List<MultiTextStep> getStepsFromHead()
     {
         parseData();
+        return getStepsFrom(_head);
+    }
+
+    /**
+     * Returns each step of the ring once, starting from start. The caller runs parseData() first.
+     */
+    private static List<MultiTextStep> getStepsFrom(MultiTextStep start)
+    {
         final List<MultiTextStep> result = new ArrayList<>();
-        MultiTextStep step = _head;
+        MultiTextStep step = start;
         while (step != null)
         {
             result.add(step);
-            if (step.next() == _head)
+            // Closing the ring here keeps the walk from looping forever.
+            if (step.next() == start)
             {
                 break;
             }
