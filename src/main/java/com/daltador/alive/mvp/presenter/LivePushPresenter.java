@@ -1183,10 +1183,8 @@ public class LivePushPresenter extends LiveBasePresenter implements LivePushCont
                 if (mLivePushManager != null) {
                     mLivePushManager.changeMic();
                 }
-                String normalUrl = url;
-                startPush("trtc://cloud.tencent.com/push/" + mAccount.getProfile().getUserID() +
+                mLivePkManager.startPush("trtc://cloud.tencent.com/push/" + mAccount.getProfile().getUserID() +
                         "?sdkappid=YOUR_SDK_APP_ID&userId=" + mAccount.getProfile().getUserID() + "&usersig=" + IMHelp.getInstance().getUserSign());
-                url = normalUrl;
                 initPkPlay(data);
             }
         } else if (data.getMode() == 2) {
