@@ -19,8 +19,6 @@ public class LiveSwipeHelper {
 
     public int mPosition;
 
-    public int mBlackCount;
-
     public LiveListData mFromLiveData;
 
     private List<Integer> mBlackUids = new ArrayList<>();
@@ -181,7 +179,6 @@ public class LiveSwipeHelper {
      * 清除黑名单
      */
     public void blackClear(){
-        mBlackCount = 0;
         mBlackUids.clear();
     }
 
@@ -189,8 +186,6 @@ public class LiveSwipeHelper {
      * 添加黑名单
      */
     public void blackAdd(int uid){
-        // The count goes up even for a duplicate uid; isFullBad() does not rely on it.
-        mBlackCount ++ ;
         mBlackUids.add(uid);
     }
 
