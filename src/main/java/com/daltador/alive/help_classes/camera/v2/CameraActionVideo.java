@@ -252,8 +252,6 @@ public class CameraActionVideo
 			return CamcorderProfile.QUALITY_1080P;
 		if (_resolution.height() >= 720)
 			return CamcorderProfile.QUALITY_720P;
-		if (_resolution.height() >= 480)
-			return CamcorderProfile.QUALITY_480P;
 		return CamcorderProfile.QUALITY_480P;
 	}
 
