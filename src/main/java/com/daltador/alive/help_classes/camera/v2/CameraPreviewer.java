@@ -63,7 +63,6 @@ public class CameraPreviewer {
     private CameraMy _camera;
     private IListener _listener;
     private EPreviewMode _previewMode;
-    private boolean _inSurfaceCreated;
     // endregion
 
     // region Constructor
@@ -132,9 +131,7 @@ public class CameraPreviewer {
             public void surfaceCreated(SurfaceHolder holder) {
                 // The surface is only usable from here on; startPreview bails out earlier if
                 // called before this.
-                _inSurfaceCreated = true;
-                startPreview();
-                _inSurfaceCreated = false;
+                startPreview(true);
             }
 
             @Override
@@ -219,7 +216,7 @@ public class CameraPreviewer {
     }
 
     public void onResume() {
-        startPreview();
+        startPreview(false);
     }
 
     public void onPause() {
@@ -230,7 +227,7 @@ public class CameraPreviewer {
     // region Private methods
     public void restartPreview() {
         stopPreview();
-        startPreview();
+        startPreview(false);
     }
 
     private void stopPreview() {
@@ -241,10 +238,11 @@ public class CameraPreviewer {
         }
     }
 
-    private void startPreview() {
+    private void startPreview(boolean inSurfaceCreated) {
         // Does nothing until setSurfaceParent has run and the surface exists; isCreating avoids
-        // opening during creation, since surfaceCreated will call back.
-        if (_surface == null || (_surfaceHolder.isCreating() && !_inSurfaceCreated) || _surfaceHolder.getSurface() == null)
+        // opening during creation, since surfaceCreated will call back (with inSurfaceCreated
+        // true, as isCreating is still true there).
+        if (_surface == null || (_surfaceHolder.isCreating() && !inSurfaceCreated) || _surfaceHolder.getSurface() == null)
             return;
 
         if (null == _camera) {
