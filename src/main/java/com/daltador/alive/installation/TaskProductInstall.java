@@ -241,8 +241,12 @@ public class TaskProductInstall implements Runnable, StreamSplitter2.IProgressLi
             abort(EErrorCause.CANCELLED);
         } catch (SocketException ex) {
             abort(EErrorCause.NETWORK_ERROR);
+        } catch (InstallationException ex) {
+            abort(EErrorCause.CANCELLED);
+        } catch (IOException ex) {
+            abort(EErrorCause.NETWORK_ERROR);
         } catch (Exception ex) {
-            abort(ex instanceof IOException && !(ex instanceof InstallationException) ? EErrorCause.NETWORK_ERROR : EErrorCause.CANCELLED);
+            abort(EErrorCause.CANCELLED);
         }
 
     }
