@@ -18,25 +18,19 @@ public abstract class AbstractService<T extends IAbstractServiceImplementation>
     }
 
     /**
-     * Uses double-checked creation. Both lookups hold the lock, so a plain HashMap read never
-     * races with a put from another thread. The second lookup inside the lock stops two
-     * instances being created for the same account.
+     * Looks up and, if missing, creates the service in one block under the lock, so a plain
+     * HashMap read never races with a put from another thread and no two instances are
+     * created for the same account.
      */
     protected T getService(final IHPAccountEnvironment account) {
-        T service;
         synchronized(_services) {
-            service = _services.get(account);
-        }
-        if(null == service) {
-            synchronized(_services) {
-                service = _services.get(account);
-                if(null == service) {
-                    service = createInstance(account);
-                    _services.put(account, service);
-                }
+            T service = _services.get(account);
+            if(null == service) {
+                service = createInstance(account);
+                _services.put(account, service);
             }
+            return service;
         }
-        return service;
     }
 
     @SuppressWarnings("SameParameterValue")
