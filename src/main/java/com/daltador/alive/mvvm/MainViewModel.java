@@ -453,9 +453,10 @@ public class MainViewModel extends BaseViewModel{
      * the profile.
      */
     public void getSignData() {
-        if (HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null) return;
+        IHPAccount account = HPAccountManager.getHPAccount();
+        if (account == null || account.getProfile() == null) return;
         RequestBody requestBodySign = new RequestBodyBuilder()
-                .put("uid", HPAccountManager.getHPAccount().getProfile().getUserID())
+                .put("uid", account.getProfile().getUserID())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).get7DaySignInInfo(requestBodySign)
                 .subscribeOn(Schedulers.newThread())
@@ -492,9 +493,10 @@ public class MainViewModel extends BaseViewModel{
      * screen and the sign screen can react separately.
      */
     public void getHomeShowSignData() {
-        if (HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null) return;
+        IHPAccount account = HPAccountManager.getHPAccount();
+        if (account == null || account.getProfile() == null) return;
         RequestBody requestBodySign = new RequestBodyBuilder()
-                .put("uid", HPAccountManager.getHPAccount().getProfile().getUserID())
+                .put("uid", account.getProfile().getUserID())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).get7DaySignInInfo(requestBodySign)
                 .subscribeOn(Schedulers.newThread())
@@ -528,10 +530,11 @@ public class MainViewModel extends BaseViewModel{
      * message as a short toast when one is present.
      */
     public void signIn() {
-        if (HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null) return;
+        IHPAccount account = HPAccountManager.getHPAccount();
+        if (account == null || account.getProfile() == null) return;
 
         RequestBody requestBodySign = new RequestBodyBuilder()
-                .put("uid", HPAccountManager.getHPAccount().getProfile().getUserID())
+                .put("uid", account.getProfile().getUserID())
                 .build();
         RetrofitNetwork.retrofitNewAPI.create(API.UserApi.class).get7DaySignIn(requestBodySign)
                 .subscribeOn(Schedulers.newThread())
@@ -564,9 +567,10 @@ public class MainViewModel extends BaseViewModel{
     }
 
     public void getRecommendLive() {
-        if (HPAccountManager.getHPAccount() == null || HPAccountManager.getHPAccount().getProfile() == null) return;
+        IHPAccount account = HPAccountManager.getHPAccount();
+        if (account == null || account.getProfile() == null) return;
         RequestBody body = new RequestBodyBuilder()
-                .put("uid", HPAccountManager.getHPAccount().getProfile().getUserID())
+                .put("uid", account.getProfile().getUserID())
                 .build();
         // Calls taskInto on the older retrofitAPI client rather than retrofitNewAPI.
         RetrofitNetwork.retrofitAPI.create(API.LiveApi.class).taskInto(body)
