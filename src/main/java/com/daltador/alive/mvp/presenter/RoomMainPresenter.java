@@ -212,9 +212,9 @@ public class RoomMainPresenter implements RoomMainContract.Presenter {
                 mModule.getSelf().getGrade().setBg_color_to(event.getSelf().getGrade().getBg_color_to());
                 mModule.getSelf().getGrade().setBorder_color(event.getSelf().getGrade().getBorder_color());
             }
+            mModule.getSelf().setUser_noble(event.getSelf().getUser_noble());
         }
         mModule.getSelf().setUser_pack_list(event.getUser_pack_list());
-        if (event.getSelf() != null) mModule.getSelf().setUser_noble(event.getSelf().getUser_noble());
         // Always re-evaluates gift usability, because noble status may have changed even when the
         // level did not.
         dealGift();
