@@ -28,8 +28,9 @@ public class SingleUserDialog implements IDialogueContext {
     }
 
     public boolean isActive() {
-        int state = isEmpty() ? 0 : getLocalState();
-        return !isEmpty() && (state == 0 || (state & 0x1c) == 4);
+        if (isEmpty()) return false;
+        int state = getLocalState();
+        return state == 0 || (state & 0x1c) == 4;
     }
 
     @Override
