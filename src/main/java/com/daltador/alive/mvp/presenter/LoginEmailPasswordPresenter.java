@@ -89,9 +89,7 @@ public class LoginEmailPasswordPresenter implements LoginEmailPasswordContract.P
                             // getSelf() is checked together with the success code above, so a
                             // missing self object is handled as a failed login.
                             IMHelp.getInstance().setUserID(String.valueOf(loginModule.getSelf().getUid()));
-                            if (loginModule.getSelf() != null) {
-                                HPChatContextHelper.getInstance().setOfficial(loginModule.getSelf().isOfficial());
-                            }
+                            HPChatContextHelper.getInstance().setOfficial(loginModule.getSelf().isOfficial());
                             // Status 2 shows a deleted-account toast and stops there: the login
                             // button is not reset and no login happens.
                             if (loginModule.getSelf().getStatus() == 2) {

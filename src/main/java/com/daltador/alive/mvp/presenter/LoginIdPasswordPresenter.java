@@ -120,8 +120,7 @@ public class LoginIdPasswordPresenter implements LoginIdPasswordContract.Present
                             // getSelf() is checked together with the success code above, so a
                             // missing self object is handled as a failed login.
                             IMHelp.getInstance().setUserID(String.valueOf(loginModule.getSelf().getUid()));
-                            if (loginModule.getSelf() != null)
-                                HPChatContextHelper.getInstance().setOfficial(loginModule.getSelf().isOfficial());
+                            HPChatContextHelper.getInstance().setOfficial(loginModule.getSelf().isOfficial());
                             // Status 2 only shows a toast and ends the attempt. Status 3 keeps the
                             // token and uid and shows the account-deletion screen. Any other
                             // status completes the login.

@@ -94,8 +94,7 @@ public class LoginPhonePasswordPresenter implements LoginPhonePasswordContract.P
                         if (HttpStatusHelp.isSuccess(login) && login.getSelf() != null) {
                             // A response without a self object is not taken as a login.
                             IMHelp.getInstance().setUserID(String.valueOf(login.getSelf().getUid()));
-                            if (login.getSelf() != null)
-                                HPChatContextHelper.getInstance().setOfficial(login.getSelf().isOfficial());
+                            HPChatContextHelper.getInstance().setOfficial(login.getSelf().isOfficial());
                             // Status handling matches the id login: 2 shows a toast, 3 stores the
                             // session and opens the deletion screen, and anything else logs in.
                             if (login.getSelf().getStatus() == 2) {

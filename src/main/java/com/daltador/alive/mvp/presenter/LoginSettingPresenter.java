@@ -129,9 +129,7 @@ public class LoginSettingPresenter implements LoginSettingContract.Presenter {
                         if (HttpStatusHelp.isSuccess(loginModule) && loginModule.getSelf() != null) {
                             // A missing self object is handled as a failed login.
                             IMHelp.getInstance().setUserID(String.valueOf(loginModule.getSelf().getUid()));
-                            if (loginModule.getSelf() != null){
-                                HPChatContextHelper.getInstance().setOfficial(loginModule.getSelf().isOfficial());
-                            }
+                            HPChatContextHelper.getInstance().setOfficial(loginModule.getSelf().isOfficial());
                             // Registration analytics fire only when the server marks the account
                             // as new. An existing account that comes back through this call just
                             // logs in.
