@@ -31,6 +31,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Collects a back stack of intents and launches them in order, or wraps them in one PendingIntent;
@@ -254,10 +255,10 @@ public class DeepLinksBuilder {
     }
 
     /**
-     * This queues a null entry into the stack.
+     * Opens the settings tab.
      */
     private void addWalletIntent(Context context, UrlQuerySanitizer uri) {
-        addNextIntent(null);
+        addMainIntent(context, "tabMainSettings");
     }
 
     /**
@@ -443,19 +444,22 @@ public class DeepLinksBuilder {
         final int flags;
         addMainIntent(context, "tabMainChat");
         // chatType 100 keys the dialogue by chatId; every other type keys it by userId.
-        Intent intent = ActivityDialogues.createIntent(context, chatType == 100 ? chatId : userId, chatType);
+        String dialogueId = chatType == 100 ? chatId : userId;
+        Intent intent = ActivityDialogues.createIntent(context, dialogueId, chatType);
         intent.putExtras(bundle);
         addNextIntent(intent);
         // From Android 12 (API 31) a PendingIntent must declare its mutability, so FLAG_IMMUTABLE
-        // is used there; older versions cancel any earlier matching PendingIntent instead. The
-        // same choice is repeated in each notification builder below.
+        // is used there together with FLAG_UPDATE_CURRENT so the current extras are kept; older
+        // versions cancel any earlier matching PendingIntent instead. The live and moment
+        // builders below make the same choice.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flags = PendingIntent.FLAG_IMMUTABLE;
+            flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else {
             flags = PendingIntent.FLAG_CANCEL_CURRENT;
         }
 
-        return getPendingIntent(context, flags);
+        // Extras do not tell pending intents apart, so each dialogue gets its own request code.
+        return getPendingIntent(context, _intents, Objects.hashCode(dialogueId), flags, null);
     }
 
     public PendingIntent getLivePendingIntent(Context context, String url,
@@ -465,7 +469,7 @@ public class DeepLinksBuilder {
         Intent intent = ActivityLivePlay.createIntent(context, url, uid, avatar);
         addNextIntent(intent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flags = PendingIntent.FLAG_IMMUTABLE;
+            flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else {
             flags = PendingIntent.FLAG_CANCEL_CURRENT;
         }
@@ -480,7 +484,7 @@ public class DeepLinksBuilder {
         Intent intent = ActivityMomentInfo.createIntent(context, id, nickname);
         addNextIntent(intent);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            flags = PendingIntent.FLAG_IMMUTABLE;
+            flags = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
         } else {
             flags = PendingIntent.FLAG_CANCEL_CURRENT;
         }

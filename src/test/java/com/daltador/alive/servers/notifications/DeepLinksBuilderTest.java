@@ -7,13 +7,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.IHPAccount;
 import com.daltador.alive.testing.LocalServer;
 import com.daltador.alive.testing.SignedInUser;
+import com.daltador.alive.ui.activities.ActivityDialogues;
 import com.daltador.alive.ui.activities.ActivityLiveNotice;
 import com.daltador.alive.ui.activities.ActivityLogin2;
 import com.daltador.alive.ui.activities.ActivityNotice;
@@ -87,6 +90,23 @@ public class DeepLinksBuilderTest {
         assertEquals(DeepLinksBuilder.RESULT_BAD_REQUEST,
                 builder().startShareActivity(splash, new Intent(Intent.ACTION_VIEW).setType("image/png"), temp));
         assertEquals(0, started().size());
+    }
+
+    @Test
+    public void walletSettingsLinkOpensTheSettingsTab() {
+        assertEquals(DeepLinksBuilder.RESULT_OK,
+                builder().startActivities(splash, Uri.parse("hellopal://open?action=settings&subaction=wallet")));
+        assertEquals(Set.of(MainActivity.class.getName()), started().keySet());
+    }
+
+    @Test
+    public void eachChatNotificationOpensItsOwnChat() throws Exception {
+        PendingIntent first = builder().getChatPendingIntent(splash, "20001", null, 0, new Bundle());
+        PendingIntent second = builder().getChatPendingIntent(splash, "20002", null, 0, new Bundle());
+        second.send();
+        assertEquals("20002", started().get(ActivityDialogues.class.getName()).getStringExtra("UserId"));
+        first.send();
+        assertEquals("20001", started().get(ActivityDialogues.class.getName()).getStringExtra("UserId"));
     }
 
     private DeepLinksBuilder builder() {
