@@ -190,7 +190,7 @@ public class DeepLinksBuilderNew {
         Intent mainIntent = getMainIntent(context);
         intents.add(mainIntent);
         if (Build.VERSION.SDK_INT >= 31) {
-            return getPendingIntent(context, intents, 0, PendingIntent.FLAG_IMMUTABLE, null);
+            return getPendingIntent(context, intents, 0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT, null);
         } else {
             return getPendingIntent(context, intents, 0, PendingIntent.FLAG_CANCEL_CURRENT, null);
         }
