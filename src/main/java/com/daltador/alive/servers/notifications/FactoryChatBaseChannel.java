@@ -153,9 +153,10 @@ public static final int LIMIT = 5;
     }
 
     /**
-     * Request code 0 and the same action give every chat the same PendingIntent identity, since
-     * extras do not count in that match. Below S, FLAG_CANCEL_CURRENT replaces the earlier one, so
-     * only the newest extras reach the callback.
+     * Below S, request code 0 and the same action give every chat the same PendingIntent identity,
+     * since extras do not count in that match, and FLAG_CANCEL_CURRENT replaces the earlier one, so
+     * only the newest extras reach the callback. From S on, the id is the request code, so each chat
+     * keeps its own delete intent.
      */
     private PendingIntent createChatDeleteIntent(int id, String accountName) {
         Context context = getContext();
@@ -167,7 +168,7 @@ public static final int LIMIT = 5;
             delIntent.putExtra("User", accountName);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            return PendingIntent.getBroadcast(context, 0, delIntent, PendingIntent.FLAG_IMMUTABLE);
+            return PendingIntent.getBroadcast(context, id, delIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
             return PendingIntent.getBroadcast(context, 0, delIntent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
