@@ -59,7 +59,12 @@ public class PhraseBookUsageCounter implements Comparator<IModelPhrasebook> {
 				try {
 					Integer key = new Integer(split[0]);
 					Long value = new Long(split[1]);
-					_map.put(key, value);
+					synchronized (_map) {
+						// A use recorded before loading finished is newer than the stored time.
+						if (!_map.containsKey(key)) {
+							_map.put(key, value);
+						}
+					}
 				} catch (NumberFormatException e) {
 					LogWriter.e(e);
 				}
@@ -84,13 +89,28 @@ public class PhraseBookUsageCounter implements Comparator<IModelPhrasebook> {
 
 	public void updateCounts(IModelPhrasebook modelPhraseBook) {
 		int phraseBookId = modelPhraseBook.getId();
-		// Stamps the current time, then writes the whole map back as a fresh set of "id,millis"
-		// strings.
-		_map.put(phraseBookId, Calendar.getInstance().getTimeInMillis());
-		Set<String> stringSet = new HashSet<>(_map.size());
-		for (Map.Entry<Integer, Long> entry : _map.entrySet()) {
-			String s = entry.getKey().toString() + DELIMITER + entry.getValue().toString();
-			stringSet.add(s);
+		// Stamps the current time, then writes the whole map back, together with stored entries
+		// not loaded yet, as a fresh set of "id,millis" strings.
+		Set<String> stringSet = new HashSet<>();
+		Set<String> ids = new HashSet<>();
+		synchronized (_map) {
+			_map.put(phraseBookId, Calendar.getInstance().getTimeInMillis());
+			for (Map.Entry<Integer, Long> entry : _map.entrySet()) {
+				String s = entry.getKey().toString() + DELIMITER + entry.getValue().toString();
+				stringSet.add(s);
+				ids.add(entry.getKey().toString());
+			}
+		}
+		Set<String> stored;
+		try {
+			stored = _preferences.getStringSet(PHRASE_BOOK_USAGE, new HashSet<>());
+		} catch (ClassCastException e) {
+			stored = new HashSet<>();
+		}
+		for (String s : stored) {
+			if (!ids.contains(TextUtils.split(s, DELIMITER)[0])) {
+				stringSet.add(s);
+			}
 		}
 		// apply() writes asynchronously; the in-memory map is already updated.
 		_preferences.edit().putStringSet(PHRASE_BOOK_USAGE, stringSet).apply();
