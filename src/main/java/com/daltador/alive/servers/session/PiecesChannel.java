@@ -3,7 +3,6 @@ package com.daltador.alive.servers.session;
 import com.daltador.alive.entities.pieces.IPiece;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Queue;
@@ -35,11 +34,8 @@ public class PiecesChannel implements IPiecesChannel {
                 deleteEntry(piece);
                 continue;
             }
-            Map<String, IPiece> map = _orderedEntries.get(piece.getDependsOn());
-            if (map == null) {
-                map = new HashMap<>();
-                _orderedEntries.put(piece.getDependsOn(), map);
-            }
+            Map<String, IPiece> map = _orderedEntries.computeIfAbsent(piece.getDependsOn(),
+                    k -> new ConcurrentHashMap<String, IPiece>());
 
             // A repeated marker replaces the piece in its group without being queued again.
             if (map.put(pieceMarker, piece) == null) {
@@ -59,7 +55,7 @@ public class PiecesChannel implements IPiecesChannel {
         Map<String, IPiece> pieceMap = _orderedEntries.get(dependsOn);
         // The group is replaced before the null check, so even an unknown dependsOn leaves an
         // empty group behind.
-        _orderedEntries.put(dependsOn, new HashMap<String, IPiece>());
+        _orderedEntries.put(dependsOn, new ConcurrentHashMap<String, IPiece>());
         if (pieceMap == null)
             return;
         for (IPiece piece : pieceMap.values()) {
