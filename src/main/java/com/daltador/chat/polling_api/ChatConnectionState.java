@@ -45,6 +45,8 @@ public class ChatConnectionState
      */
     public void ok() {
         _startStamp.set(-1);
+        _startStreamLatch.reset();
+        _updateStreamLatch.reset();
         // compareAndSet makes only the first ok() after a drop fire the notification.
         if (_state.compareAndSet(STATE_NONE, STATE_CONNECTED))
             getCore().getNotifier().onConnectionStateChanged(STATE_CONNECTED);

@@ -50,6 +50,8 @@ public class SessionConnectionState
     public void ok(final HPSessionResult result)
     {
         _startStamp.set(-1);
+        _startStreamLatch.reset();
+        _updateStreamLatch.reset();
         // Notifies only on the change from none to connected, so repeated successful polls send no
         // repeat broadcasts.
         if(_state.compareAndSet(STATE_NONE, STATE_CONNECTED)){
