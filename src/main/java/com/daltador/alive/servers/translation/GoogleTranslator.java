@@ -177,6 +177,7 @@ public class GoogleTranslator extends Translator {
         currentTime.add(Calendar.HOUR, -COOL_HOURS);
         if (currentTime.after(cdc)) {
             AppConfig.getInstance().getSettingsDeveloper().setGoogleErrorCounter(0);
+            AppConfig.getInstance().getSettingsDeveloper().setGoogleCoolDownStart(null);
             return false;
         }
         return true;
