@@ -176,6 +176,7 @@ public class ProcessorInstallation {
                             _environment.getPathProvider().getMediaLibrary());
                 } catch (Exception e) {
                     LogWriter.e(e);
+                    return false;
                 }
 
                 // The size is narrowed to int, so a product of 2 GiB or more yields a wrong
@@ -311,12 +312,12 @@ public class ProcessorInstallation {
      * Always returns true, even when reading fails, so getProducts clears the future and does not
      * retry.
      */
-    private boolean load() {
-        _downloads.clear();
+    private synchronized boolean load() {
         try {
             List<DownloadEntry> items = _providerDownloads.getInProgress();
             for (DownloadEntry entry : items) {
-                submit(entry);
+                // Entries already tracked by install or uninstall keep their running task.
+                if (!_downloads.containsKey(entry.getProductId())) submit(entry);
             }
             if (items.size() > 0) startUpdate();
         } catch (Exception e) {
@@ -349,20 +350,30 @@ public class ProcessorInstallation {
         }
     }
 
-    public synchronized List<IProduct> getProducts() {
-        if (_loadFuture != null) {
+    public List<IProduct> getProducts() {
+        Future<Boolean> loadFuture;
+        synchronized (this) {
+            loadFuture = _loadFuture;
+        }
+        if (loadFuture != null) {
             try {
-                // Blocks the caller until the initial load finishes, holding this object's lock;
-                // the load itself does not take this lock.
-                boolean result = _loadFuture.get();
-                if (result) _loadFuture = null;
+                // Blocks the caller until the initial load finishes, without holding this
+                // object's lock, which the load itself takes.
+                boolean result = loadFuture.get();
+                if (result) {
+                    synchronized (this) {
+                        _loadFuture = null;
+                    }
+                }
             } catch (Exception e) {
                 LogWriter.e(e);
             }
         }
         List<IProduct> products = new ArrayList<>();
-        for (DownloadEntry e : _downloads.values()) {
-            products.add(e.getProduct());
+        synchronized (this) {
+            for (DownloadEntry e : _downloads.values()) {
+                products.add(e.getProduct());
+            }
         }
         Collections.sort(products, new Comparator<IProduct>() {
             @Override
