@@ -284,14 +284,6 @@ public class PiecesBuilder {
         // added with whatever text was built before the failure, or with "".
         try
         {
-            if (msg.getType() == MessageType.PAYMENT){
-                // For PAYMENT-typed messages the text comes from the meta's last entry, read
-                // before this message's entry is added.
-                IPieceTransferInfo transferInfo = meta.getLast().getTransferInfo();
-                messageText  = MessageUtils.getPiecePaymentText(meta.getUserName(), transferInfo.getPaymentType(), transferInfo.getPaymentAmount(), transferInfo.getPaymentCurrency());
-            }else
-                messageText  = StringsHelper.replaceSmiles(getMessageText(env, chatRoom, msg, cultureText));
-
             if (msg.isPayment()){
                 EntriesPayment paymentOrder = msg.getDataModel(false).getPaymentOrder();
                 if (paymentOrder != null){
@@ -306,6 +298,13 @@ public class PiecesBuilder {
                     entry.setTransferInfo(info);
                 }
             }
+
+            if (msg.getType() == MessageType.PAYMENT){
+                // For PAYMENT-typed messages the text comes from this message's transfer info.
+                IPieceTransferInfo transferInfo = entry.getTransferInfo();
+                messageText  = MessageUtils.getPiecePaymentText(meta.getUserName(), transferInfo.getPaymentType(), transferInfo.getPaymentAmount(), transferInfo.getPaymentCurrency());
+            }else
+                messageText  = StringsHelper.replaceSmiles(getMessageText(env, chatRoom, msg, cultureText));
         }catch (Exception e){
             LogWriter.e(e);
         }
