@@ -139,8 +139,8 @@ class ProcessorMomentService extends AbstractProcessorPieces implements IProcess
 
             for (PiecesDependency dependsOn : dependencies) {
                 final String id = dependsOn.getId();
-                final MomentBadgesWrapper wrapper = (MomentBadgesWrapper) _momentBadges.get(id);
-                // Dependencies whose id has no cached wrapper are skipped, including their
+                final MomentBadgesWrapper wrapper = (MomentBadgesWrapper) _momentBadges.get(ProcessorExtensions.MOMENT);
+                // With no cached moment wrapper every dependency is skipped, including its
                 // postExecute.
                 if (wrapper == null) {
                     continue;
