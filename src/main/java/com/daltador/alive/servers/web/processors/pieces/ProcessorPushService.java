@@ -91,13 +91,12 @@ class ProcessorPushService extends AbstractProcessorPieces implements IProcessor
         final Set<Integer> processedTypes = new HashSet<>();
         final Set<String> chatIds = new HashSet<>();
 
-        // Begins at 0 and only ever moves downward, so for positive ids it stays 0 and
-        // clearObsoletePieces is not reached.
+        // Begins at 0 and takes the lowest chat piece id of the batch.
         long minId = 0;
         for (IPiece push : pushes) {
             Piece local = findLocal(push, localPieces);
             if (push.isChat()) {
-                if (minId > push.getPieceId()) {
+                if (minId == 0 || minId > push.getPieceId()) {
                     minId = push.getPieceId();
                 }
                 if (local == null) {
