@@ -47,6 +47,9 @@ public class UpdateService extends LifecycleService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
 
+        if (intent == null) {
+            return super.onStartCommand(intent, flags, startId);
+        }
         Bundle extras = intent.getExtras();
         appUrl = extras.getString("FileSrc");
         appName = extras.getString("AppName");
@@ -65,6 +68,7 @@ public class UpdateService extends LifecycleService {
         String packageName = ContextHelper.getApplicationContext().getPackageName();
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         intent.setData(Uri.parse("package:" + packageName));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
 
@@ -90,7 +94,6 @@ public class UpdateService extends LifecycleService {
                 connection.setRequestMethod("GET");
                 connection.setReadTimeout(50000);
                 connection.setRequestProperty("Accept-Encoding", "identity");
-                connection.connect();
 
                 File file = new File(ContextHelper.getApplicationContext().getExternalFilesDir(null).getPath());
                 if (!file.exists()) {
@@ -114,6 +117,7 @@ public class UpdateService extends LifecycleService {
                         BufferedOutputStream bufferedOutput = null;
 
                         try {
+                            connection.connect();
                             if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                                 input = connection.getInputStream();
                                 bufferedInput = new BufferedInputStream(input);
@@ -146,6 +150,7 @@ public class UpdateService extends LifecycleService {
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         } finally {
+                            com.daltador.alive.help_classes.ContextHelper.getApplication().setIsUpdating(false);
                             if (bufferedInput != null) {
                                 try {
                                     bufferedInput.close();
@@ -198,6 +203,7 @@ public class UpdateService extends LifecycleService {
     }
 
     private void createMessageNotificationChannel() {
+        notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= 26) {
             NotificationChannel channel = new NotificationChannel(MESSAGES_CHANNEL, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
             notificationManager = getSystemService(NotificationManager.class);
