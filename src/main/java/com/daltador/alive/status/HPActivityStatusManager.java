@@ -158,6 +158,9 @@ public class HPActivityStatusManager extends HPActivityStatusListener {
 					}
 				}
 				UserDynamicData dynamicData = getDynamicData(userID);
+				if (dynamicData == null) {
+					return;
+				}
 				// A lastSeen that fails to parse converts to 0, and createOrUpdate keeps the old
 				// date for 0.
 				checkLastActive(userID, convertTime(dynamicData.getLastSeen()), true, dynamicData.toString());
@@ -368,7 +371,9 @@ public class HPActivityStatusManager extends HPActivityStatusListener {
 				if (time != 0) {
 					mStatus.setLastSeenDate(time);
 				}
-				mStatus.setDynamicData(dynamic);
+				if (!StringHelper.isEmpty(dynamic)) {
+					mStatus.setDynamicData(dynamic);
+				}
 			} catch (Exception ex) {
 				LogWriter.e(ex);
 			}
