@@ -142,6 +142,9 @@ public class AppPingService implements IPingService {
         }
         HPConcurrentPing<CentralEndpointWrapper> concurrentPing = new HPConcurrentPing<>(count, advanced, wrappers);
         CentralEndpointWrapper resultWrapper = concurrentPing.execute();
+        if (resultWrapper == null) {
+            return null;
+        }
         PingEndpoint pingEndpoint = resultWrapper.getEndpoint();
         return pingEndpoint == null ? null : new ServiceEntry(pingEndpoint, resultWrapper.getFlags(), resultWrapper.getLinksMarker());
     }
