@@ -422,8 +422,8 @@ public class ToolTipsManager {
     // Chat -------------------------
     private void showChatTooltips1(TooltipScene tooltipScene, final IToolTipsButtonsClickListener buttonsClickListener) {
         Log.v(TAG, "showChatTooltips1");
-        // Marks the overlay as showing before it is built; closeTooltip() inside
-        // createTooltipsScene resets this to false, so afterwards isTooltipsShowing() reads false.
+        // Marks the overlay as showing before it is built; createTooltipsScene sets it again after
+        // closeTooltip() clears it, so afterwards isTooltipsShowing() reads true.
         _isTooltipsShowing = true;
         createTooltipsScene(tooltipScene);
         addTwoButtonsLayout(R.string.skip_tutorial, R.string.next_tip, buttonsClickListener);
@@ -531,6 +531,7 @@ public class ToolTipsManager {
         TooltipsView tooltipsView = new TooltipsView(ContextHelper.getApplicationContext());
         tooltipsView.setTooltipScene(tooltipScene);
         closeTooltip();
+        _isTooltipsShowing = true;
         _hudRootView.addView(tooltipsView, params);
         _hudRootView.setTouchListener((view, motionEvent) -> true);
         ViewUtil.fadeInDelayed(_hudRootView, 300);
