@@ -114,7 +114,7 @@ public class TooltipsView extends FrameLayout {
             textPaint.setColor(getContext().getResources().getColor(element.getTextColor()));
             // Example: max width 0 and a title measuring 180 px gives a 180 px layout.
             int textWidth = element.getMaxWidth() != 0 ?
-                    element.getMaxWidth() : (int) textPaint.measureText(element.getTitle(), 0, element.getTitle().length());
+                    element.getMaxWidth() : (int) Math.ceil(textPaint.measureText(element.getTitle(), 0, element.getTitle().length()));
 
             StaticLayout staticLayout = new StaticLayout(
                     element.getTitle(), textPaint, textWidth,
