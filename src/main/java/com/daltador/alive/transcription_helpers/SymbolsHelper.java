@@ -44,7 +44,7 @@ public class SymbolsHelper {
         List<Character> eDen = new ArrayList<>(4);
         eDen.add(i++, 'ē');
         eDen.add(i++, 'é');
-        eDen.add(i++, 'ĕ');
+        eDen.add(i++, 'ě');
         eDen.add(i, 'è');
         tones.add(new DistortionTonesEntry('e', eDen));
 
