@@ -360,6 +360,12 @@ public class ActivityAutomatedTests extends ActivityAppCompatBase implements IAu
                 }
             });
             _dialog = builder.create();
+            _dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    _dialog = null;
+                }
+            });
             _dialog.show();
         } else if (view.getId() == _btnIntensity.getId()) {
             if (_dialog != null) {
@@ -377,6 +383,12 @@ public class ActivityAutomatedTests extends ActivityAppCompatBase implements IAu
                 }
             });
             _dialog = builder.create();
+            _dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    _dialog = null;
+                }
+            });
             _dialog.show();
         } else if (view.getId() == _btnAction.getId()) {
             // Ignores clicks until a test object exists, and while a previous click is still being
