@@ -141,6 +141,9 @@ public class ActivityBrowser extends HPActivityBase implements View.OnClickListe
             @Override
             protected void onPostExecute(ResponseGetUrls response) {
                 super.onPostExecute(response);
+                if(_webView == null) {
+                    return;
+                }
                 showProgress(false);
                 if(response != null && response.isSuccessful() && !TextUtils.isEmpty(response.getUrl())) {
                     SettingsUser settings = AppConfig.getInstance().getSettingsUser();
