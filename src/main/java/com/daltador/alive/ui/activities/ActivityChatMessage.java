@@ -295,7 +295,7 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Chat
                 for (int i = 0; i < color.size(); i++) {
                     try {
                         colors[i] = Color.parseColor(color.get(i));
-                    } catch (NumberFormatException ignored) {
+                    } catch (IllegalArgumentException ignored) {
                     }
                 }
                 ViewUtils.setGradientColorLeft(mTvTitle, colors);
@@ -303,19 +303,22 @@ public class ActivityChatMessage extends HPLifecycleActivityBase implements Chat
         }
         mTvOnline.setVisibility(View.VISIBLE);
         boolean isStealthy = false;
-        // A stealthy user is shown as offline first; the status query below can still overwrite
-        // the label when it answers.
+        // A stealthy user is shown as offline; the status query below does not overwrite the
+        // label for them.
         if (userChatModule.getInfo().getSetting() != null && userChatModule.getInfo().getSetting().isIs_stealthy()) {
             isStealthy = true;
             mTvOnline.setText(ContextHelper.getString(R.string.offline));
         }
         List<String> userIdList = new ArrayList<>();
         userIdList.add(String.valueOf(userChatModule.getInfo().getUid()));
+        final boolean stealthy = isStealthy;
         IMHelp.getInstance().getUserOnlineStatus(String.valueOf(userChatModule.getInfo().getUid()), new RequestCallback() {
             @Override
             public void onSuccessForSingle(Object data) {
                 int status = (int) data;
-                mTvOnline.setText(getOnlineClientContent(status));
+                if (!stealthy) {
+                    mTvOnline.setText(getOnlineClientContent(status));
+                }
             }
 
             @Override

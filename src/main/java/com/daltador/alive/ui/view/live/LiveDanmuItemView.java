@@ -183,7 +183,7 @@ public class LiveDanmuItemView extends FrameLayout {
                             // An entry that fails to parse leaves its slot as 0, which is a fully
                             // transparent colour in the gradient.
                             intArray[i] = Color.parseColor(colors.get(i));
-                        } catch (NumberFormatException e) {
+                        } catch (IllegalArgumentException e) {
                         }
                     }
                     ViewUtils.setGradientColorLeft(mTvNickName, intArray);

@@ -162,7 +162,7 @@ public class SpecialNicknameView extends FlexboxLayout {
         for (int i = 0; i < color.size(); i++) {
             try {
                 mColor[i] = Color.parseColor(color.get(i));
-            } catch (NumberFormatException ignored) {
+            } catch (IllegalArgumentException ignored) {
             }
 
         }
