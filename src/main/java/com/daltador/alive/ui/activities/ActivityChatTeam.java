@@ -174,7 +174,7 @@ public class ActivityChatTeam extends HPLifecycleActivityBase implements ChatTea
 
     public static Intent createIntent(Context context, String sessionId, String name) {
         Intent intent = new Intent(context, ActivityChatTeam.class);
-        intent.putExtra("Id", sessionId);
+        intent.putExtra("ChatId", sessionId);
         intent.putExtra("UserName", name);
         return intent;
     }
