@@ -62,18 +62,21 @@ public abstract class ActivityLiveBase extends HPLifecycleActivityBase  {
         // After recreation the fragment manager restores the fragment, so it is looked up first to
         // avoid adding a second copy to the same container.
         liveUIFragment = (FragmentLiveUI) getSupportFragmentManager().findFragmentById(R.id.liveUiFrame);
-        if (liveUIFragment == null) {
+        boolean isNewFragment = liveUIFragment == null;
+        if (isNewFragment) {
 
             liveUIFragment = FragmentLiveUI.newInstance(getLiveType(), getIntent().getBooleanExtra("LiveHouse",false),getIntent().getBooleanExtra("OpenGift",false),getIntent().getBooleanExtra("Profile",false),isSender);
+        }
 
-            ViewGroup topUI = (ViewGroup) findViewById(R.id.liveUiTopFrame);
-            if (topUI != null) {
-                // The top bar is inflated straight into liveUiTopFrame and handed to the fragment
-                // before it is added. Layouts without that frame simply get no top view.
-                View topView = LayoutInflater.from(this).inflate(R.layout.fragment_live_ui_top, topUI);
-                liveUIFragment.setupTopUI(topView);
-            }
+        ViewGroup topUI = (ViewGroup) findViewById(R.id.liveUiTopFrame);
+        if (topUI != null) {
+            // The top bar is inflated straight into liveUiTopFrame and handed to the fragment,
+            // whether new or restored. Layouts without that frame simply get no top view.
+            View topView = LayoutInflater.from(this).inflate(R.layout.fragment_live_ui_top, topUI);
+            liveUIFragment.setupTopUI(topView);
+        }
 
+        if (isNewFragment) {
             FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), liveUIFragment, R.id.liveUiFrame);
         }
         // A new presenter is built on every call, even when the fragment was restored, so it
