@@ -146,6 +146,8 @@ public class ActivityLiveDetails extends HPLifecycleActivityBase implements View
         // "null-null" if no range extras were passed either.
         if (mDateTime!=null && !TextUtils.isEmpty(mDateTime)){
             tvDateline.setText(mDateTime);
+            dateFrom = "";
+            dateTo = "";
             model.LiveDateListAll(loadType,Id,mDateTime);
             model.earningLiveDate(Id,mDateTime);
         }else {
