@@ -449,7 +449,9 @@ public class ActivityLiveStreaming extends HPLifecycleActivityBase implements Vi
         } else if (v.getId() == R.id.ivSearch) {
             // Searching keeps the current range. An empty name queries every user.
             loadType = LoadType.TYPE_NONE;
-            if (mEtName.getText().toString().isEmpty()) {
+            if (TextUtils.isEmpty(dateFrom) || TextUtils.isEmpty(dateTo)) {
+                model.liveEarningDay(LoadType.TYPE_NONE, mDateTime);
+            } else if (mEtName.getText().toString().isEmpty()) {
                 model.liveEarningAll(LoadType.TYPE_NONE, dateFrom, dateTo);
             } else {
                 model.liveEarningFromName(LoadType.TYPE_NONE, dateFrom, dateTo, mEtName.getText().toString());
