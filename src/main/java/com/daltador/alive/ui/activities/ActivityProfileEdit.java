@@ -60,7 +60,7 @@ public class ActivityProfileEdit extends HPLifecycleActivityBase implements View
             }
         }
         // Any type other than 1 or 2 leaves the container empty.
-        if(fragment != null)
+        if(fragment != null && manager.findFragmentById(R.id.flContainer) == null)
             FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.flContainer);
     }
 
