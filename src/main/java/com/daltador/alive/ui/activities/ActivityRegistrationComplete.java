@@ -130,7 +130,7 @@ public class ActivityRegistrationComplete extends HPActivityBase implements Frag
     {
         Intent intent = new Intent(context, ActivityRegistrationComplete.class);
         // Clears the task, so this screen becomes the only one in it.
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
         ActivityUtils.addFragment(intent, tag);
 
         return intent;
