@@ -258,11 +258,11 @@ public class ActivitySimpleBrowser extends HPActivityBase implements View.OnClic
         _webView.getSettings().setSaveFormData(true);
         _webView.getSettings().setDomStorageEnabled(true);
         _webView.getSettings().setDatabaseEnabled(true);
-        _webView.getSettings().setAllowFileAccess(true);
+        _webView.getSettings().setAllowFileAccess(false);
         _webView.getSettings().setAllowContentAccess(true);
-        _webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
-        _webView.getSettings().setAllowFileAccessFromFileURLs(true);
-        _webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+        _webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
+        _webView.getSettings().setAllowFileAccessFromFileURLs(false);
+        _webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
     }
 
     public static Intent createIntent(Context context, String uri, String title) {
