@@ -74,6 +74,7 @@ public class ActivitySplash extends ActivityAppCompatBase {
 
     private SplashViewModel mViewModel;
     private List<String> mGatewayList;
+    private boolean mHostChecked;
 
     public interface TxtApiService {
         @GET
@@ -119,7 +120,10 @@ public class ActivitySplash extends ActivityAppCompatBase {
         super.onResume();
         ControlConnectionState.reset();
         HPChatContextHelper.getInstance().setDeviceLanguage(HPLanguageHelper.getCurrentAppLanguage());
-        checkHost();
+        if (!mHostChecked) {
+            mHostChecked = true;
+            checkHost();
+        }
     }
 
     @Override
@@ -351,9 +355,8 @@ public class ActivitySplash extends ActivityAppCompatBase {
                         getIntent().getStringExtra("Result"), getIntent().getStringExtra("Title"));
             } else if (intent.hasExtra("EXTRA_NOTIFY_CONTENT")) {
                 ArrayList contentList = (ArrayList) intent.getSerializableExtra("EXTRA_NOTIFY_CONTENT");
-                // A size of 0 still enters this branch and get(0) would throw; more than one entry
-                // opens the chat list instead.
-                if (contentList != null && contentList.size() <= 1) {
+                // An empty list or more than one entry opens the chat list instead.
+                if (contentList != null && contentList.size() == 1) {
                     Intent target = new Intent().putExtra("EXTRA_NOTIFY_CONTENT", (Serializable) contentList.get(0));
                     result = builder.startActivities(this, target);
                 } else {
