@@ -264,6 +264,10 @@ public class ArcMenu extends RelativeLayout {
             // switches.
             item.clearAnimation();
         }
+        if(_listener != null)
+        {
+            _listener.onShowStateChanged(!this.mArcLayout.isExpanded());
+        }
         this.mArcLayout.switchState(false);
     }
 
