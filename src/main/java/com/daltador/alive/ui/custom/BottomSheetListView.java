@@ -32,7 +32,8 @@ public class BottomSheetListView extends ListView
                     && view.getChildAt(0).getTop() == 0);
 
             boolean canScrollDown = false;
-            if (canScrollUp && getLastVisiblePosition() == view.getChildCount())
+            if (view.getLastVisiblePosition() < view.getCount() - 1
+                    || view.getChildAt(view.getChildCount() - 1).getBottom() > view.getHeight())
             {
                 canScrollDown = true;
             }
