@@ -247,6 +247,11 @@ public class ChatCellDecor extends LinearLayout implements View.OnClickListener
                 _imgRepeat.setVisibility(View.VISIBLE);
                 _imgDelete.setVisibility(View.VISIBLE);
             }
+            else
+            {
+                _imgRepeat.setVisibility(View.GONE);
+                _imgDelete.setVisibility(View.GONE);
+            }
         }
         else
         {
