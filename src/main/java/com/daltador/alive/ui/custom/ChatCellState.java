@@ -37,6 +37,8 @@ public class ChatCellState extends LinearLayout {
     private ControlSpriteAnimator _sendingProgress;
 
     private boolean _isIncoming;
+
+    private IModelMessageSingle _currentModel;
     //endregion
 
     //region Constructors
@@ -99,6 +101,7 @@ public class ChatCellState extends LinearLayout {
     }
 
     public void setState(final IModelMessageSingle messageModel) {
+        _currentModel = messageModel;
         EAssetState state = messageModel.getAssetState();
         // A REPEAT or BROKEN asset always shows the error icon, whatever the message state.
         if (state == EAssetState.REPEAT || state == EAssetState.BROKEN) {
@@ -145,9 +148,11 @@ public class ChatCellState extends LinearLayout {
                 // now.
                 if (delta < START_CHECK_PROGRESS_DELAY && !messageModel.isShowedCheckBeforeProgress() && !messageModel.isShowedUploadProgress()) {
                     _imgState.postDelayed(() -> {
-                        long t = messageModel.getDate().getTime();
-                        long d = ChatTime.getServerTime().getTime() - t;
-                        checkShowProgress(d, messageModel);
+                        if (_currentModel == messageModel) {
+                            long t = messageModel.getDate().getTime();
+                            long d = ChatTime.getServerTime().getTime() - t;
+                            checkShowProgress(d, messageModel);
+                        }
                     }, START_CHECK_PROGRESS_DELAY);
                 } else {
                     checkShowProgress(delta, messageModel);
@@ -199,9 +204,9 @@ public class ChatCellState extends LinearLayout {
 
             final long finalDelta = newDelta;
             _imgState.postDelayed(() -> {
-                // The message may have changed state during the wait; the animation only starts if
-                // it is still SEND_PROGRESS.
-                if (messageModel.getMessageState() == Common.EChatCellState.SEND_PROGRESS) {
+                // The message may have changed state, or the cell may show another message, during
+                // the wait; the animation only starts if the cell still shows it in SEND_PROGRESS.
+                if (_currentModel == messageModel && messageModel.getMessageState() == Common.EChatCellState.SEND_PROGRESS) {
                     messageModel.setShowedUploadProgress(true);
                     setVisibility(true);
                     _imgState.setVisibility(GONE);
