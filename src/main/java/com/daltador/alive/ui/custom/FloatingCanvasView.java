@@ -111,7 +111,8 @@ public class FloatingCanvasView extends View
         float startX = getWidth() - totalWidth - rightSpacePx;
         float startY = getHeight() - iconSizePx - rightSpacePx;
 
-        icon.extractAlpha();
+        if (icon != null)
+            icon.extractAlpha();
 
         FloatingItem item = new FloatingItem(
                 startX,
@@ -193,6 +194,7 @@ public class FloatingCanvasView extends View
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(strokeWidth);
                     paint.setColor(Color.parseColor("#9E4A0D"));
+                    paint.setAlpha((int) (item.alpha * 255));
                     canvas.drawText(item.text, textX, textY, paint);
 
                     paint.setStrokeWidth(strokeWidth + 0.5f);
