@@ -74,8 +74,8 @@ public class FullScreenProgress implements IFullScreenProgress{
 
     @Override
     public void show(boolean isShow) {
-        // The flag is ignored here: this overload always shows and never hides.
-        show(true, null);
+        // Delegates to the two-argument overload without a custom view.
+        show(isShow, null);
     }
     @Override
     public void show(boolean isShow, View view) {
