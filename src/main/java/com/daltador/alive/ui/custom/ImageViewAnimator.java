@@ -48,9 +48,9 @@ public class ImageViewAnimator  extends ImageView {
         if (_task != null)
             return;
         _index = 0;
-        // Per-frame delay, for example 1000 ms over 4 frames gives 250 ms; an empty array divides
-        // by zero here, before the length check inside the task.
-        int delay = _duration / _resources.length;
+        // Per-frame delay, for example 1000 ms over 4 frames gives 250 ms; an empty array gets no
+        // delay and is stopped by the length check inside the task.
+        int delay = _resources.length == 0 ? 0 : _duration / _resources.length;
 
         (_task = new Runnable() {
             @Override
