@@ -40,7 +40,7 @@ public class ListViewPullToRefresh extends ListView {
     }
 
     public ListViewPullToRefresh(Context context, AttributeSet attrs) {
-        this(context, attrs, -1);
+        this(context, attrs, android.R.attr.listViewStyle);
     }
 
     public ListViewPullToRefresh(Context context, AttributeSet attrs, int defStyle) {
