@@ -156,7 +156,9 @@ class ConnectStateHolder implements ReceiverConnectivity.IConnectivityListener {
 
         // 1 is connected and 2 is error; other values leave the shown state unchanged.
         if (_serviceState == 1) {
+            stopReconnectingCounter();
             setExecutingConnectionLoss(false);
+            _showState = EShowState.HIDDEN;
 
             if (_isShowMore) {
                 setShowMore(true);
