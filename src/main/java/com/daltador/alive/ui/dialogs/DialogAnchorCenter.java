@@ -264,11 +264,11 @@ public class DialogAnchorCenter extends BaseLifecycleDialog implements View.OnCl
                                     if (index == -1) {
                                         progressBar.setProgress(100);
                                         tvCompletedLevel.setBackgroundResource(R.drawable.background_task_complete_level);
-                                        tvCompletedLevel.setText(com.daltador.alive.help_classes.ContextHelper.getString(R.string.completed) + " " + bean.getConfigList().get(bean.getConfigList().size() - 1).getLevelStr());
+                                        tvCompletedLevel.setText(com.daltador.alive.help_classes.ContextHelper.getString(R.string.completed) + (bean.getConfigList().isEmpty() ? "" : " " + bean.getConfigList().get(bean.getConfigList().size() - 1).getLevelStr()));
                                         tvCompletedLevel.setTextColor(Color.parseColor("#FFFFFF"));
-                                        if (isUpgrade) {
+                                        if (isUpgrade && bean.getFatherExtraInfo() != null) {
                                             tvCharismaNum.setText(StringUtils.formatNumberSplitDotUnLimit(bean.getFatherExtraInfo().getTaskTargetRewardNum()));
-                                        } else {
+                                        } else if (!bean.getConfigList().isEmpty()) {
                                             tvCharismaNum.setText(StringUtils.formatNumberSplitDotUnLimit(bean.getConfigList().get(bean.getConfigList().size() - 1).getExtraBonusHost()));
                                         }
                                         tvProgressNextTip.setVisibility(View.GONE);
@@ -299,7 +299,7 @@ public class DialogAnchorCenter extends BaseLifecycleDialog implements View.OnCl
                                             tvCompletedLevel.setText(com.daltador.alive.help_classes.ContextHelper.getString(R.string.completed) + " " + bean.getConfigList().get(index - 1).getLevelStr());
                                             tvCompletedLevel.setTextColor(Color.parseColor("#FFFFFF"));
                                         }
-                                        if (isUpgrade) {
+                                        if (isUpgrade && bean.getFatherExtraInfo() != null) {
                                             tvCharismaNum.setText(StringUtils.formatNumberSplitDotUnLimit(bean.getFatherExtraInfo().getTaskTargetRewardNum()));
                                         } else {
                                             tvCharismaNum.setText(StringUtils.formatNumberSplitDotUnLimit(bean.getConfigList().get(index).getExtraBonusHost()));
@@ -331,10 +331,12 @@ public class DialogAnchorCenter extends BaseLifecycleDialog implements View.OnCl
                                         //已完成
                                         progressBar.setProgress(100);
                                         tvCompletedLevel.setBackgroundResource(R.drawable.background_task_complete_level);
-                                        tvCompletedLevel.setText(com.daltador.alive.help_classes.ContextHelper.getString(R.string.completed) + " " + bean.getConfigList().get(bean.getConfigList().size() - 1).getLevelStr());
+                                        tvCompletedLevel.setText(com.daltador.alive.help_classes.ContextHelper.getString(R.string.completed) + (bean.getConfigList().isEmpty() ? "" : " " + bean.getConfigList().get(bean.getConfigList().size() - 1).getLevelStr()));
                                         tvCompletedLevel.setTextColor(Color.parseColor("#FFFFFF"));
                                         tvProgressNextTip.setVisibility(View.GONE);
-                                        tvCharismaNum.setText(StringUtils.formatNumberSplitDotUnLimit(bean.getConfigList().get(bean.getConfigList().size() - 1).getExtraBonusHost()));
+                                        if (!bean.getConfigList().isEmpty()) {
+                                            tvCharismaNum.setText(StringUtils.formatNumberSplitDotUnLimit(bean.getConfigList().get(bean.getConfigList().size() - 1).getExtraBonusHost()));
+                                        }
                                     } else {
                                         //计算走势
                                         int base = 0;
