@@ -51,9 +51,11 @@ public class DialogAnchorLevelTip extends BaseLifecycleDialog implements View.On
             // Only the audit case changes the title; otherwise the layout title stays.
             mTvTitle.setText(ContextHelper.getString(R.string.live_level_congratulation));
         }
-        // newLevel must be non-null, since newInstance stores it as given.
-        String level = newLevel.toLowerCase();
-        ivAnchorLevel.setLevel(level);
+        // newLevel is null when the system re-creates the dialog, since it lives only in a field.
+        if (newLevel != null) {
+            String level = newLevel.toLowerCase();
+            ivAnchorLevel.setLevel(level);
+        }
         mTvSure.setOnClickListener(this);
     }
 
