@@ -86,7 +86,7 @@ public class DialogAppUpdate extends BaseObserverDialog implements View.OnClickL
         MainViewModel mainViewModel = ViewModelHelper.getInstance().get(MainViewModel.class);
         AppUpdateModule appUpdateModule = mainViewModel.appUpdateData.getValue();
         // With no update data nothing is filled in and versionData stays null, so tapping tvSure
-        // would throw.
+        // does nothing.
         if (appUpdateModule != null) {
             versionData = appUpdateModule.getData();
             mTvVersion.setText(versionData.getVersion());
@@ -106,7 +106,7 @@ public class DialogAppUpdate extends BaseObserverDialog implements View.OnClickL
         if (id == R.id.ivClose) {
             dismissAllowingStateLoss();
         } else if (id == R.id.tvSure) {
-            String storeUrl = versionData.getStoreUrl();
+            String storeUrl = versionData != null ? versionData.getStoreUrl() : null;
             // The literal "google" opens the Play listing; any other non-empty value opens in the
             // external browser; null or empty does nothing.
             if (storeUrl != null && !storeUrl.isEmpty()) {
