@@ -114,9 +114,11 @@ public class DialogAuthenticate
     public void onResume() {
         super.onResume();
         // Refetches on every resume, so returning from the profile or verification screens shows
-        // fresh follow and binding state. Assumes mPresenter is non-null, which holds only if
-        // initControls did not bail out.
-        mPresenter.getProfile();
+        // fresh follow and binding state. Skipped when no presenter was set, since the dialog is
+        // already dismissing itself in that case.
+        if (mPresenter != null) {
+            mPresenter.getProfile();
+        }
     }
 
     public static DialogAuthenticate newInstance() {
