@@ -61,6 +61,7 @@ public class DialogChatMessage extends BaseLifecycleDialog implements View.OnCli
     private String mUid;
     private ChatMessageMainContract.Presenter mPresenter;
     private int type;
+    private boolean mStealthy;
 
     private com.daltador.alive.common.ui.dialogs.DialogContainer _dialog;
 
@@ -196,7 +197,7 @@ public class DialogChatMessage extends BaseLifecycleDialog implements View.OnCli
                 for (int i = 0; i < colorfulNameColor.size(); i++) {
                     try {
                         colors[i] = Color.parseColor(colorfulNameColor.get(i));
-                    } catch (NumberFormatException e) {
+                    } catch (IllegalArgumentException e) {
 
                     }
                 }
@@ -226,6 +227,7 @@ public class DialogChatMessage extends BaseLifecycleDialog implements View.OnCli
                 }
             });
         }
+        mStealthy = isStealthy;
         // The bundle carries type and uid to the chat tab, so the fragment talks to the same user.
         Bundle bundle = new Bundle();
         bundle.putInt("Type", type);
@@ -270,6 +272,9 @@ public class DialogChatMessage extends BaseLifecycleDialog implements View.OnCli
 
     @Override
     public void onlineChange() {
+        if (mStealthy) {
+            return;
+        }
         // Re-queries the status on every change notice instead of trusting the event payload.
         IMHelp.getInstance().getUserOnlineStatus(String.valueOf(mUid), new RequestCallback() {
             @Override
