@@ -23,6 +23,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.mvp.contract.ClubPolicyContract;
+import com.daltador.alive.mvp.presenter.ClubPolicyPresenter;
 import com.daltador.alive.ui.view.live.ScrollWebView;
 
 /**
@@ -92,8 +93,9 @@ public class DialogClubPolicy extends DialogFragment implements View.OnClickList
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registers the presenter on the lifecycle; setPresenter has to run before this fragment
-        // is created.
+        // Registers the presenter on the lifecycle; a dialog the system re-creates gets a new one.
+        if (mPresenter == null)
+            new ClubPolicyPresenter(this);
         getLifecycle().addObserver(mPresenter);
     }
 
