@@ -135,6 +135,7 @@ public class DialogConvertToInput extends DialogFragment implements View.OnClick
 	 * checkbox taps runs a lookup.
 	 */
 	private void getInfo() {
+		uid = "";
 		if (disposable != null && !disposable.isDisposed()) {
 			disposable.dispose();
 		}
