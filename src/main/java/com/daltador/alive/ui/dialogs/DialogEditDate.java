@@ -104,6 +104,7 @@ public class DialogEditDate extends BaseLifecycleDialog implements
 			Object obj = adapter.getSelectedItem();
 			if (obj != null) {
 				// A year change can change February's length, so the day list is rebuilt.
+				mCurrentDay = mWheelViewDay.getSelectedPosition() + 1;
 				updateDayData(Integer.parseInt((String) obj), mWheelViewMonth.getSelectedPosition() + 1);
 			}
 		});
@@ -111,6 +112,7 @@ public class DialogEditDate extends BaseLifecycleDialog implements
 		mWheelViewMonth.setOnItemSelectedListener((view, adapter, position) -> {
 			Object obj = mWheelViewYear.getSelectedItem();
 			if (obj != null) {
+				mCurrentDay = mWheelViewDay.getSelectedPosition() + 1;
 				updateDayData(Integer.parseInt((String) obj), position + 1);
 			}
 		});
