@@ -79,7 +79,7 @@ public class DialogGenderSelect extends BaseLifecycleDialog implements View.OnCl
             mGender = EGender.fromInt(genderId);
         }
         // Posted so the check boxes update after layout, and after setData if that ran after init.
-        mViewRoot.post(() -> setStatus(mGender));
+        mViewRoot.post(() -> setStatus(mGender != null ? mGender : EGender.NONE));
     }
 
     /**
