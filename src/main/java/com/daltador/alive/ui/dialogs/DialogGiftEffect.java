@@ -147,7 +147,7 @@ public class DialogGiftEffect extends BaseLifecycleDialog {
                                         .into(new CustomTarget<Bitmap>() {
                                             @Override
                                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                                callback.invoke(resource);
+                                                callback.invoke(resource.copy(Bitmap.Config.ARGB_8888, false));
                                             }
 
                                             @Override
@@ -239,6 +239,12 @@ public class DialogGiftEffect extends BaseLifecycleDialog {
 
                     @Override
                     public void onFailed(int errorType, String errorMsg) {
+                        player.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                dismissAllowingStateLoss();
+                            }
+                        });
                     }
                 });
             }
