@@ -185,8 +185,10 @@ public class DialogGradeAwardTip extends BaseLifecycleDialog implements View.OnC
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        // Throws if setCallback was never called, since callback is used without a null check.
-        callback.onMessageReceived("hello");
+        // Skipped if setCallback was never called or the field was lost on recreation.
+        if (callback != null) {
+            callback.onMessageReceived("hello");
+        }
     }
 
     public interface DialogCallback {
