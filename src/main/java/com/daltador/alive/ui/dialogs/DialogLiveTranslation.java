@@ -74,8 +74,8 @@ public class DialogLiveTranslation extends DialogFragment implements View.OnClic
 
     /**
      * Target language for translation; starts as the current app language and is replaced by a
-     * pick from the language list. Stays null if ModelLanguage.newInstance returns null, and the
-     * translate click dereferences it without a check.
+     * pick from the language list. Stays null if ModelLanguage.newInstance returns null, in which
+     * case the translate click opens the language list first.
      */
     private ModelLanguage modelLanguage;
 
@@ -296,6 +296,10 @@ public class DialogLiveTranslation extends DialogFragment implements View.OnClic
                     if (imm != null && getActivity().getCurrentFocus() != null) { // 有输入法打开需将键盘收起
                         imm.hideSoftInputFromWindow(getActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     }
+                    if (modelLanguage == null) {
+                        showChooseLanguageDialog(getListLanguageTo(), getAdapterLanguageTo());
+                        return;
+                    }
                     // The request is keyed by the selected language's key. On success the button
                     // switches to "original" and send becomes active; an empty result shows the
                     // no-translation message instead.
@@ -325,10 +329,11 @@ public class DialogLiveTranslation extends DialogFragment implements View.OnClic
                 mEdTextTranslates.setVisibility(View.GONE);
             }
         } else if (id == R.id.tvSend) {//发送
-            // Send works only while a translation box is visible and not empty, so the
-            // no-translation message text can also be posted.
+            // Send works only while a translation box is visible, not empty and not the
+            // no-translation message.
             if (mEdTextTranslates.getVisibility() == View.VISIBLE) {
-                if (!TextUtils.isEmpty(mEdTextTranslates.getText())) {
+                if (!TextUtils.isEmpty(mEdTextTranslates.getText())
+                        && !TextUtils.equals(mEdTextTranslates.getText().toString(), com.daltador.alive.common.help_classes.ContextHelper.getString(R.string.msg_no_translation))) {
                     EventBus.getDefault().post(new LiveTranslateAddEvent(mEdTextTranslates.getText().toString()));
                     dismiss();
                 }

@@ -298,9 +298,10 @@ public class DialogTranslation extends DialogFragment implements View.OnClickLis
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.tvSend) {
-            // Send works only while a non-empty translation is showing. The "no translation"
-            // message also counts, so that text can be sent as well.
-            if (mEdTextTranslates.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(mEdTextTranslates.getText())) {
+            // Send works only while a non-empty translation is showing, not the "no translation"
+            // message.
+            if (mEdTextTranslates.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(mEdTextTranslates.getText())
+                    && !TextUtils.equals(mEdTextTranslates.getText().toString(), com.daltador.alive.common.help_classes.ContextHelper.getString(R.string.msg_no_translation))) {
                 // type tells which screen receives the translated text
                 switch (type) {
                     case 3:
