@@ -249,10 +249,12 @@ public class DialogMedalWear extends BaseLifecycleDialog implements View.OnClick
                 if (liveUid > 0) {
                     List<String> medalUrlList = new ArrayList<>();
                     data.clear();
-                    // This loop reads getData().getList() before the null check below, so it needs
-                    // a non-null list whenever liveUid > 0.
-                    for (MedalWearListModule.ListBean listBean : medalWearListModule.getData().getList()) {
-                        medalUrlList.add(listBean.getImage());
+                    // This loop reads getData().getList() only when both are present, so an empty
+                    // url list is posted otherwise.
+                    if (medalWearListModule.getData() != null && medalWearListModule.getData().getList() != null) {
+                        for (MedalWearListModule.ListBean listBean : medalWearListModule.getData().getList()) {
+                            medalUrlList.add(listBean.getImage());
+                        }
                     }
                     EventBus.getDefault().post(new MedalListEvent(medalUrlList));
                 }

@@ -99,6 +99,18 @@ public class ActivityMedalTest {
         assertEquals(3, bar.getProgress());
     }
 
+    @Test
+    public void wearDialogFromALiveRoomWithNoMedalWorn() throws Exception {
+        SignedInUser.signIn(44);
+        server.answer("medal/getUserMedal", "{\"ret\":0,\"msg\":\"\",\"data\":{\"showRed\":0}}");
+        ActivityMedal medals = Robolectric.buildActivity(ActivityMedal.class, ActivityMedal.createIntent(app, 7)).setup().get();
+        medals.findViewById(R.id.llWear).performClick();
+        DialogFragment[] wear = {null};
+        assertTrue(LocalServer.until(() -> (wear[0] = (DialogFragment) medals.getSupportFragmentManager()
+                .findFragmentByTag("dialog_medal_info")) != null && wear[0].getDialog() != null
+                && ((RecyclerView) wear[0].getDialog().findViewById(R.id.rvEdit)).getAdapter().getItemCount() == 3));
+    }
+
     /** The text of a view in a row of the list, or null while the row is not there. */
     private static String text(RecyclerView list, int position, int id) {
         RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(position);
