@@ -56,8 +56,7 @@ public class DialogRankRichPoint extends BaseLifecycleDialog implements Contribu
     private ImageView mIvNoble3;
 
     /**
-     * Filled only by setData, not from the "Type" and "LiveUid" arguments; both stay 0 unless
-     * setData is called before the dialog starts.
+     * Filled by setData and from the "Type" and "LiveUid" arguments when the dialog starts.
      */
     private int type;
     private int mLiveUid;
@@ -112,12 +111,13 @@ public class DialogRankRichPoint extends BaseLifecycleDialog implements Contribu
     }
 
     /**
-     * Runs only when arguments exist; the presenter is built with mLiveUid, so setData must come
-     * before this or the request uses uid 0.
+     * Runs only when arguments exist; the presenter is built with the uid read from them.
      */
     @Override
     protected void init() {
         if (getArguments() != null) {
+            type = getArguments().getInt("Type", type);
+            mLiveUid = getArguments().getInt("LiveUid", mLiveUid);
             // the presenter registers itself through setPresenter
             new ContributionItemPresenter(this, mLiveUid, getAccount().getProfile().getUserID(), 4, 0);
             // mPresenter is set only if the constructor calls setPresenter; if it did not, the
@@ -154,8 +154,7 @@ public class DialogRankRichPoint extends BaseLifecycleDialog implements Contribu
     }
 
     /**
-     * Stores type and uid in arguments, but init reads only the fields set by setData, so callers
-     * need both.
+     * Stores type and uid in arguments, which init reads.
      */
     public static DialogRankRichPoint newInstance(int type, int liveUid) {
         Bundle bundle = new Bundle();
@@ -169,6 +168,10 @@ public class DialogRankRichPoint extends BaseLifecycleDialog implements Contribu
     public void setData(int type, int liveUid) {
         this.type = type;
         this.mLiveUid = liveUid;
+        if (getArguments() != null) {
+            getArguments().putInt("Type", type);
+            getArguments().putInt("LiveUid", liveUid);
+        }
     }
 
     @Override
