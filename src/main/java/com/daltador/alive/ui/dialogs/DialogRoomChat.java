@@ -332,10 +332,10 @@ public class DialogRoomChat extends BaseLifecycleDialog implements RoomChatSendC
 
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 
-            // toggleSoftInput flips the keyboard state, so calling this while the keyboard is
-            // already hidden shows it.
+            // hideSoftInputFromWindow only hides the keyboard, so calling this while the keyboard
+            // is already hidden leaves it hidden.
             if (imm != null)
-                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0);
+                imm.hideSoftInputFromWindow(mEdInput.getWindowToken(), 0);
         } catch (Exception e) {
             LogWriter.e(e);
         }
