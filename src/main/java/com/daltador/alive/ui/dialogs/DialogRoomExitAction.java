@@ -78,8 +78,8 @@ public class DialogRoomExitAction extends BaseLifecycleDialog implements View.On
             }
             dismiss();
         } else if (v.getId() == R.id.imgTxtKeep) {
-            // Before Android 6 (API 23), and when there is no context, tapping keep only dismisses
-            // the dialog and posts no event.
+            // On Android 6 (API 23) and later, when there is no context, tapping keep only
+            // dismisses the dialog and posts no event.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getContext() != null) {
                 if (!Settings.canDrawOverlays(getContext())) {//悬浮窗口权限
                     // Without overlay permission, the user is sent to the system settings screen
@@ -92,6 +92,9 @@ public class DialogRoomExitAction extends BaseLifecycleDialog implements View.On
                     //发送事件，开启小窗口
                     EventBus.getDefault().post(new RoomExitEvent(true));
                 }
+            } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+                //发送事件，开启小窗口
+                EventBus.getDefault().post(new RoomExitEvent(true));
             }
             dismiss();
         }
