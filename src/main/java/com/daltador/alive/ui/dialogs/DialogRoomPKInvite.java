@@ -82,7 +82,9 @@ public class DialogRoomPKInvite extends BaseLifecycleDialog implements View.OnCl
         // A null or empty update is ignored, so the last non-empty list stays on screen.
         if (data != null && !data.isEmpty()) {
             mData = data;
-            mAdapter.setNewData(data);
+            if (mAdapter != null) {
+                mAdapter.setNewData(data);
+            }
         }
     }
 
