@@ -70,6 +70,7 @@ public class DialogRoomPKResult extends BaseLifecycleDialog {
 		// Set first so that a later bindData call redraws the views at once instead of waiting for
 		// init.
 		isStart = true;
+		if(data == null) return;
 		// Status 0 shows the from side and its value list; any other status shows the to side.
 		if(data.getStatus()==0) {
 			// Must run before any nickname or avatar is read, because it overwrites those fields
@@ -326,7 +327,7 @@ public class DialogRoomPKResult extends BaseLifecycleDialog {
 
 	/**
 	 * Before init has run, this only stores data and init reads it later. After that, the views
-	 * are redrawn right away. Calling init with null data throws.
+	 * are redrawn right away. Calling init with null data draws nothing.
 	 */
 	public void bindData(LiveMikeInfo data) {
 		this.data = data;

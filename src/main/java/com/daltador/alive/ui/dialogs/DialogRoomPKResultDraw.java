@@ -52,6 +52,7 @@ public class DialogRoomPKResultDraw extends BaseLifecycleDialog {
 	protected void init() {
 		// Lets a later bindData redraw at once.
 		isStart = true;
+		if(data == null) return;
 		// Nothing is drawn unless status is 1, so other statuses leave the layout's default views.
 		if(data.getStatus()==1) {
 			// Unlike DialogRoomPKResult, data is not changed here; the mysterious text and image
@@ -117,7 +118,7 @@ public class DialogRoomPKResultDraw extends BaseLifecycleDialog {
 	}
 
 	/**
-	 * Stores data and, once init has run, redraws at once. Init must not run with null data.
+	 * Stores data and, once init has run, redraws at once. Init with null data draws nothing.
 	 */
 	public void bindData(LiveMikeInfo data) {
 		this.data = data;
