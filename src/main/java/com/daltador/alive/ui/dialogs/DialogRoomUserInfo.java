@@ -257,7 +257,7 @@ public class DialogRoomUserInfo extends BaseLifecycleDialog implements RoomUserI
             }
 
             //dialog背景
-            if (info.getUser_frame() != null && !TextUtils.isEmpty(info.getUser_frame().getFrame().getCard_color_from()) && !TextUtils.isEmpty(info.getUser_frame().getFrame().getCard_color_to())) {
+            if (info.getUser_frame() != null && info.getUser_frame().getFrame() != null && !TextUtils.isEmpty(info.getUser_frame().getFrame().getCard_color_from()) && !TextUtils.isEmpty(info.getUser_frame().getFrame().getCard_color_to())) {
                 int[] stops = new int[]{
                         Color.parseColor("#" + info.getUser_frame().getFrame().getCard_color_from()),
                         Color.parseColor("#" + info.getUser_frame().getFrame().getCard_color_to())
@@ -275,7 +275,7 @@ public class DialogRoomUserInfo extends BaseLifecycleDialog implements RoomUserI
                 mViewRoot.setBackground(gradientMain);
             }
 
-            if (info.getUser_frame() != null) {
+            if (info.getUser_frame() != null && info.getUser_frame().getFrame() != null) {
                 showWing(info.getUser_frame().getFrame().getCard_wing());
             }
 
