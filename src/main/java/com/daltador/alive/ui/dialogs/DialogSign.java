@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Seven-day sign-in dialog. signModule is set only by newInstance and is not saved in arguments,
- * so a dialog recreated by the system would have it null in init and onClick.
+ * so a dialog recreated by the system has it null and is dismissed in init.
  */
 public class DialogSign extends BaseObserverDialog implements View.OnClickListener {
 	public static final    String TAG = "dialog_sign";
@@ -74,6 +74,10 @@ public class DialogSign extends BaseObserverDialog implements View.OnClickListen
 		rvSignData.setLayoutManager(layoutManager);
 		adapterSignIn = new AdapterSignIn(new ArrayList<>());
 		adapterSignIn.bindToRecyclerView(rvSignData);
+		if (signModule == null) {
+			dismiss();
+			return;
+		}
 		// The list from the module is shown as given. Its order decides which cell gets the wide
 		// slot.
 		adapterSignIn.setNewData(signModule.getData().getSignInDetailList());
@@ -122,11 +126,12 @@ public class DialogSign extends BaseObserverDialog implements View.OnClickListen
 			}
 			dismiss();
 		} else if (v.getId() == R.id.tvCheckIn) {
-			// The loop keeps overwriting day, so the last unsigned entry in the list wins, not the
-			// first. If every entry is signed, day keeps its previous value, which starts at 0.
+			// The loop stops at the first unsigned entry in the list. If every entry is signed, day
+			// keeps its previous value, which starts at 0.
 			for (int i = 0; i < signModule.getData().getSignInDetailList().size(); i++) {
 				if (signModule.getData().getSignInDetailList().get(i).getSignInStatus() == 0) {
 					day = signModule.getData().getSignInDetailList().get(i).getDay();
+					break;
 				}
 			}
 			if (mObserver != null) {
