@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.dialogs;
 
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -126,6 +127,12 @@ public class DialogSystemNotice extends BaseBindLifecycleDialog<DialogSystemNoti
             mDisposable.dispose();
             mDisposable = null;
         }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        stopCountDown();
+        super.onDismiss(dialog);
     }
 
     @Override
