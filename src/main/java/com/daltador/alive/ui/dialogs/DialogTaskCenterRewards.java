@@ -67,10 +67,9 @@ public class DialogTaskCenterRewards extends BaseLifecycleDialog implements View
             String info = getArguments().getString("Message");
             if (mList != null) {
                 // Grid span follows the item count up to 4, so 2 rewards fill one row of 2 instead
-                // of leaving empty columns; an empty list gives span 0, which GridLayoutManager
-                // rejects with an exception.
+                // of leaving empty columns; an empty list keeps a span of 1.
                 if (mList.size() < 4) {
-                    mRecyclerViewReward.setLayoutManager(new GridLayoutManager(getContext(), mList.size()));
+                    mRecyclerViewReward.setLayoutManager(new GridLayoutManager(getContext(), Math.max(1, mList.size())));
                 } else {
 
                     mRecyclerViewReward.setLayoutManager(new GridLayoutManager(getContext(), 4));

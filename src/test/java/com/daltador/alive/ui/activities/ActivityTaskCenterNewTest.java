@@ -8,6 +8,7 @@ import android.app.Application;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,6 +93,29 @@ public class ActivityTaskCenterNewTest {
         RecyclerView tasks = laidOut(page[0].getView().findViewById(R.id.recyclerViewDaily));
         assertEquals("Watch a live for 10 minutes (10/10)", row(tasks, 0, R.id.tvTaskTitle));
         assertEquals("Send a gift (0/1)", row(tasks, 1, R.id.tvTaskTitle));
+    }
+
+    /** Claiming a finished daily task whose reward list is empty opens the rewards dialog. */
+    @Test
+    public void dailyRewardWithNoItems() throws Exception {
+        SignedInUser.signIn(10002);
+        server.answer("commonTask/getTaskList", "{\"ret\":0,\"msg\":\"\",\"data\":{\"commonFatherInfo\":{\"dayCoinsNum\":0,"
+                + "\"monthCoinsNum\":0},\"userTaskList\":[{\"cycleType\":1,"
+                + "\"rewardStatus\":0,\"completeStatus\":1,\"sysId\":503,\"rewardList\":[],\"taskTitle\":\"Share a live\","
+                + "\"progress\":1,\"targetValue\":1}]}}");
+        server.answer("commonTask/getReward", "{\"ret\":0,\"msg\":\"\"}");
+        ActivityTaskCenterNew centre = Robolectric.buildActivity(ActivityTaskCenterNew.class,
+                ActivityTaskCenterNew.createIntent(app)).setup().get();
+        Fragment[] page = {null};
+        assertTrue(LocalServer.until(() -> (page[0] = centre.getSupportFragmentManager().findFragmentByTag("f2")) != null
+                && page[0].getView() != null
+                && ((RecyclerView) page[0].getView().findViewById(R.id.recyclerViewDaily)).getAdapter().getItemCount() == 1));
+        RecyclerView tasks = laidOut(page[0].getView().findViewById(R.id.recyclerViewDaily));
+        tasks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvAction).performClick();
+        assertEquals(503, Sent.last(server, "commonTask/getReward", 1).getInt("sysId"));
+        DialogFragment[] rewards = {null};
+        assertTrue(LocalServer.until(() -> (rewards[0] = (DialogFragment) page[0].getChildFragmentManager()
+                .findFragmentByTag("dialog_task_center_rewards")) != null && rewards[0].getDialog() != null));
     }
 
     private static String text(Fragment page, int id) {
