@@ -22,8 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterVideoChatRequestList;
-import com.daltador.alive.beauty.TEBeautyPresenter;
-import com.daltador.alive.beauty.view.DialogTEBeauty;
 import com.daltador.alive.common.data.GlobalData;
 import com.daltador.alive.common.data.GlobalDef;
 import com.daltador.alive.common.entities.event.OpenBeautyEvent;
@@ -265,16 +263,7 @@ public class DialogVideoChatPushMain extends BaseLifecycleDialog implements View
         } else if (v.getId() == R.id.viewRefresh) {
             EventBus.getDefault().post(new VideoChatPushRefreshEvent());
         } else if (v.getId() == R.id.llBeauty) {
-            // The beauty dialog is looked up in the child fragment manager, so it belongs to this
-            // sheet, not the activity.
-            DialogTEBeauty dialog = (DialogTEBeauty) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(),
-                    "DialogTEBeauty");
-            if (dialog == null) {
-                dialog = DialogTEBeauty.newInstance();
-                FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), dialog, "DialogTEBeauty");
-            }
-
-            TEBeautyPresenter presenter = new TEBeautyPresenter(dialog);
+            // The activity opens the beauty dialog on this event, so it outlives this sheet.
             EventBus.getDefault().post(new OpenBeautyEvent());
             dismiss();
 
@@ -419,8 +408,11 @@ public class DialogVideoChatPushMain extends BaseLifecycleDialog implements View
 
     @Override
     public void bindIgnore(int position) {
-        // There is no bounds check here, unlike bindAgree. State 1 marks the row as ignored, and
+        // The bounds check matches bindAgree. State 1 marks the row as ignored, and
         // resort moves it before the full redraw.
+        if (position < 0 || position >= mAdapter.getData().size()) {
+            return;
+        }
         mAdapter.getData().get(position).setState(1);
         mAdapter.resort();
         mAdapter.notifyDataSetChanged();
@@ -428,6 +420,9 @@ public class DialogVideoChatPushMain extends BaseLifecycleDialog implements View
 
     @Override
     public void bindCancel(int position) {
+        if (position < 0 || position >= mAdapter.getData().size()) {
+            return;
+        }
         // State 0 returns the row to pending, and resort reorders the list.
         mAdapter.getData().get(position).setState(0);
         mAdapter.resort();
