@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.help_classes.ContextHelper;
@@ -87,17 +89,18 @@ public class DialogVideoUploadSelect extends BaseLifecycleDialog implements View
             mPresenter.selectVideo();
         } else if (id == R.id.viewRecord) {
             // The dialog is dismissed before the permission chain runs, so the callbacks must not
-            // rely on this dialog's views.
+            // rely on this dialog's views; they use the host captured here.
+            final FragmentActivity activity = getActivity();
             dismiss();
             // Camera, then audio, then storage are requested one at a time; any denial ends the
             // chain silently and the recorder is not started.
-            ContextHelper.getApplication().getPermissionExecutor().checkPermission(getActivity(), EPermission.CAMERA, (permission, granted, shouldShowGoSettingUI) -> {
+            ContextHelper.getApplication().getPermissionExecutor().checkPermission(activity, EPermission.CAMERA, (permission, granted, shouldShowGoSettingUI) -> {
                 if (permission == EPermission.CAMERA && granted) {
-                    ContextHelper.getApplication().getPermissionExecutor().checkPermission(getActivity(), EPermission.RECORD_AUDIO, (permission1, granted1, shouldShowGoSettingUI1) -> {
+                    ContextHelper.getApplication().getPermissionExecutor().checkPermission(activity, EPermission.RECORD_AUDIO, (permission1, granted1, shouldShowGoSettingUI1) -> {
                         if (permission1 == EPermission.RECORD_AUDIO && granted1) {
-                            ContextHelper.getApplication().getPermissionExecutor().checkPermission(getActivity(), EPermission.STORAGE, (permission2, granted2, shouldShowGoSettingUI2) -> {
+                            ContextHelper.getApplication().getPermissionExecutor().checkPermission(activity, EPermission.STORAGE, (permission2, granted2, shouldShowGoSettingUI2) -> {
                                 if (permission2 == EPermission.STORAGE && granted2) {
-                                    startActivity(ActivityVideoRecord.createIntent(getContext(), isBeauty));
+                                    activity.startActivity(ActivityVideoRecord.createIntent(activity, isBeauty));
                                 }
 
                             });
