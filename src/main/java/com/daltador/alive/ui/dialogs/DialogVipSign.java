@@ -130,7 +130,9 @@ public class DialogVipSign extends BaseObserverDialog implements View.OnClickLis
             if (userTaskVipListModule != null) {
                 updateDetail();
                 // 清空
-                mVipViewModel.userTaskVipListModuleMutableLiveData.setValue(null);
+                if (mVipViewModel.vipSignData.getValue() != null) {
+                    mVipViewModel.userTaskVipListModuleMutableLiveData.setValue(null);
+                }
             }
         });
     }
