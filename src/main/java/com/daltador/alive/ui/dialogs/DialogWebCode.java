@@ -20,6 +20,7 @@ import androidx.annotation.Nullable;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.lang.ref.WeakReference;
 
@@ -190,7 +191,12 @@ public class DialogWebCode extends BaseLifecycleDialog {
 
             context.get().runOnUiThread(() -> {
                 Gson gson = new Gson();
-                TicketInfo p = gson.fromJson(body, TicketInfo.class);
+                TicketInfo p;
+                try {
+                    p = gson.fromJson(body, TicketInfo.class);
+                } catch (JsonParseException e) {
+                    return;
+                }
                 if (p != null) {
                     // ret 2 closes without a callback; ret 0 delivers the ticket and then closes;
                     // any other ret leaves the dialog open.
