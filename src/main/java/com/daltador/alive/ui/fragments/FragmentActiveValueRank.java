@@ -86,7 +86,10 @@ public class FragmentActiveValueRank extends HPLifecycleFragment implements View
         mAdapterActiveValueRank.setOnItemClickListener(this);
         // Pull to refresh reloads with TYPE_NONE, so the result replaces the list rather than
         // appending to it.
-        mRefreshLayout.setOnRefreshListener(() -> mPresenter.getList(LoadType.TYPE_NONE));
+        mRefreshLayout.setOnRefreshListener(() -> {
+            if (mPresenter != null) mPresenter.getList(LoadType.TYPE_NONE);
+            else mRefreshLayout.setRefreshing(false);
+        });
 
         // Hosted in ActivityLivePush, the action view is hidden and item clicks are ignored in
         // onItemClick.
@@ -102,7 +105,7 @@ public class FragmentActiveValueRank extends HPLifecycleFragment implements View
             liveUid = getArguments().getInt("LiveUid");
             if (extra != null) {
                 // The presenter is only created when "Extra" is present; without it mPresenter
-                // stays unset, so the refresh listener set above would fail on a pull to refresh.
+                // stays unset, so a pull to refresh only stops the spinner.
                 new ActiveValueRankPresenter(this, getAccount(), liveUid);
                 update(extra);
 
