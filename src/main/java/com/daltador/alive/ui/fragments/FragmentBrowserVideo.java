@@ -44,6 +44,8 @@ public class FragmentBrowserVideo extends Fragment
 
         private FragmentBrowser.FragmentBrowserArgs _args;
 
+        private String _loadedUrl;
+
         private Context _context;
         private LayoutInflater _inflater;
         private IEventListener _listener;
@@ -175,6 +177,8 @@ public class FragmentBrowserVideo extends Fragment
     public void onResume() {
         super.onResume();
 
+        _webView.onResume();
+
         FlurryService.logEvent("Show Browser");
 
         if (_args == null)
@@ -182,9 +186,12 @@ public class FragmentBrowserVideo extends Fragment
 
         // Load the web view.
         try{
-            // The URL is loaded again on every resume because onPause replaces the page with an
-            // empty one.
-            _webView.loadUrl(_args.getUrl());
+            // The URL is loaded when the web view is new or the URL has changed; onPause only
+            // pauses the page.
+            if (_webView.getUrl() == null || !_args.getUrl().equals(_loadedUrl)) {
+                _loadedUrl = _args.getUrl();
+                _webView.loadUrl(_args.getUrl());
+            }
         } catch(Exception ex) {
             LogWriter.e(_args.getUrl(), ex);
         }
@@ -206,8 +213,8 @@ public class FragmentBrowserVideo extends Fragment
     public void onPause() {
         super.onPause();
 
-        // Blanking the page on pause stops video playback while the fragment is not visible.
-        _webView.loadData("", "text/html; charset=UTF-8", null);
+        // Pausing the web view stops video playback while the fragment is not visible.
+        _webView.onPause();
     }
 
     @Override
