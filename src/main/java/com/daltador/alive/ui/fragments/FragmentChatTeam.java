@@ -853,7 +853,7 @@ public class FragmentChatTeam extends HPLifecycleFragment implements
             }
         } else if (id == R.id.tvPushMoment) {
             startActivityWithTransition(ActivityMomentCreate::createIntent);
-        } else if ( id == R.id.tvInviteUser) {
+        } else if ( id == R.id.tvInviteUser && null != mPresenter.getTeamData()) {
             startActivityWithTransition( activity -> ActivityTeamGroupInvite.createIntent(activity, mPresenter.getTeamData().getTeamId()));
         }
 
