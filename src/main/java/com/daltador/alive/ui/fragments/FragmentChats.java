@@ -137,7 +137,7 @@ public class FragmentChats extends FragmentAbstractChat implements View.OnClickL
     protected void onConversationsChanged(ModelConversations model) {
         // The view check stops updates after the view is destroyed, when the adapter would have
         // nothing to render into.
-        if (getView() != null) {
+        if (getView() != null && _adapterChats != null) {
             _adapterChats.putItems(model.getChats(), model.hasMore(), getPositionCallback());
         }
     }
