@@ -106,7 +106,10 @@ public class ClubFansPresenter implements ClubFansContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
+                            mPageindex--;
+                        }
+                        mView.dealFans(null, loadType);
                     }
 
                     @Override

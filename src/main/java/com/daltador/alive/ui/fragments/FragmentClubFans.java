@@ -92,7 +92,7 @@ public class FragmentClubFans extends HPLifecycleFragment implements ClubFansCon
 
     @Override
     public <T extends BaseModule> void dealFans(T module, LoadType loadType) {
-        // A failed reply leaves the list and the load-more state as they were.
+        // A failed reply leaves the list as it was; a failed load-more page lets the adapter retry.
         if (HttpStatusHelp.isSuccess(module)) {
             ClubFansModule fansModule = (ClubFansModule) module;
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
@@ -107,6 +107,8 @@ public class FragmentClubFans extends HPLifecycleFragment implements ClubFansCon
             } else {
                 mAdapterFans.loadMoreEnd();
             }
+        } else if (loadType == LoadType.TYPE_LOAD) {
+            mAdapterFans.loadMoreFail();
         }
 
     }
