@@ -90,7 +90,7 @@ public class ClubFollowingPresenter implements ClubFollowingContract.Presenter{
                         if(loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
                             mPageindex -= 1;
                         }
-
+                        mView.dealFollowing(null, loadType);
                     }
 
                     @Override

@@ -79,6 +79,8 @@ public class FragmentClubFollowing extends HPLifecycleFragment implements ClubFo
             } else {
                 mAdapter.loadMoreEnd();
             }
+        } else if (loadType == LoadType.TYPE_LOAD) {
+            mAdapter.loadMoreFail();
         }
     }
 
