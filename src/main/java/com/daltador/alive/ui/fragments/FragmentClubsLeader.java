@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -147,8 +148,8 @@ public class FragmentClubsLeader extends HPLifecycleFragment implements View.OnC
 
                 // Upload callbacks may arrive off the main thread, so view changes are posted to
                 // the UI thread. getActivity() is null once the fragment is detached, so a late
-                // callback here would throw.
-                getActivity().runOnUiThread(() -> {
+                // callback is dropped then.
+                runOnUiThreadIfAttached(() -> {
                     llUpdateError.setVisibility(View.GONE);
                     tvUploadProgress.setVisibility(View.VISIBLE);
                 });
@@ -162,14 +163,14 @@ public class FragmentClubsLeader extends HPLifecycleFragment implements View.OnC
                 if (mModule != null) {
                     model.editClub(choiceUrl, mModule.getFamilyId());
                 }
-                getActivity().runOnUiThread(() -> {
+                runOnUiThreadIfAttached(() -> {
                     tvUploadProgress.setVisibility(View.GONE);
                 });
             }
 
             @Override
             public void uploadProgress(String choiceUrl, float progress) {
-                getActivity().runOnUiThread(() -> {
+                runOnUiThreadIfAttached(() -> {
                     tvUploadProgress.setVisibility(View.VISIBLE);
                     // progress is a 0..1 fraction; 0.4567f is shown as "45.7%". Locale.US keeps
                     // the decimal point a dot whatever the device locale is.
@@ -179,13 +180,20 @@ public class FragmentClubsLeader extends HPLifecycleFragment implements View.OnC
 
             @Override
             public void uploadError(String choiceUrl) {
-                getActivity().runOnUiThread(() -> {
+                runOnUiThreadIfAttached(() -> {
                     llUpdateError.setVisibility(View.VISIBLE);
                     tvUploadProgress.setVisibility(View.GONE);
                 });
             }
         });
 
+    }
+
+    private void runOnUiThreadIfAttached(Runnable action) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(action);
+        }
     }
 
     private void initPolicy() {
