@@ -254,9 +254,8 @@ public class FragmentClubsMember extends HPLifecycleFragment implements View.OnC
                 // Action 2 is sent only when the user's parent uid equals the club owner's uid;
                 // otherwise the action is 0.
                 if (item.getSelf().getParent_uid() != 0) {
-                    // getInfo() is used here without the null check made above, so a response
-                    // without info fails at this point.
-                    if (item.getSelf().getParent_uid() == item.getInfo().getUid()) {
+                    // A response without info is treated as not matching the club owner.
+                    if (item.getInfo() != null && item.getSelf().getParent_uid() == item.getInfo().getUid()) {
                         if (mObserver != null) {
                             mObserver.observerAction(2);
                         }
@@ -272,7 +271,7 @@ public class FragmentClubsMember extends HPLifecycleFragment implements View.OnC
                 }
                 // With a team, whether to show the group button or the follow button is decided
                 // later by the team observer.
-                if (item.getInfo().getTeam_id() > 0) {
+                if (item.getInfo() != null && item.getInfo().getTeam_id() > 0) {
                     model.getTeam(item.getInfo().getTeam_id());
                 } else {
                     llGrounp.setVisibility(View.GONE);
