@@ -94,6 +94,7 @@ public class CommendHistoryPresenter implements CommendHistoryContract.Presenter
                                 && mPageIndex == requestedPage){
                             mPageIndex = requestedPage - 1;
                         }
+                        mView.bindList(null, loadType);
                     }
 
                     @Override

@@ -87,8 +87,8 @@ public class FragmentCommendHistory extends HPLifecycleFragment implements Comme
 
     @Override
     public <T extends BaseModule> void bindList(T module, LoadType loadType) {
-        // Failed responses are ignored entirely, so a refresh that fails leaves the spinner
-        // running.
+        // A failed response stops the spinner, or marks load-more as failed so paging can be
+        // retried.
         if (HttpStatusHelp.isSuccess(module)) {
             CommendToListModule m = (CommendToListModule) module;
             if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
@@ -103,6 +103,10 @@ public class FragmentCommendHistory extends HPLifecycleFragment implements Comme
             } else {
                 mAdapter.loadMoreEnd();
             }
+        } else if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
+            mRefreshView.setRefreshing(false);
+        } else {
+            mAdapter.loadMoreFail();
         }
     }
 }
