@@ -275,9 +275,9 @@ public class FragmentCompleteProfileNationalityStep
 
                                                                                                 getEditor().setCurrentLocation(currentValue.getShortName());
 
-                                                                                                // This enables Next even when no nationality is set
-                                                                                                // yet, unlike initByModel.
-                                                                                                _btnNext.setEnabled(true);
+                                                                                                // Next follows the nationality only, as in
+                                                                                                // initByModel.
+                                                                                                _btnNext.setEnabled(hasNationality(getEditor()));
 
                                                                                                 cancel();
                                                                                             }
