@@ -282,7 +282,7 @@ public class FragmentDeleteAccountSure extends HPLifecycleFragment implements De
             // The area code and number are captured when the dialog opens; the retried request
             // uses these values, not later edits.
             String phoneDialCode = mViewControllerAreaPhone.getResult().CountryCode + "";
-            String phoneNum = mViewControllerAreaPhone.getResult().Number;
+            String phoneNum = phoneMode ? mViewControllerAreaPhone.getResult().Number : etPhone.getText().toString();
             DialogWebCode code = DialogWebCode.newInstance(url);
             code.setObserver(info -> mPresenter.getVerifyCode(tvGetVerify, phoneDialCode, phoneNum, info.getTicket(), info.getRandstr(), phoneMode));
             FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), code, "dialog_web_code");
