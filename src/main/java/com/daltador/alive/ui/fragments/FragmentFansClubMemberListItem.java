@@ -78,7 +78,7 @@ public class FragmentFansClubMemberListItem extends HPLifecycleFragment {
 
 
         vm = new ViewModelProvider(this).get(FansClubViewModel.class);
-        vm.fansClubRankListModuleMutableLiveData.observe(this, fansClubRankListModule -> {
+        vm.fansClubRankListModuleMutableLiveData.observe(getViewLifecycleOwner(), fansClubRankListModule -> {
             // The refresh spinner is stopped on every response, including failed ones.
             mRefreshView.setRefreshing(false);
             // A non-zero ret or a null list ends paging, so no further load-more calls are made
@@ -134,7 +134,7 @@ public class FragmentFansClubMemberListItem extends HPLifecycleFragment {
         if(String.valueOf(liveUid).equals(IMHelp.getInstance().getUserId())){
             llMyRank.setVisibility(View.GONE);
         }else{
-            vm.fansClubRankInfoModuleMutableLiveData.observe(this,fansClubRankInfoModule ->{
+            vm.fansClubRankInfoModuleMutableLiveData.observe(getViewLifecycleOwner(),fansClubRankInfoModule ->{
                 // A non-zero ret leaves the bar in its previous visibility; null data with ret 0
                 // hides it.
                 if( fansClubRankInfoModule.getRet() == 0 ){
