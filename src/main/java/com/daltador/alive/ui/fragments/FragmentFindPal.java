@@ -63,9 +63,10 @@ public class FragmentFindPal extends HPFragment implements View.OnClickListener,
 
     /**
      * Guards against overlapping TaskFindPal requests; reload returns early while a task is
-     * running, and applyTaskResult ends the guard.
+     * running (a restart is kept pending until it ends), and applyTaskResult ends the guard.
      */
     private ISupportInitialize _initializer = new SimpleInitializer();
+    private boolean _pendingRestart;
 
     private RecyclerScrollListener _scrollListener = new RecyclerScrollListener() {
         @Override
@@ -176,8 +177,11 @@ public class FragmentFindPal extends HPFragment implements View.OnClickListener,
     }
 
     protected void reload(boolean restart) {
-        if (isInit())
+        if (isInit()) {
+            if (restart)
+                _pendingRestart = true;
             return;
+        }
 
         beginInit();
 
@@ -237,6 +241,12 @@ public class FragmentFindPal extends HPFragment implements View.OnClickListener,
         // Ended before anything else, so even an obsolete result frees the guard for the reload
         // fired when the dialog is dismissed.
         endInit();
+
+        if (_pendingRestart) {
+            _pendingRestart = false;
+            reload(true);
+            return;
+        }
 
         // The state is kept even when obsolete; a later restart clears it.
         _currentState = item;
