@@ -140,7 +140,7 @@ public class FragmentFollows extends HPFragment
 		_swipeContainer.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
 		{
 			// A refresh sends no indexes, so it fetches from the start of the list.
-			@Override public void onRefresh() { loadItems(null, null); }
+			@Override public void onRefresh() { if(isInit()) _swipeContainer.setRefreshing(false); else loadItems(null, null); }
 		});
 
 		TextView lblEmpty  = view.findViewById(R.id.txtInfo);
