@@ -28,6 +28,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.controllers.ControllerLocation;
 import com.daltador.alive.controllers.ControllerSearch;
+import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.DividerItemMiddleDecoration;
 import com.daltador.alive.help_classes.activity_data.DataActivityLocation;
@@ -90,7 +91,11 @@ public class FragmentLocation extends HPFragment implements View.OnClickListener
             _data.setShowNearToMe(args.getBoolean("Location",false));
             setData(_data);
         }
+    }
 
+    @Override
+    protected void onResumeWithAccount(IHPAccountEnvironment env) {
+        super.onResumeWithAccount(env);
         // Paired with the pause in onPause.
         _keyboardDetector.resume();
     }
