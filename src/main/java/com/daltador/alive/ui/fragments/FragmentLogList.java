@@ -28,6 +28,10 @@ public class FragmentLogList extends HPLifecycleFragment implements BlockListCon
     private OnCloseFragmentListener mListener;
     private RecyclerView mRecyclerView;
 
+    public FragmentLogList()
+    {
+    }
+
     public FragmentLogList(OnCloseFragmentListener listener)
     {
         mListener = listener;
@@ -92,7 +96,14 @@ public class FragmentLogList extends HPLifecycleFragment implements BlockListCon
 
     private void onBackClick()
     {
-        mListener.onClose();
+        if (mListener != null)
+        {
+            mListener.onClose();
+        }
+        else
+        {
+            getParentFragmentManager().beginTransaction().hide(this).commit();
+        }
     }
 
     public void refreshList()
