@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -76,9 +77,12 @@ public class FragmentMessageActivity extends HPLifecycleFragment {
                     intent.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(data.getMsg().getLinkUrl());
                     intent.setData(content_url);
-                    // No handler check is made before starting, so a link no installed app can
-                    // open fails at this call.
-                    startActivity(intent);
+                    // A link no installed app can open is logged and otherwise ignored.
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        Log.w(TAG, "No app can open this link", e);
+                    }
                 }
             }
         });
@@ -86,7 +90,7 @@ public class FragmentMessageActivity extends HPLifecycleFragment {
         showProgressInProcess();
         V2TIMConversation v2TIMConversation = IMHelp.getInstance().getActivityConversation();
         // With no conversation or no last message the history request is skipped, and the progress
-        // indicator started above is never hidden.
+        // indicator started above is hidden.
         if(v2TIMConversation!=null && v2TIMConversation.getLastMessage()!=null){
             // "5" selects the activity history; the club fragment passes "3" through the same
             // helper.
@@ -130,6 +134,8 @@ public class FragmentMessageActivity extends HPLifecycleFragment {
                     hideProgressInProcess();
                 }
             });
+        } else {
+            hideProgressInProcess();
         }
     }
     /**
