@@ -71,7 +71,7 @@ public class FragmentMessageClub extends HPLifecycleFragment implements MessageC
         showProgressInProcess();
         V2TIMConversation v2TIMConversation = IMHelp.getInstance().getClubConversation();
         // If the club conversation or its last message is missing, the list stays empty and the
-        // indicator keeps running.
+        // indicator is hidden.
         if(v2TIMConversation!=null && v2TIMConversation.getLastMessage()!=null){
             // "3" selects the club history.
             IMHelp.getInstance().getUserHistoryMessageList("3", new RequestCallback() {
@@ -110,6 +110,8 @@ public class FragmentMessageClub extends HPLifecycleFragment implements MessageC
                         hideProgressInProcess();
                     }
               });
+        } else {
+            hideProgressInProcess();
         }
     }
     /**
