@@ -64,10 +64,11 @@ public class FragmentMessageInteract extends HPLifecycleFragment implements Mess
         mAdapter = new AdapterMessageInteract(new ArrayList<>());
         mAdapter.bindToRecyclerView(mRecyclerView);
         // The spinner starts before the conversation check, so when that check returns early the
-        // spinner keeps running.
+        // spinner is hidden again.
         showProgressInProcess();
         V2TIMConversation interactConversation = IMHelp.getInstance().getInteractConversation();
         if (interactConversation == null || interactConversation.getLastMessage() == null) {
+            hideProgressInProcess();
             return;
         }
         // Messages are fetched for the id "6". Text messages and custom-data messages go through
