@@ -131,6 +131,8 @@ public class FragmentMessageSystem extends HPLifecycleFragment implements Messag
                     hideProgressInProcess();
                 }
             });
+        } else {
+            hideProgressInProcess();
         }
     }
 
