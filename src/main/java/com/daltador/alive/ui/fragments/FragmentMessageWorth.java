@@ -120,6 +120,8 @@ public class FragmentMessageWorth extends HPLifecycleFragment{
                     hideProgressInProcess();
                 }
             });
+        } else {
+            hideProgressInProcess();
         }
 
     }
