@@ -364,6 +364,7 @@ public class FragmentMomentCommentInfo extends HPLifecycleFragment implements Mo
         if (viewId == R.id.ivEmoji) {
             setContainerPanelStatus();
         } else if (viewId == R.id.ivSend) {
+            if (mAdapter.getItem(0) == null) return;
             List<ChatRoomData.AtBean> atList = mEdInput.getAtList();
             if (atList == null || atList.isEmpty()) {
                 // The reply is always aimed at the root comment at index 0, whichever row the
