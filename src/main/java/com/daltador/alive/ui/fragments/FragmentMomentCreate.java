@@ -841,11 +841,17 @@ public class FragmentMomentCreate extends HPLifecycleFragment
             // A failed image is announced with a toast and removed from the list by matching URL.
             getActivity().runOnUiThread(() -> {
                 List<ImageAddInfo> data = mAdapter.getData();
+                boolean removed = false;
                 for (int i = 0; i < data.size(); i++) {
                     if (!TextUtils.isEmpty(data.get(i).getUrl()) && data.get(i).getUrl().equals(url)) {
                         ContextHelper.showToast(R.string.picture_upload_error, Toast.LENGTH_SHORT);
                         mAdapter.remove(i);
+                        removed = true;
                     }
+                }
+                // A full list has no add cell, so it is restored once an image is removed.
+                if (removed && !data.isEmpty() && !TextUtils.isEmpty(data.get(data.size() - 1).getUrl())) {
+                    mAdapter.addData(new ImageAddInfo());
                 }
             });
         }
