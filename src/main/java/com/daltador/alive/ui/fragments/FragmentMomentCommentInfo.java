@@ -563,6 +563,16 @@ public class FragmentMomentCommentInfo extends HPLifecycleFragment implements Mo
                 if (item != null) {
                     startActivityWithTransition(activity -> ActivityUserReport.createIntent(activity, 4, item.getId()));
                 }
+            }else if(viewId == R.id.itemTranslate){
+                MomentCommentInfo item = mAdapter.getItem(position);
+                if (item != null) {
+                    if (TextUtils.isEmpty(item.getTranslateText())) {
+                        mPresenter.translate(item.getText(), position);
+                    } else {
+                        item.setTranslateText("");
+                        mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
+                    }
+                }
             }
         };
         View mViewMenu = LayoutInflater.from(getContext()).inflate(R.layout.layout_moment_comment_menu, null, false);
@@ -657,6 +667,16 @@ public class FragmentMomentCommentInfo extends HPLifecycleFragment implements Mo
                     MomentCommentInfo item = mAdapter.getItem(position);
                     if (item != null) {
                         startActivityWithTransition(activity -> ActivityUserReport.createIntent(activity, 4, item.getId()));
+                    }
+                }else if(viewId == R.id.itemTranslate){
+                    MomentCommentInfo item = mAdapter.getItem(position);
+                    if (item != null) {
+                        if (TextUtils.isEmpty(item.getTranslateText())) {
+                            mPresenter.translate(item.getText(), position);
+                        } else {
+                            item.setTranslateText("");
+                            mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
+                        }
                     }
                 }
             };

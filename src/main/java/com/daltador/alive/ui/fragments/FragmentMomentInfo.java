@@ -1076,6 +1076,16 @@ public class FragmentMomentInfo extends HPLifecycleFragment implements MomentInf
             } else if (id1 == R.id.itemFollowUser) {
                 MomentCommentInfo item = mAdapter.getItem(position);
                 mPresenter.followUser(item);
+            } else if (id1 == R.id.itemTranslate) {
+                MomentCommentInfo item = mAdapter.getItem(position);
+                if (item != null) {
+                    if (TextUtils.isEmpty(item.getTranslateText())) {
+                        mPresenter.translate(item.getText(), position);
+                    } else {
+                        item.setTranslateText("");
+                        mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
+                    }
+                }
             } else if (id1 == R.id.itemDelete) {
                 MomentCommentInfo item = mAdapter.getItem(position);
                 if (item != null) {

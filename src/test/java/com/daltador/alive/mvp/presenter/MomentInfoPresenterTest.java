@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -81,6 +82,34 @@ public class MomentInfoPresenterTest {
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.network_fail), toast.getText().toString());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void commentTranslatedFromItsMenu() throws Exception {
+        SignedInUser.signIn(1001);
+        ActivityMomentInfo activity = Robolectric.buildActivity(ActivityMomentInfo.class,
+                ActivityMomentInfo.createIntent(RuntimeEnvironment.getApplication(), 7001, "Mia")).setup().get();
+        View root = activity.getWindow().getDecorView();
+        assertTrue(LocalServer.until(() -> shown(root, new ArrayList<>()).contains("What a view!")));
+        View row = row(activity.findViewById(R.id.recyclerView), "What a view!");
+
+        server.answer("translate/text", "{\"ret\":0,\"text\":\"Quelle vue !\"}");
+        row.performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.itemTranslate).performClick();
+        assertTrue(Sent.last(server, "translate/text", 1).toString().contains("What a view!"));
+        assertTrue(LocalServer.until(() -> shown(root, new ArrayList<>()).contains("What a view!") && "Quelle vue !".equals(
+                ((TextView) row(activity.findViewById(R.id.recyclerView), "What a view!").findViewById(R.id.tvTranslateText)).getText().toString())));
+    }
+
+    /** The comment row that shows that text. */
+    private static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(R.id.tvText);
+            if (view != null && text.equals(String.valueOf(view.getText()))) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row: " + text);
     }
 
     /** The moment's text, then its comments' texts, top to bottom. */
