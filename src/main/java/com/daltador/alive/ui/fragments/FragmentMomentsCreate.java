@@ -268,6 +268,7 @@ public class FragmentMomentsCreate extends HPFragment
                 String defCategory = data.getDefaultCategory();
                 if (!TextUtils.isEmpty(defCategory)) {
                     ArrayList<String> interests = new ArrayList<>();
+                    interests.add(defCategory);
                     _data.setInterests(interests);
                 }
             }
@@ -354,13 +355,7 @@ public class FragmentMomentsCreate extends HPFragment
         // this fragment instance cannot publish twice.
         if (!this._alloSend.compareAndSet(true, false)) return;
         this._alloSend.set(false);
-        // The spam counter is incremented again here, in addition to the check in prepareMoment.
-        // The suspected value sent is the one from this second check.
-        if (ProfileRestrictionsManager.incrementAndCheckIsSpam()) {
-            _data.setSuspected(2);
-        } else {
-            _data.setSuspected(0);
-        }
+        // The suspected value sent is the one set by the spam check in prepareMoment.
         progress(true);
         // The post payload, location, suspected flag and interests are sent together. The result
         // arrives in _postSendListener.
@@ -588,7 +583,8 @@ public class FragmentMomentsCreate extends HPFragment
                 break;
             case 3:
                 List<Uri> images = intent.getParcelableArrayListExtra("ShareData");
-                if (images != null && !images.isEmpty()) {
+                if (images != null && !images.isEmpty()
+                        && ProfileRestrictionsManager.canAddPhotos(getContext(), environment.getAccount()) == null) {
                     insertShareImages(images);
                 }
                 break;
