@@ -1,5 +1,6 @@
 package com.daltador.alive.ui.fragments;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -150,8 +151,8 @@ public class FragmentNewClubCreate extends HPLifecycleFragment implements View.O
                         .into(new BitmapImageViewTarget(avatarImage));
 
                 // Upload callbacks may come off the main thread, so every view change is posted to
-                // the UI thread; getActivity() is not null-checked here.
-                getActivity().runOnUiThread(() -> {
+                // the UI thread; it is skipped once the fragment has no activity.
+                runOnUiThreadIfAttached(() -> {
                     llUpdateError.setVisibility(View.GONE);
                     tvUploadProgress.setVisibility(View.VISIBLE);
                 });
@@ -160,7 +161,7 @@ public class FragmentNewClubCreate extends HPLifecycleFragment implements View.O
             @Override
             public void uploadSuccess(String url, String key, String host) {
                 imgUrl = url;
-                getActivity().runOnUiThread(() -> {
+                runOnUiThreadIfAttached(() -> {
                     tvUploadProgress.setVisibility(View.GONE);
                     // Re-evaluates the create button now that imgUrl is set, because no text
                     // change will trigger it.
@@ -170,7 +171,7 @@ public class FragmentNewClubCreate extends HPLifecycleFragment implements View.O
 
             @Override
             public void uploadProgress(String key, float curProgress) {
-                getActivity().runOnUiThread(() -> {
+                runOnUiThreadIfAttached(() -> {
                     tvUploadProgress.setVisibility(View.VISIBLE);
                     // curProgress is a fraction; 0.456f is shown as "45.6%". Locale.US keeps the
                     // decimal point a dot in every locale.
@@ -183,7 +184,7 @@ public class FragmentNewClubCreate extends HPLifecycleFragment implements View.O
                 // Clearing the URL on failure makes the form incomplete again, so a failed upload
                 // can't be submitted with an earlier image.
                 imgUrl="";
-                getActivity().runOnUiThread(() -> {
+                runOnUiThreadIfAttached(() -> {
                     llUpdateError.setVisibility(View.VISIBLE);
                     tvUploadProgress.setVisibility(View.GONE);
                 });
@@ -219,6 +220,12 @@ public class FragmentNewClubCreate extends HPLifecycleFragment implements View.O
     }
     public void setCloseCallback(CloseCallback callback) {
         this.callback = callback;
+    }
+    private void runOnUiThreadIfAttached(Runnable action) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(action);
+        }
     }
     /**
      * One watcher shared by all five fields, so a change in any of them recomputes the button
