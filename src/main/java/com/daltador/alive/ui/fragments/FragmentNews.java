@@ -178,7 +178,8 @@ public class FragmentNews extends HPFragment implements View.OnClickListener {
     }
 
     private void loadNews(int newsOffset) {
-        // The flag blocks overlapping loads; it is cleared in startShow or after newsLoaded.
+        // The flag blocks overlapping loads; it is cleared in startShow, after newsLoaded, or when
+        // the first result arrives while detached.
         if (!_isLoadingNewsRun) {
             _isLoadingNewsRun = true;
 
@@ -202,9 +203,11 @@ public class FragmentNews extends HPFragment implements View.OnClickListener {
                     if (_isStartShow) {
                         _tmpStartShowNews = result;
                         // If the fragment is detached, the result is kept in _tmpStartShowNews and
-                        // _isLoadingNewsRun stays true, so no further load starts.
+                        // _isLoadingNewsRun is cleared, so a recreated view can load again.
                         if (isAdded()) {
                             startShow();
+                        } else {
+                            _isLoadingNewsRun = false;
                         }
                     } else {
                         newsLoaded(result);
@@ -247,6 +250,8 @@ public class FragmentNews extends HPFragment implements View.OnClickListener {
 
             List newNews = new ArrayList<>();
             List oldNews = new ArrayList<>();
+
+            _isHasItems = result.getNewsModels().size() > 0;
 
             for (NewsModel newsModel : result.getNewsModels()) {
                 if (newsModel.getDateCreation().after(lastRequestDate)) {
@@ -333,7 +338,7 @@ public class FragmentNews extends HPFragment implements View.OnClickListener {
                     List newNews = new ArrayList<>();
                     List oldNews = new ArrayList<>();
 
-                    // Only an empty later page leaves _isHasItems false, which makes the next tab
+                    // An empty page leaves _isHasItems false, which makes the next tab
                     // activation reload from offset 0.
                     _isHasItems = newsModels.size() > 0;
 
