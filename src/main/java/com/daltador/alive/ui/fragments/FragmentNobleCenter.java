@@ -82,7 +82,9 @@ public class FragmentNobleCenter extends HPLifecycleFragment
             mViewPager.setAdapter(adapter);
             // Keeps every page alive, so each tier page is built once and keeps its state while
             // the user swipes between tabs.
-            mViewPager.setOffscreenPageLimit(adapter.getItemCount());
+            if (adapter.getItemCount() > 0) {
+                mViewPager.setOffscreenPageLimit(adapter.getItemCount());
+            }
             TabLayoutMediator mediator = new TabLayoutMediator(mTabs, mViewPager,
                     (tab, position) -> tab.setText(adapter.getPageTitle(position)));
             mediator.attach();

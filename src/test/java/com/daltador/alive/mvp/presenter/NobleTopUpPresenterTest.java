@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
@@ -103,6 +104,24 @@ public class NobleTopUpPresenterTest {
         assertEquals(activity.getString(R.string.valid_period, "2027-02-01"), text(page[0], R.id.tvExpire));
         assertEquals(activity.getString(R.string.renew_noble_format, "Knight"), text(page[0], R.id.tvNoble));
         assertFalse(dialog[0].isAdded());
+    }
+
+    @Test
+    public void centreWithoutTitlesStaysOpen() throws Exception {
+        SignedInUser.signIn(501);
+        server.answer("user/noble/list", "{\"ret\":0,\"msg\":\"\",\"list\":[]}");
+        server.answer("user/self", "{\"ret\":0,\"msg\":\"\",\"self\":{\"uid\":501,\"nickname\":\"User501\",\"gold\":20000}}");
+        server.answer("noble/list", "{\"ret\":0,\"msg\":\"\",\"list\":[]}");
+        ActivityNobleCenter activity = Robolectric.buildActivity(ActivityNobleCenter.class,
+                ActivityNobleCenter.createIntent(RuntimeEnvironment.getApplication(), -42)).setup().get();
+        ViewPager2[] pager = {null};
+        // The centre sets up its pages a quarter second after the titles arrive.
+        assertTrue(LocalServer.until(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return (pager[0] = activity.findViewById(R.id.viewPager)) != null && pager[0].getAdapter() != null;
+        }));
+        assertEquals(0, pager[0].getAdapter().getItemCount());
+        assertFalse(activity.isFinishing());
     }
 
     /** The page of the title with that name, searched through the fragments the screen holds. */
