@@ -109,10 +109,8 @@ public class FragmentNoticeHistory extends FragmentAbstractFeed implements ViewC
       _txtInfo.setText(getEmptyListItemText());
       // A refresh in progress means this result replaces the list instead of being appended.
       boolean fullInit = _swipeContainer.isRefreshing();
-      if (items != null) {
-        if (fullInit) {
-          _swipeContainer.setRefreshing(false);
-        }
+      if (fullInit) {
+        _swipeContainer.setRefreshing(false);
       }
 
       List<IFeedEntry> viewModels = MomentModelFactory.noticesModels(getEnvironment(), items);
