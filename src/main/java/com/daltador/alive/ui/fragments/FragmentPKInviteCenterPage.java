@@ -87,11 +87,13 @@ public class FragmentPKInviteCenterPage extends HPLifecycleFragment implements L
         // The refresh spinner is stopped before the data is swapped, so it clears even when data
         // is empty.
         this.mRefreshLayout.setRefreshing(false);
+        this.mVEmpty.setVisibility(View.GONE);
         this.mAdapter.setNewData(data);
     }
 
     @Override
     public void onError() {
+        this.mRefreshLayout.setRefreshing(false);
         this.mVEmpty.setVisibility(View.VISIBLE);
     }
 
