@@ -260,10 +260,18 @@ public class FragmentPasswordForget extends HPLifecycleFragment implements Passw
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Hardware back always goes to the phone/password panel, even when the host is not a login
-        // activity.
+        // Hardware back goes to the phone/password panel in a login activity, and otherwise closes
+        // this fragment through the tab parent.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.getDefault().post(new ChangePanelEvent(ActivityLogin2.EFragment.PhonePassword, getArguments()));
+            if (isLoginActivity) {
+                EventBus.getDefault().post(new ChangePanelEvent(ActivityLogin2.EFragment.PhonePassword, getArguments()));
+            } else {
+                ITabFragmentBaseCallback callback = (ITabFragmentBaseCallback) getParentCallback();
+                if (callback == null) {
+                    return false;
+                }
+                callback.onCloseFragment(this);
+            }
             return true;
         }
         return false;
