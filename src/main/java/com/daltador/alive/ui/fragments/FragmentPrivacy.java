@@ -104,9 +104,9 @@ public class FragmentPrivacy extends HPLifecycleFragment
       // for.
       mPresenter.setting(2,!mCbHideOnline.isChecked());
     } else if(vId == R.id.cbDisturb) {
-      // mModule must already be set by receiveProfile or bindSelf, or this throws. The request is
-      // sent only if the user's role allows do-not-disturb or the feature is not VIP-gated.
-      if((mModule.getSelf().getUser_role() != null && mModule.getSelf().getUser_role().getRole().isIs_disturb())
+      // Until receiveProfile or bindSelf sets mModule, the role counts as not allowing it. The
+      // request is sent only if the user's role allows do-not-disturb or the feature is not VIP-gated.
+      if((mModule != null && mModule.getSelf().getUser_role() != null && mModule.getSelf().getUser_role().getRole().isIs_disturb())
               || !HPChatContextHelper.getInstance().isVipNeed(6)) {
         mCbHideDisturb.setChecked(!mCbHideDisturb.isChecked());
         mPresenter.setting(3, !mCbHideDisturb.isChecked());
