@@ -267,7 +267,7 @@ public class FragmentProfileInfo extends HPLifecycleFragment implements UserProf
                     mTvVideoInReview.setVisibility(View.VISIBLE);
                 } else if (videoListBean.getStatus() == 100) {
                     mVerificationContainer.setVisibility(View.GONE);
-                    mVideoContainer.setVisibility(View.GONE);
+                    mVideoContainer.setVisibility(View.VISIBLE);
 
                     int width = (int) My.Device.dpToPx(246);
                     int height = (int) My.Device.dpToPx(152);
