@@ -26,6 +26,7 @@ import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.entities.VideoDetailInfo;
 import com.daltador.alive.controllers.live.ControllerAliyunFiles;
 import com.daltador.alive.entities.ImageAddInfo;
+import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.DateTimeHelper;
 import com.daltador.alive.help_classes.My;
@@ -216,6 +217,7 @@ public class FragmentRating extends HPLifecycleFragment implements View.OnClickL
             @Override
             public void uploadSuccess(String path, String aliossUrl, String url) {
                 // Callbacks may arrive off the main thread, so view updates are posted to it.
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> {
                     // img1Url is filled only after the upload succeeds, so submitting while the
                     // selfie is still uploading shows the "upload selfie" toast.
@@ -229,6 +231,7 @@ public class FragmentRating extends HPLifecycleFragment implements View.OnClickL
 
             @Override
             public void uploadProgress(String url, float progress) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> {
                     videoProgress.setProgress((int) (progress * 100));
                 });
@@ -236,11 +239,13 @@ public class FragmentRating extends HPLifecycleFragment implements View.OnClickL
 
             @Override
             public void uploadError(String url) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> {
                     // On failure the preview stays visible but img1Url remains "", as set in
                     // chooseSuccess, so submit still asks for a selfie.
                     selfieContainer.setVisibility(View.VISIBLE);
                     selfieUpload.setVisibility(View.GONE);
+                    ivselfieDel.setVisibility(View.VISIBLE);
 
                     videoProgress.setVisibility(View.GONE);
                 });
@@ -268,11 +273,13 @@ public class FragmentRating extends HPLifecycleFragment implements View.OnClickL
         }, new ControllerAliyunFiles.IChooseVideoUploadListener() {
             @Override
             public void uploadSuccess(VideoDetailInfo videoDetailInfo) {
+                if (getActivity() == null) return;
                 chooseVideoResult(videoDetailInfo);
             }
 
             @Override
             public void uploadError(String path) {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> {
                     if (videoType) {
                         //分级视频
@@ -306,6 +313,7 @@ public class FragmentRating extends HPLifecycleFragment implements View.OnClickL
 
             @Override
             public void hideProgress() {
+                if (getActivity() == null) return;
                 getActivity().runOnUiThread(() -> {
                     progress(false);
                 });
@@ -372,6 +380,20 @@ public class FragmentRating extends HPLifecycleFragment implements View.OnClickL
     @Override
     public void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onResumeWithAccount(IHPAccountEnvironment env) {
+        super.onResumeWithAccount(env);
+        if (player != null) player.setPlayWhenReady(true);
+        if (player2 != null) player2.setPlayWhenReady(true);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (player != null) player.setPlayWhenReady(false);
+        if (player2 != null) player2.setPlayWhenReady(false);
     }
 
     @Override
@@ -525,9 +547,10 @@ public class FragmentRating extends HPLifecycleFragment implements View.OnClickL
             selfieContainer.setVisibility(View.GONE);
             selfieUpload.setVisibility(View.VISIBLE);
         } else if (v.getId() == R.id.ivVideoDel) {
-            // Only the URL and visibility are reset; the player keeps its current source until
-            // another video is chosen.
+            // The URL and visibility are reset and the player is stopped until another video is
+            // chosen.
             videoUrl = "";
+            player.stop(true);
             videoContainer.setVisibility(View.GONE);
             videoUpload.setVisibility(View.VISIBLE);
 
@@ -536,6 +559,7 @@ public class FragmentRating extends HPLifecycleFragment implements View.OnClickL
             mFileController.getChooseHelper().startSelectVideo();
         } else if (v.getId() == R.id.ivBasicVideoDel) {
             videoUrl2 = "";
+            player2.stop(true);
             basicVideoContainer.setVisibility(View.GONE);
             basicVideoUpload.setVisibility(View.VISIBLE);
 
