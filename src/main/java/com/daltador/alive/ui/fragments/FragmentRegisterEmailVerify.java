@@ -181,10 +181,17 @@ public class FragmentRegisterEmailVerify extends HPLifecycleFragment
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back always goes to the Email panel, even when isFromIdLogin is set or the host is not a
-        // login activity.
+        // Back follows the same route as the back button in the app bar.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            EventBus.getDefault().post(new ChangePanelEvent(ActivityLogin2.EFragment.Email, getArguments()));
+            if (isLoginActivity) {
+                EventBus.getDefault().post(new ChangePanelEvent(isFromIdLogin
+                        ? ActivityLogin2.EFragment.IDLoginForgetVerify : ActivityLogin2.EFragment.Email, getArguments()));
+            } else {
+                ITabFragmentBaseCallback callback = (ITabFragmentBaseCallback) getParentCallback();
+                if (callback != null) {
+                    callback.onCloseFragment(this);
+                }
+            }
             return true;
         }
         return false;

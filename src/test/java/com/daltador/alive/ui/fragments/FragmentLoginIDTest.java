@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.daltador.alive.R;
@@ -29,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
  * Job 7 (sign in with user ID): on the sign-in screen, ID opens the ID step; an ID that is not all digits
  * is refused before any request, a deleted account (status 2) only toasts, a normal one opens the main
  * screen. Forgot ID -> verify by email: an unknown email (user/check ret 0) says invalid, a known one moves
- * to the email code step.
+ * to the email code step, and Back there returns to the verify step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FragmentLoginIDTest {
@@ -90,6 +91,19 @@ public class FragmentLoginIDTest {
         click(R.id.tvAction);
         assertTrue(LocalServer.until(() -> activity.getCurrentFragment() instanceof FragmentRegisterEmailVerify));
         assertEquals("mila@mail.example", Sent.last(server, "user/check", 2).getString("email"));
+    }
+
+    @Test
+    public void backFromEmailCodeReturnsToForgotId() throws Exception {
+        click(R.id.tvForgot);
+        click(R.id.viewVerifyEmail);
+        type(R.id.edEmail, "mila@mail.example");
+        click(R.id.tvAction);
+        assertTrue(LocalServer.until(() -> activity.getCurrentFragment() instanceof FragmentRegisterEmailVerify));
+
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getCurrentFragment() instanceof FragmentLoginIDForgetVerify);
     }
 
     private void type(int id, String text) {
