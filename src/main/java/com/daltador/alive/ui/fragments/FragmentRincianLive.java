@@ -214,10 +214,12 @@ public class FragmentRincianLive extends HPLifecycleFragment {
                         tvValidDurasi.setText(TimeConverter.convertMinutesToTime(anchorEarningsRecordModule.getInfoBean().getSum_valid_minute()));
                         tvCumulativeCharm.setText(StringUtils.formatNumber(anchorEarningsRecordModule.getInfoBean().getSum_credits(),2));
                         mRefreshView.finishRefresh();
-                        // With null records on a full reload the old rows stay on screen under the
-                        // new totals.
+                        // With null records on a full reload the list is cleared under the new
+                        // totals.
                         if(anchorEarningsRecordModule.getInfoBean().getRecords() != null){
                             mAdapter.setNewData(anchorEarningsRecordModule.getInfoBean().getRecords());
+                        }else{
+                            mAdapter.setNewData(new ArrayList<>());
                         }
 
                     }
