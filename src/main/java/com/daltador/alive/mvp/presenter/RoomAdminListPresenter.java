@@ -77,7 +77,7 @@ public class RoomAdminListPresenter implements RoomAdminListContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.bindList(null, type);
                     }
 
                     @Override

@@ -108,8 +108,13 @@ public class FragmentRoomAdminList extends HPLifecycleFragment implements RoomAd
 
     @Override
     public void bindList(BlockListModule module, LoadType loadType) {
-        // On a failed response the refresh spinner and load-more state are left as they are.
+        // On a failed response the refresh spinner stops, or load-more shows its failed state.
         if(!HttpStatusHelp.isSuccess(module)){
+            if(loadType == LoadType.TYPE_LOAD){
+                mAdapter.loadMoreFail();
+            }else{
+                mRefreshLayout.setRefreshing(false);
+            }
             return;
         }
         if(loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH){
