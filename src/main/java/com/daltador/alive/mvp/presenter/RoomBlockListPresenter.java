@@ -91,6 +91,7 @@ public class RoomBlockListPresenter implements RoomBlockListContract.Presenter {
                         if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
                             mPageIndex--;
                         }
+                        mView.bindList(null, loadType);
                     }
 
                     @Override

@@ -83,6 +83,10 @@ public class FragmentRoomBlockList extends HPLifecycleFragment implements RoomBl
             } else {
                 mAdapter.loadMoreEnd();
             }
+        } else if (type == LoadType.TYPE_LOAD) {
+            mAdapter.loadMoreFail();
+        } else {
+            mRefreshLayout.setRefreshing(false);
         }
     }
 
