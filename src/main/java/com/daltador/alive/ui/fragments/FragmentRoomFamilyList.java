@@ -82,7 +82,7 @@ public class FragmentRoomFamilyList extends HPLifecycleFragment implements View.
             RoomFamilyPagerAdapter pagerAdapter = new RoomFamilyPagerAdapter(this, families, mFamilyId);
             _viewPager.setAdapter(pagerAdapter);
             // All pages stay in memory, so switching tabs does not recreate them.
-            _viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
+            _viewPager.setOffscreenPageLimit(Math.max(1, pagerAdapter.getItemCount()));
             new TabLayoutMediator(_tabLayout, _viewPager, (tab, position) -> {
                 tab.setText(pagerAdapter.getPageTitle(position));
             }).attach();
