@@ -101,7 +101,9 @@ public class FragmentRoomList extends HPLifecycleFragment implements View.OnClic
             _viewPager.setAdapter(mPagerAdapter);
             // Keeps every tab page alive, so each tab loads its list once and keeps its scroll
             // place when the user switches tabs.
-            _viewPager.setOffscreenPageLimit(mPagerAdapter.getItemCount());
+            if (mPagerAdapter.getItemCount() > 0) {
+                _viewPager.setOffscreenPageLimit(mPagerAdapter.getItemCount());
+            }
             _tabMediator = new TabLayoutMediator(_tabLayout, _viewPager, (tab, position) -> tab.setText(mPagerAdapter.getPageTitle(position)));
             _tabMediator.attach();
 
