@@ -99,6 +99,7 @@ public class RoomMemberListPresenter implements RoomMemberListContract.Presenter
                         if (mPageIndex == requestedPage && requestedPage > 1) {
                             mPageIndex = requestedPage - 1;
                         }
+                        mView.bindList(null, loadType);
                     }
 
                     @Override

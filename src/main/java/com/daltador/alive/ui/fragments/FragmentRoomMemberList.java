@@ -79,8 +79,8 @@ public class FragmentRoomMemberList extends HPLifecycleFragment implements RoomM
 
     @Override
     public void bindList(UserPartyMemberListModule module, LoadType loadType) {
-        // A failed response changes nothing, so the refresh spinner and load-more state are left
-        // as they were.
+        // A failed response keeps the current data; it only stops the refresh spinner and marks a
+        // pending load-more as failed.
         if (HttpStatusHelp.isSuccess(module)) {
             // The first load and pull-to-refresh replace the whole list; any other load type
             // appends a page.
@@ -96,6 +96,11 @@ public class FragmentRoomMemberList extends HPLifecycleFragment implements RoomM
                 mAdapter.loadMoreComplete();
             } else {
                 mAdapter.loadMoreEnd();
+            }
+        } else {
+            mRefreshLayout.setRefreshing(false);
+            if (loadType == LoadType.TYPE_LOAD) {
+                mAdapter.loadMoreFail();
             }
         }
     }
