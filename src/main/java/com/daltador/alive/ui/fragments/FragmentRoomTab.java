@@ -67,6 +67,7 @@ public class FragmentRoomTab extends HPLifecycleFragment implements View.OnClick
     @Override
     public <T extends BaseModule> void initTag(T tag) {
         if (HttpStatusHelp.isSuccess(tag)) {
+            _viewReload.setVisibility(View.GONE);
             RoomTagModule tagModule = (RoomTagModule) tag;
             RoomTabPagerAdapter pagerAdapter = new RoomTabPagerAdapter(this);
             _viewPager.setAdapter(pagerAdapter);
