@@ -427,6 +427,7 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
                     String[] array = com.daltador.alive.help_classes.ContextHelper.getStringArray(R.array.live_data_array);
                     // The choice is matched by its display text against the same string array, and
                     // falls back to today when nothing matches.
+                    int previous = index;
                     index = 0;
                     for (int i = 0; i < array.length; i++) {
                         if (array[i].equals(text)) {
@@ -456,6 +457,7 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
                             model.getSettleDate(2);
                             break;
                         case 3:
+                            index = previous;
                             DatePickerDialog datePickerDialog = new DatePickerDialog(Dialogs.getFixedDialogContext(ActivityAgencyIncome.this),
                                     R.style.DialogPicker,
                                     new DatePickerDialog.OnDateSetListener() {
@@ -467,6 +469,7 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
                                             mDate.setDay(day);
                                             mDate.setMonth(month);
                                             mDate.setYear(year);
+                                            index = 3;
                                             Date date = mDate.toCalendar().getTime();
                                             mTvDateline.setText(DateTimeHelper.toShortDate(date, Locale.getDefault()));
                                             model.userIncome(DateTimeHelper.dateToStringUSDay(date));
@@ -482,6 +485,7 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
                             datePickerDialog.show();
                             break;
                         case 4:
+                            index = previous;
                             DialogLiveDateChoose dialog2 = (DialogLiveDateChoose) FragmentAddUtils.findFragmentByTag(getSupportFragmentManager(), "live_date_choose_dialog");
                             if (dialog2 == null) {
                                 dialog2 = DialogLiveDateChoose.newInstance(dateChooseIndex);
@@ -490,6 +494,7 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
                             dialog2.setListener(new DialogLiveDateChoose.IDataChooseListener() {
                                 @Override
                                 public void onChoose(String dateFrom, String dateTo, String date, int position) {
+                                    index = 4;
                                     mTvDateline.setText(date);
                                     mFrom = StringUtils.subTimeString(dateFrom);
                                     mTo = StringUtils.subTimeString(dateTo);

@@ -447,6 +447,7 @@ public class FragmentIncome extends HPLifecycleFragment implements View.OnClickL
                     String[] array = ContextHelper.getStringArray(R.array.live_data_array);
                     // A choice that matches no entry in the array falls back to index 0 and is
                     // handled as today.
+                    int previous = index;
                     index = 0;
                     // Labels are compared by text, so the order of live_data_array must match the
                     // case numbers below and the cases in jumpToDetail.
@@ -481,6 +482,7 @@ public class FragmentIncome extends HPLifecycleFragment implements View.OnClickL
                         }
                         break;
                         case 3: { // 选择某一天，可选最近两个月
+                            index = previous;
                             DatePickerDialog datePickerDialog = new DatePickerDialog(
                                     Dialogs.getFixedDialogContext(getContext()),
                                     R.style.DialogPicker,
@@ -492,6 +494,7 @@ public class FragmentIncome extends HPLifecycleFragment implements View.OnClickL
                                             mDate.setDay(day);
                                             mDate.setMonth(month);
                                             mDate.setYear(year);
+                                            index = 3;
                                             Date date = mDate.toCalendar().getTime();
                                             tvDateline.setText(DateTimeHelper.toShortDate(date, Locale.getDefault()));
                                             model.userIncome(DateTimeHelper.dateToStringUSDay(date));
@@ -511,6 +514,7 @@ public class FragmentIncome extends HPLifecycleFragment implements View.OnClickL
                         }
                         break;
                         case 4: { // 其他
+                            index = previous;
                             DialogLiveDateChoose d = (DialogLiveDateChoose) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "live_date_choose_dialog");
                             if (d == null) {
                                 FragmentAddUtils.addFragmentDialog(getChildFragmentManager(), d = DialogLiveDateChoose.newInstance(dateChooseIndex), "live_date_choose_dialog");
@@ -518,6 +522,7 @@ public class FragmentIncome extends HPLifecycleFragment implements View.OnClickL
                             // dateChooseIndex is kept so that reopening the dialog starts on the
                             // last chosen range option.
                             d.setListener((from, to, text, dateChooseIndex) -> {
+                                index = 4;
                                 FragmentIncome.this.tvDateline.setText(text);
                                 // The custom range is trimmed the same way as settlement ranges
                                 // before it is stored and sent, so jumpToDetail gets the same

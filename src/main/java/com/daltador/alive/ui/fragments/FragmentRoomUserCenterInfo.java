@@ -200,19 +200,20 @@ public class FragmentRoomUserCenterInfo extends HPLifecycleFragment implements R
                     public void onChoose(String content) {
                         String[] data = ContextHelper.getStringArray(R.array.live_data_array);
                         // Text that matches no array entry falls back to 0, which means today.
-                        index = 0;
+                        int chosen = 0;
                         for (int i = 0; i < data.length; i++) {
                             if (data[i].equals(content)) {
-                                index = i;
+                                chosen = i;
                                 break;
                             }
                         }
-                        switch (index) {
+                        switch (chosen) {
                             case 0:
                                 try {
                                     Calendar instance = Calendar.getInstance();
                                     instance.setTime(new Date());
                                     mDate = new ModelDate(instance.get(Calendar.YEAR), instance.get(Calendar.MONTH), instance.get(Calendar.DAY_OF_MONTH));
+                                    index = 0;
                                     mTvDateline.setText(content);
                                     mPresenter.getSettle(DateTimeHelper.dateToStringUS(instance.getTime()));
                                 } catch (Exception e) {
@@ -222,10 +223,12 @@ public class FragmentRoomUserCenterInfo extends HPLifecycleFragment implements R
                                 }
                                 break;
                             case 1:
+                                index = 1;
                                 mTvDateline.setText(content);
                                 mPresenter.getSettleDate(1);
                                 break;
                             case 2:
+                                index = 2;
                                 mTvDateline.setText(content);
                                 mPresenter.getSettleDate(2);
                                 break;
@@ -238,6 +241,7 @@ public class FragmentRoomUserCenterInfo extends HPLifecycleFragment implements R
                                         mDate.setDay(dayOfMonth);
                                         mDate.setMonth(month);
                                         mDate.setYear(year);
+                                        index = 3;
                                         Date date = mDate.toCalendar().getTime();
                                         mTvDateline.setText(DateTimeHelper.toShortDate(date, Locale.getDefault()));
                                         mPresenter.getSettle(DateTimeHelper.dateToStringUS(date));
@@ -260,6 +264,7 @@ public class FragmentRoomUserCenterInfo extends HPLifecycleFragment implements R
                                 dateChooseFragment.setListener(new DialogLiveDateChoose.IDataChooseListener() {
                                     @Override
                                     public void onChoose(String startTime, String endTime, String start_end_Time, int index) {
+                                        FragmentRoomUserCenterInfo.this.index = 4;
                                         mTvDateline.setText(start_end_Time);
                                         mFrom = StringUtils.subTimeString(startTime);
                                         mTo = StringUtils.subTimeString(endTime);
