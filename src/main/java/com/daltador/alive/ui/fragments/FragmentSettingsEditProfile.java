@@ -392,6 +392,7 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
         intent.putExtra("maxCount", maxCountAvatars);
         intent.putExtra("generateNameType", 2);
 
+        _isBackFromChoosing = true;
         startActivityForResult(intent, CHOSE_IMAGE);
       }
 
@@ -448,14 +449,13 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
 
     FlurryService.logEvent("Show Edit Profile");
 
-    // The flag is only ever reset here and is never set to true in this class, so initByModel runs
-    // on every resume.
+    // The flag is set before opening the image picker, the image gallery or the help editor, so
+    // returning from them keeps the unsaved edits. It is reset here after each resume.
     if (!_isBackFromChoosing) {
       initByModel(environment);
       showFastSettingsByStartAction();
-
-      _isBackFromChoosing = false;
     }
+    _isBackFromChoosing = false;
   }
 
   @Override
@@ -606,6 +606,7 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
           }
 
           Intent intent = ActivityImageGallery.createIntent(getActivity(), images, image);
+          _isBackFromChoosing = true;
           startActivity(intent);
         }
 
@@ -1210,7 +1211,7 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
 
     String changeName = _viewUsername.getTextValue();
     // An unchanged name skips the word check and leaves the suspected flag as it is.
-    if (!changes.getFirstName().equals(changeName)) {
+    if (!HPAccountManager.edit(getEnvironment().getAccount()).getFirstName().equals(changeName)) {
       BannedWords.EValidationResult result = BannedWords.isContainsBannedWord(changeName);
 
       switch (result) {
@@ -1987,13 +1988,13 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
       _viewInterests.showProgress(false);
     } else {
       _viewInterests.showProgress(true);
-      // On the first load the progress indicator is shown. The method calls itself again only when
-      // the catalog actually came from the server, so a load without a server update leaves the
-      // progress showing.
+      // On the first load the progress indicator is shown. The method calls itself again when the
+      // catalog came from the server or is otherwise available, which fills the chips and hides
+      // the progress.
       catalogs.getInterests(new CatalogsAccumulateListener(4) {
         @Override
         public void onComplete(boolean updatedFromServer) {
-          if (updatedFromServer) {
+          if (updatedFromServer || catalogs.hasInterests()) {
             updateInterests(environment);
           }
         }
@@ -2029,6 +2030,7 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
   @Override
   public void onClickMoreForHelp(ModelHelp modelHelp) {
     Intent intent = ActivityCreateHelp.createEditHelpIntent(getActivity(), modelHelp);
+    _isBackFromChoosing = true;
     startActivityForResult(intent, ADD_HELP);
   }
 
@@ -2060,6 +2062,7 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
 
     intent.putExtra("Data", jsonData);
 
+    _isBackFromChoosing = true;
     startActivityForResult(intent, ADD_HELP);
   }
 
