@@ -548,7 +548,10 @@ public class FragmentSettingsProfile extends HPFragment implements View.OnClickL
         // A copy of the list is handed to the adapter. For an empty list, the adapter is not
         // touched and only the row is hidden.
         if(connections != null && !connections.isEmpty())
+        {
             _adapterConnections.setItems(environment, new ArrayList(connections));
+            _viewConnections.setVisibility(true);
+        }
         else
             _viewConnections.setVisibility(false);
 
@@ -601,6 +604,7 @@ public class FragmentSettingsProfile extends HPFragment implements View.OnClickL
             {
                 ControllerCountry controllerCountry = ControllerCountry.newInstance(getContext(), R.layout.control_icontext, (ModelCountry) newValue);
                 controllerSettingsSimple.setCustomViewValue(controllerCountry.getView());
+                controllerSettingsSimple.setVisibility(true);
             }
             else
                 controllerSettingsSimple.setVisibility(false);
