@@ -39,14 +39,14 @@ public class FragmentSettingsProfileMain extends HPFragment
             return super.onBackPressed();
 
         // If the tab does not handle back, a non-root tab returns to the profile tab; from the
-        // profile tab, or when the tab consumed back, this returns false.
+        // profile tab this returns false, and when the tab consumed back this returns true.
         if (!currentTab.onBackPressed()) {
             if (TAB_FRAGMENT_PROFILE.equals(currentTab.getTag()))
                 return false;
             selectTab(TAB_FRAGMENT_PROFILE);
             return true;
         }
-        return false;
+        return true;
     }
 
     @Override
