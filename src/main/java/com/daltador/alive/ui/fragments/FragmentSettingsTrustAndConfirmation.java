@@ -910,7 +910,7 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
                                                 if (result != null) {
                                                     IntentActivityChatRoom itRes = new IntentActivityChatRoom(act);
                                                     itRes.setUserId(result.getUserID());
-                                                    startActivity(itRes.getRealIntent());
+                                                    act.startActivity(itRes.getRealIntent());
                                                 } else {
                                                     ContextHelper.makeToast(ContextHelper.getApplicationContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
                                                 }
