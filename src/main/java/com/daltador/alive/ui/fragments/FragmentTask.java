@@ -508,7 +508,9 @@ public class FragmentTask extends HPLifecycleFragment implements View.OnClickLis
                     }
                 }
             }else{
-                model.taskList.setValue(null);
+                llUnderReview.setVisibility(View.GONE);
+                llNotUnderReview.setVisibility(View.GONE);
+                llNoData.setVisibility(View.VISIBLE);
             }
         });
     }
