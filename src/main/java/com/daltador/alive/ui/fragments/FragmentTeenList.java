@@ -136,6 +136,8 @@ public class FragmentTeenList extends HPLifecycleFragment implements TeenListCon
             } else {
                 mAdapter.loadMoreEnd();
             }
+        } else if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
+            mRefreshView.setRefreshing(false);
         }
     }
 
