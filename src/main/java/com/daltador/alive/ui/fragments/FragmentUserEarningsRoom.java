@@ -223,7 +223,10 @@ public class FragmentUserEarningsRoom extends HPLifecycleFragment implements Roo
 
     @Override
     public void bindSelf(RoomInfoModule module) {
-        // A null info means the user has no party, so the party row and its labels are hidden.
+        // A null info means the user has no party, so the party row offers to create one.
+        mViewParty.setVisibility(View.VISIBLE);
+        mTvNickName.setVisibility(View.VISIBLE);
+        mTvType.setVisibility(View.VISIBLE);
         if (module.getInfo() != null) {
             mRoomInfo = module.getInfo();
             mIvAvatar.setVisibility(View.VISIBLE);
@@ -239,9 +242,6 @@ public class FragmentUserEarningsRoom extends HPLifecycleFragment implements Roo
             mIvAvatar.setVisibility(View.GONE);
             mTvNickName.setText(ContextHelper.getString(R.string.have_not_created_party));
             mTvType.setText(ContextHelper.getString(R.string.create_now));
-            mViewParty.setVisibility(View.GONE);
-            mTvNickName.setVisibility(View.GONE);
-            mTvType.setVisibility(View.GONE);
         }
     }
 
@@ -281,6 +281,7 @@ public class FragmentUserEarningsRoom extends HPLifecycleFragment implements Roo
                 public void onChoose(String date) {
                     String[] datas = ContextHelper.getStringArray(R.array.live_data_array);
                     // A label not found in the array falls back to 0, meaning today.
+                    int previous = index;
                     index = 0;
                     for (int i = 0; i < datas.length; i++) {
                         if (datas[i].equals(date)) {
@@ -313,6 +314,7 @@ public class FragmentUserEarningsRoom extends HPLifecycleFragment implements Roo
                             mPresenter.getSettleDate(2);
                             break;
                         case 3:
+                            index = previous;
                             // 弹出日期选择器
                             DatePickerDialog dialog = new DatePickerDialog(Dialogs.getFixedDialogContext(getContext()),
                                     R.style.DialogPicker,
@@ -324,6 +326,7 @@ public class FragmentUserEarningsRoom extends HPLifecycleFragment implements Roo
                                             mDate.setDay(day);
                                             mDate.setMonth(month);
                                             mDate.setYear(year);
+                                            index = 3;
                                             Date datePic = mDate.toCalendar().getTime();
                                             mTvDateline.setText(DateTimeHelper.toShortDate(datePic, Locale.getDefault()));
                                             mPresenter.getSettle(DateTimeHelper.dateToStringUS(datePic));
@@ -342,6 +345,7 @@ public class FragmentUserEarningsRoom extends HPLifecycleFragment implements Roo
                             dialog.show();
                             break;
                         case 4:
+                            index = previous;
                             DialogLiveDateChoose dialogLiveDateChoose2 = FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "live_date_choose_dialog");
                             if (dialogLiveDateChoose2 == null) {
                                 dialogLiveDateChoose2 = DialogLiveDateChoose.newInstance(dateChooseIndex);
@@ -357,7 +361,8 @@ public class FragmentUserEarningsRoom extends HPLifecycleFragment implements Roo
                                     mTo = StringUtils.subTimeString(to);
                                     mPresenter.getSettle(StringUtils.subTimeString(from), StringUtils.subTimeString(to));
                                     // This is the dialog's own position, so it shadows the
-                                    // fragment's index, which stays 4.
+                                    // fragment's index, which is set to 4 here.
+                                    FragmentUserEarningsRoom.this.index = 4;
                                     dateChooseIndex = index;
                                 }
                             });
