@@ -384,9 +384,8 @@ public class FragmentVerifyDocUpload extends HPFragment implements IFragmentBase
                 }
 
                 ViewGroup.LayoutParams layoutParams = _view.getLayoutParams();
-                // The width is always set to _maxWidth, not to the capped measured width used for
-                // the height.
-                layoutParams.width = _maxWidth;
+                // The width is set to the capped measured width, the same one used for the height.
+                layoutParams.width = widthView;
                 layoutParams.height = heightView;
                 _view.setLayoutParams(layoutParams);
                 _view.requestLayout();
