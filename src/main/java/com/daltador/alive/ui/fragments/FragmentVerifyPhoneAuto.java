@@ -12,12 +12,12 @@ import android.widget.TextView;
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
 import com.daltador.alive.help_classes.ContextHelper;
-import com.daltador.alive.help_classes.DateTimeHelper;
 import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.help_classes.activity_data.DataActivityVerifyPhone;
 import com.daltador.alive.help_classes.config.AppConfig;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Shows a one-minute wait after automatic verification starts, then enables the option to switch
@@ -148,12 +148,9 @@ public class FragmentVerifyPhoneAuto extends FragmentTabsBase implements View.On
                     _btnSmsInstead.setEnabled(false);
                 }
 
-                Calendar calendar = getCalendar();
-                // The remaining milliseconds are set as a point in time, and only its minutes and
-                // seconds are formatted. Example: 45,000 ms shows as 00:45.
-                calendar.setTimeInMillis(timeRemaining);
-
-                _txtTimer.setText(DateTimeHelper.dateToString(calendar.getTime(), "mm:ss"));
+                // The remaining milliseconds are split into minutes and seconds. Example: 45,000 ms
+                // shows as 00:45.
+                _txtTimer.setText(String.format(Locale.US, "%02d:%02d", timeRemaining / 60000L, (timeRemaining / 1000L) % 60L));
                 // Ticks every 500 ms, so the displayed second is never more than half a second
                 // late. The loop stops once the remaining time reaches 0.
                 _handlerWait.postDelayed(_runnableWait, 500);

@@ -21,7 +21,6 @@ import com.daltador.alive.common.help_classes.permissions.EPermission;
 import com.daltador.alive.common.ui.popup_menu.ContextMenuPopup;
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.help_classes.ContextHelper;
-import com.daltador.alive.help_classes.DateTimeHelper;
 import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.help_classes.activity_data.DataActivityVerifyPhone;
 import com.daltador.alive.help_classes.attach_phone.ISessionAttachPhone;
@@ -29,6 +28,7 @@ import com.daltador.alive.help_classes.config.AppConfig;
 import com.daltador.alive.ui.custom.pin_entry.PinEntryView;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Screen where the user types the SMS verification code; it runs a 60-second resend countdown and
@@ -116,12 +116,9 @@ public class FragmentVerifyPhoneSmsCode extends HPFragment implements View.OnCli
                     _btnSendSmsAgain.setEnabled(false);
                     _btnNeedHelp.setEnabled(false);
                 }
-                Calendar calendar = getCalendar();
-                // The remaining milliseconds are treated as a point in time so "mm:ss" can format
-                // them. This is correct only while the time zone's minute and second offsets are
-                // zero.
-                calendar.setTimeInMillis(l);
-                _txtTimer.setText(DateTimeHelper.dateToString(calendar.getTime(), "mm:ss"));
+                // The remaining milliseconds are split into minutes and seconds and shown as
+                // "mm:ss", independent of the device time zone.
+                _txtTimer.setText(String.format(Locale.US, "%02d:%02d", l / 60000L, (l / 1000L) % 60L));
                 // A 500 ms step keeps the shown seconds from lagging by almost a whole second
                 // behind the real value.
                 _handlerWait.postDelayed(_runnableWait, 500);

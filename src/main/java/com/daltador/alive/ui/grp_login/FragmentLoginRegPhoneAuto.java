@@ -16,11 +16,11 @@ import androidx.fragment.app.Fragment;
 import com.daltador.alive.R;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
 import com.daltador.alive.help_classes.ContextHelper;
-import com.daltador.alive.help_classes.DateTimeHelper;
 import com.daltador.alive.help_classes.IListenerBase;
 import com.daltador.alive.help_classes.login.HPLogin;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Registration step that waits for automatic phone verification. It shows a countdown and enables
@@ -130,11 +130,8 @@ public class FragmentLoginRegPhoneAuto extends Fragment implements IKeyDownHandl
                 if (_btnSmsInstead.isEnabled()) {
                     _btnSmsInstead.setEnabled(false);
                 }
-                Calendar calendar = getCalendar();
-                // The remaining milliseconds are treated as a date only to format them as minutes
-                // and seconds.
-                calendar.setTimeInMillis(timeLeft);
-                _txtTimer.setText(DateTimeHelper.dateToString(calendar.getTime(), "mm:ss"));
+                // The remaining milliseconds are split into minutes and seconds.
+                _txtTimer.setText(String.format(Locale.US, "%02d:%02d", timeLeft / 60000L, (timeLeft / 1000L) % 60L));
                 // Ticks every 500 ms so the seconds display does not skip a value. The loop stops
                 // by itself once time runs out.
                 _handlerWait.postDelayed(_runnableWait, 500);

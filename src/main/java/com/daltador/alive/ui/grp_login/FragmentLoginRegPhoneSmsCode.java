@@ -25,7 +25,6 @@ import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.ui.interfaces.IKeyDownHandler;
 import com.daltador.alive.help_classes.ContextHelper;
-import com.daltador.alive.help_classes.DateTimeHelper;
 import com.daltador.alive.help_classes.IListenerBase;
 import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.help_classes.PathHelper;
@@ -37,6 +36,7 @@ import com.daltador.alive.ui.custom.pin_entry.PinEntryView;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Screen where the user types the SMS code sent to the phone in the shared login state. A
@@ -98,11 +98,9 @@ public class FragmentLoginRegPhoneSmsCode extends Fragment implements IKeyDownHa
                     _btnSendSmsAgain.setEnabled(false);
                     _btnNeedHelp.setEnabled(false);
                 }
-                // The remaining millis are shown as a date, so 45000 ms formats as "00:45". A zone
-                // offset that is not whole minutes would shift the seconds shown.
-                Calendar c = getCalendar();
-                c.setTimeInMillis(timeRemaining);
-                _txtTimer.setText(DateTimeHelper.dateToString(c.getTime(), "mm:ss"));
+                // The remaining millis are split into minutes and seconds, so 45000 ms shows as
+                // "00:45".
+                _txtTimer.setText(String.format(Locale.US, "%02d:%02d", timeRemaining / 60000L, (timeRemaining / 1000L) % 60L));
                 // Ticks twice a second so the shown second never lags by a full second.
                 _handlerWait.postDelayed(_runnableWait, 500);
             } else {
