@@ -89,6 +89,21 @@ public class VipContentViewModelTest {
         assertTrue(LocalServer.until(() -> vip.getString(R.string.vip_reward_over).equals(text(tasks, R.id.tvCheckIn))));
     }
 
+    /** A level that comes with no privilege list shows the level with no privileges. */
+    @Test
+    public void levelWithoutPrivilegesShown() throws Exception {
+        SignedInUser.signIn(507);
+        server.answer("role/list", "{\"ret\":0,\"msg\":\"\",\"list\":["
+                + "{\"id\":1,\"name\":\"VIP1\",\"upgrade_exp\":500,\"loop_mp4_url\":\"\"}],"
+                + "\"roleInfo\":{\"role_id\":1,\"current_exp\":320,\"expire\":\"2027-01-31\"}}");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        ActivityVipCenter vip = Robolectric.buildActivity(ActivityVipCenter.class,
+                ActivityVipCenter.createIntent(main)).setup().get();
+        assertTrue(LocalServer.until(() -> "VIP level 1".equals(text(vip, R.id.tvLevel))));
+        assertEquals(vip.getString(R.string.vip_privilege) + "(0/ 0)", text(vip, R.id.tvPrivilege));
+    }
+
     private static String text(Activity activity, int id) {
         View view = activity.findViewById(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;

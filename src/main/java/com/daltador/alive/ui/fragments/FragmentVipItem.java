@@ -90,8 +90,7 @@ public class FragmentVipItem extends HPLifecycleFragment implements View.OnClick
             data = (UserVipListModule.ListBean) getArguments().getSerializable("Extra");
             roleInfoBean = (UserVipListModule.RoleInfoBean) getArguments().getSerializable("RoleInfo");
         }
-        // With no level data the page stays blank. Note that data.getRole_privilege_list() is
-        // still read unguarded further down.
+        // With no level data the page stays blank.
         if (data == null) return;
         // The counter is reset because init may run again on the same instance.
         power = 0;
@@ -118,7 +117,7 @@ public class FragmentVipItem extends HPLifecycleFragment implements View.OnClick
         progress.setMax(data.getUpgrade_exp());
 
         tvPrivilege.setText(ContextHelper.getString(R.string.vip_privilege) + "(" + power + "/ "
-                + (data.getRole_privilege_list().size()) + ")");
+                + (data.getRole_privilege_list() == null ? 0 : data.getRole_privilege_list().size()) + ")");
         AdapterNewVipPower mAdapter = new AdapterNewVipPower(data.getRole_privilege_list());
         mAdapter.bindToRecyclerView(mRecyclerView);
         mAdapter.setOnItemClickListener(this);
