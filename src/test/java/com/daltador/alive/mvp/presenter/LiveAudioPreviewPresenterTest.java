@@ -80,4 +80,25 @@ public class LiveAudioPreviewPresenterTest {
         assertTrue(LocalServer.until(() -> activity.findViewById(R.id.viewStubTop) != null && "Mila".equals(
                 ((TextView) activity.findViewById(R.id.viewStubTop).findViewById(R.id.tvNickname)).getText().toString())));
     }
+
+    /** A party started without tapping a label gets the type of the first label, the one shown as chosen. */
+    @Test
+    public void partyTakesTheFirstLabelsType() throws Exception {
+        server.answer("preload", "{\"ret\":0,\"msg\":\"\",\"live_party_type\":["
+                + "{\"type\":2,\"show\":true,\"url\":\"\",\"name\":\"Music\"},"
+                + "{\"type\":1,\"show\":true,\"url\":\"\",\"name\":\"Chat\"}]}");
+        SignedInUser.signIn(10001);
+        ActivityLivePush activity = Robolectric.buildActivity(ActivityLivePush.class,
+                ActivityLivePush.createIntent(RuntimeEnvironment.getApplication(), false, false, true, false, 2, 2, 1,
+                        "", "", 2, true)).setup().get();
+        assertTrue(LocalServer.until(() -> activity.findViewById(R.id.rlLabel) != null
+                && ((RecyclerView) activity.findViewById(R.id.rlLabel)).getChildCount() == 2));
+        RecyclerView labels = activity.findViewById(R.id.rlLabel);
+        assertEquals("Music", ((TextView) labels.getChildAt(0).findViewById(R.id.tvChat)).getText().toString());
+
+        server.answer("live/check", "{\"ret\":0,\"msg\":\"\",\"check\":{\"coverTag\":true}}");
+        ((EditText) activity.findViewById(R.id.ed_title)).setText("Night talk");
+        activity.findViewById(R.id.txtStart).performClick();
+        assertEquals(2, Sent.last(server, "live/begin", 1).getInt("party_type"));
+    }
 }

@@ -71,8 +71,8 @@ public class FragmentAudioLivePreview extends HPLifecycleFragment implements Liv
     private AdapteSeat mAdapter;
     private AdapteLable mAdapterLabel;
     /**
-     * partySize and partyType are the values sent with StartPushEvent. partyType changes only when
-     * a label is tapped.
+     * partySize and partyType are the values sent with StartPushEvent. partyType takes the first
+     * label's type when labels load, then changes when a label is tapped.
      */
     private int partySize = 9;
     private int partyType = 1;
@@ -177,9 +177,9 @@ public class FragmentAudioLivePreview extends HPLifecycleFragment implements Liv
         labelModules.clear();
         labelModules.addAll(livePartyListBeans);
         if (labelModules != null && !labelModules.isEmpty()) {
+            partyType = labelModules.get(0).getType();
             for (int i = 0; i < labelModules.size(); i++) {
-                // The first label starts out marked, but partyType keeps its default of 1 until a
-                // label is tapped.
+                // The first label starts out marked, and partyType takes its type.
                 labelModules.get(i).setShow(i==0);
             }
         }
