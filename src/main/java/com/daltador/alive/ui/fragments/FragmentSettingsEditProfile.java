@@ -121,6 +121,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TimeZone;
 
 import okhttp3.RequestBody;
 
@@ -1686,9 +1687,9 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
 
     if (_viewBirthDate.getTag() != null) {
       ModelBirthdayDate birthdayDate = (ModelBirthdayDate) _viewBirthDate.getTag();
-      Calendar cal = Calendar.getInstance();
-      // Only year, month and day are set, so hour and minute come from the current time. Comparing
-      // with isSameDay below keeps that time part from counting as a change.
+      Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+      // The picked date is set at midnight UTC, so the UTC conversion keeps the same day.
+      cal.clear();
       cal.set(birthdayDate.getYear(), birthdayDate.getMonth(), birthdayDate.getDay());
       Date date = cal.getTime();
       String dateString = ChatTime.getUtcDate(date);

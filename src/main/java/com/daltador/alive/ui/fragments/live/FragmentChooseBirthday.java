@@ -21,6 +21,7 @@ import com.daltador.chat.helpers.ChatTime;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -90,9 +91,10 @@ public class FragmentChooseBirthday extends HPLifecycleFragment implements View.
         int vid = v.getId();
         if (vid == R.id.tvAction) {
             if (mBirthdayDate != null) {
-                Calendar calendar = Calendar.getInstance();
-                // Only the date fields are set here. The time of day stays at the current time
-                // before the UTC conversion.
+                Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+                // The picked date is set at midnight UTC, so the UTC conversion keeps the same
+                // day.
+                calendar.clear();
                 calendar.set(mBirthdayDate.getYear(), mBirthdayDate.getMonth(), mBirthdayDate.getDay());
                 String date = ChatTime.getUtcDate(calendar.getTime());
                 // Any fractional-seconds part is cut off the UTC string before it is sent.

@@ -77,6 +77,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * 编辑资料
@@ -652,13 +653,13 @@ public class FragmentPersonalEdit extends HPLifecycleFragment implements Persona
         if (tag != null)
         {
             ModelBirthdayDate item = (ModelBirthdayDate) tag;
-            final Calendar calendar = Calendar.getInstance();
-            // Calendar.set changes only the date fields. The time of day stays at the current
-            // clock time, and that time is then converted to UTC.
+            final Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            // The picked date is set at midnight UTC, so the UTC conversion keeps the same day.
+            calendar.clear();
             calendar.set(item.getYear(), item.getMonth(), item.getDay());
             String utcDate = ChatTime.getUtcDate(calendar.getTime());
             // Everything from the first "." onward is cut off, so a value such as "1990-05-20
-            // 08:00:00.000" is sent as "1990-05-20 08:00:00".
+            // 00:00:00.000" is sent as "1990-05-20 00:00:00".
             if (utcDate.contains(".")) {
                 utcDate = utcDate.substring(0, utcDate.indexOf("."));
             }
