@@ -139,8 +139,8 @@ public class FragmentClaimHistory extends HPLifecycleFragment implements ClaimHi
 
     @Override
     public <T extends BaseModule> void bindList(T model, LoadType type) {
-        // A failed response changes nothing. The refresh spinner and the load-more state are left
-        // as they were.
+        // A failed response keeps the current data. The refresh spinner is stopped and a failed
+        // load-more is marked as failed so it can be retried.
         if (HttpStatusHelp.isSuccess(model)) {
             UserGiftModule viewModel = (UserGiftModule) model;
             if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH) {
@@ -157,6 +157,11 @@ public class FragmentClaimHistory extends HPLifecycleFragment implements ClaimHi
                 mAdapter.loadMoreComplete();
             } else {
                 mAdapter.loadMoreEnd();
+            }
+        } else {
+            mRefreshView.setRefreshing(false);
+            if (type == LoadType.TYPE_LOAD) {
+                mAdapter.loadMoreFail();
             }
         }
     }
