@@ -67,14 +67,18 @@ public class FragmentConvertCoin extends HPLifecycleFragment implements View.OnC
 
         // A successful exchange or send also posts the new self data, so other screens can update
         // their balances.
+        final Object staleExchange = viewModel.getExchangeData().getValue();
         viewModel.getExchangeData().observe(this, module -> {
+            if (module == staleExchange) return;
             ContextHelper.showToast(ContextHelper.getString(R.string.recharge_success), Toast.LENGTH_LONG);
             tvCharms.setText(String.valueOf(module.getSelf().getCredits()));
             tvCoins.setText(String.valueOf(module.getSelf().getGold()));
             EventBus.getDefault().post(new UpdateSelfByExchangeEvent(module.getSelf()));
         });
 
+        final Object staleSend = viewModel.getSendData().getValue();
         viewModel.getSendData().observe(this, module -> {
+            if (module == staleSend) return;
             ContextHelper.showToast(ContextHelper.getString(R.string.send_success), Toast.LENGTH_LONG);
             tvCharms.setText(String.valueOf(module.getSelf().getCredits()));
             tvCoins.setText(String.valueOf(module.getSelf().getGold()));
