@@ -89,8 +89,7 @@ public class FragmentGiftHistory extends HPLifecycleFragment implements GiftHist
 
     @Override
     public <T extends BaseModule> void bindList(T t, LoadType loadType) {
-        // Failed responses are dropped here, so a failed refresh leaves the spinner running and a
-        // failed page leaves load-more pending.
+        // A failed response stops the refresh spinner, and a failed page marks load-more as failed.
         if (HttpStatusHelp.isSuccess(t)) {
             UserGiftModule module = (UserGiftModule) t;
 
@@ -109,6 +108,11 @@ public class FragmentGiftHistory extends HPLifecycleFragment implements GiftHist
                 mAdapter.loadMoreComplete();
             } else {
                 mAdapter.loadMoreEnd();
+            }
+        } else {
+            mRefreshView.setRefreshing(false);
+            if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                mAdapter.loadMoreFail();
             }
         }
     }
