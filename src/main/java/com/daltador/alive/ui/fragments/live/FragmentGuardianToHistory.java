@@ -83,7 +83,7 @@ public class FragmentGuardianToHistory extends HPLifecycleFragment implements Gu
 
     @Override
     public <T extends BaseModule> void bindList(T t, LoadType loadType) {
-        // Failed responses are ignored, so a failed refresh leaves the spinner showing.
+        // A failed response stops the refresh spinner and marks a load-more as failed.
         if (HttpStatusHelp.isSuccess(t)) {
             GuardianListModule module = (GuardianListModule) t;
 
@@ -100,6 +100,11 @@ public class FragmentGuardianToHistory extends HPLifecycleFragment implements Gu
                 mAdapter.loadMoreComplete();
             } else {
                 mAdapter.loadMoreEnd();
+            }
+        } else {
+            mRefreshView.setRefreshing(false);
+            if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                mAdapter.loadMoreFail();
             }
         }
     }
