@@ -72,7 +72,7 @@ public class InviteChildInfoPresenter implements InviteChildInfoContract.Present
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.dealList(null, type);
                     }
 
                     @Override

@@ -120,6 +120,8 @@ public class FragmentInviteChildrenInfo extends HPLifecycleFragment implements I
             } else {
                 mAdapter.loadMoreEnd();
             }
+        } else if (loadType == LoadType.TYPE_LOAD) {
+            mAdapter.loadMoreFail();
         }
     }
 
