@@ -213,7 +213,7 @@ public class FragmentLiveCenter extends HPLifecycleFragment implements HomeLiveC
             _viewPager.setAdapter(adapter);
             // Every tab page is kept off-screen, so switching tabs does not recreate pages. The
             // cost is that all pages stay in memory at once.
-            _viewPager.setOffscreenPageLimit(adapter.getItemCount());
+            _viewPager.setOffscreenPageLimit(Math.max(1, adapter.getItemCount()));
 
             _tabMediator = new TabLayoutMediator(_tabLayout, _viewPager, (tab, position) -> {
                 View customView = tab.getCustomView();
