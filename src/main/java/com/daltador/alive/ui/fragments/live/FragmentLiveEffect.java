@@ -233,7 +233,7 @@ public class FragmentLiveEffect extends HPLifecycleFragment implements LiveEffec
                                     .into(new CustomTarget<Bitmap>() {
                                         @Override
                                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
-                                            call.invoke(bitmap);
+                                            call.invoke(bitmap.copy(Bitmap.Config.ARGB_8888, false));
                                         }
 
                                         @Override
@@ -331,7 +331,15 @@ public class FragmentLiveEffect extends HPLifecycleFragment implements LiveEffec
                     @Override
                     public void onFailed(int errorType, @Nullable String errorMsg) {
                         Log.e(errorType + "", "====566666==" + errorMsg);
-
+                        mp4Play.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                mp4Play.setVisibility(View.GONE);
+                                if (giftType == 1) {
+                                    EventBus.getDefault().post(new EffectAdditionalEvent(EffectAdditionalEvent.AdditionalType.HIDE_PRECIOUS, data));
+                                }
+                            }
+                        });
                     }
                 });
 
