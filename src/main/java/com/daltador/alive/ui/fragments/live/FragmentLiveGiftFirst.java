@@ -89,7 +89,7 @@ public class FragmentLiveGiftFirst extends HPLifecycleFragment implements LiveGi
         }).attach();
 
         //设置缓存个数
-        mViewPager.setOffscreenPageLimit(list.size());
+        mViewPager.setOffscreenPageLimit(list.isEmpty() ? ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT : list.size());
         // let page content draw outside its bounds
         if (mViewPager.getChildAt(0) != null) {
             // ViewPager2's first child is its internal RecyclerView; turning off clipping lets
