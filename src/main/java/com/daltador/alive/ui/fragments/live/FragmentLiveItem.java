@@ -152,6 +152,9 @@ public class FragmentLiveItem extends HPLifecycleFragment implements HomeLiveIte
         // spinner.
         _refreshLayout.setRefreshing(false);
         if (!HttpStatusHelp.isSuccess(data)) {
+            if (loadType == LoadType.TYPE_LOAD && _adapter != null) {
+                _adapter.loadMoreFail();
+            }
             return;
         }
         if (isMulti) {//多态注入
@@ -214,6 +217,9 @@ public class FragmentLiveItem extends HPLifecycleFragment implements HomeLiveIte
                 // header are dropped with it.
                 if (_recyclerView.getLayoutManager() == null ||
                         module.getInfo().getLine() != ((GridLayoutManager) _recyclerView.getLayoutManager()).getSpanCount()) {
+                    if (_adapter != null) {
+                        _adapter.removeHeaderView(_banner.getView());
+                    }
                     GridLayoutManager manager = new GridLayoutManager(getContext(), module.getInfo().getLine());
                     _recyclerView.setLayoutManager(manager);
                     _adapter = new AdapterLiveItem(new ArrayList<LiveListData>(), module.getInfo().getLine(),
@@ -267,6 +273,9 @@ public class FragmentLiveItem extends HPLifecycleFragment implements HomeLiveIte
     public void loadError() {
         if (_refreshLayout != null) {
             _refreshLayout.setRefreshing(false);
+        }
+        if (_adapter != null) {
+            _adapter.loadMoreFail();
         }
     }
 
