@@ -130,7 +130,7 @@ public class FragmentLivePushEnd extends HPLifecycleFragment implements LivePush
                     // model is applied at once; the withdraw flag is not read on this path and
                     // keeps its default of false.
                     if (vm.selfData != null) {
-                        if (vm.selfData.getValue() != null) {
+                        if (vm.selfData.getValue() != null && vm.selfData.getValue().getSelf() != null) {
                             isHadResult = true;
                             isAgent = vm.selfData.getValue().getSelf().isIs_agent();
                             userRole = vm.selfData.getValue().getUser_role();
