@@ -855,13 +855,12 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
     @Override
     public void receiveUpdateCredit(ChatRoomData data) {
         if (data.getType() == 37) {
-            // get(ClientSwitch.class) is dereferenced without the null check that initApolloConfig
-            // uses. If the switch config is absent, guard messages (36/37) throw here.
-            if (ApolloHelper.getInstance().get(ClientSwitch.class).isGuardFlow_open()) {
+            // If the switch config is absent, guard messages (36/37) add no credit.
+            if (ApolloHelper.getInstance().get(ClientSwitch.class) != null && ApolloHelper.getInstance().get(ClientSwitch.class).isGuardFlow_open()) {
                 mViewInfluence.addCredit(data.getSend().getGuard_renew().getCoinWater());
             }
         } else if (data.getType() == 36) {
-            if (ApolloHelper.getInstance().get(ClientSwitch.class).isGuardFlow_open()) {
+            if (ApolloHelper.getInstance().get(ClientSwitch.class) != null && ApolloHelper.getInstance().get(ClientSwitch.class).isGuardFlow_open()) {
                 mViewInfluence.addCredit(data.getSend().getGuard().getCoinWater());
             }
         } else {
@@ -1263,7 +1262,7 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
             case 203: {
                 // The user info dialog is closed only when it shows the user named in the event;
                 // an empty uid means no dialog is tied to a user.
-                String uid = mUserInfoPresenter.getUid();
+                String uid = mUserInfoPresenter != null ? mUserInfoPresenter.getUid() : null;
                 if (!TextUtils.isEmpty(uid) && uid.equals(String.valueOf(chatData.getSend().getUid()))) {
                     FragmentAddUtils.dismissDialog(mDialogUserInfo);
                 }
@@ -1710,7 +1709,7 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
             break;
             case 502:
             case 503:{
-                String targetId = mUserInfoPresenter.getUid();
+                String targetId = mUserInfoPresenter != null ? mUserInfoPresenter.getUid() : null;
                 // The user-info dialog is dismissed only when it is showing the same user who sent
                 // the event. An empty target id leaves it open.
                 if(!TextUtils.isEmpty(targetId) && targetId.equals(String.valueOf(event.getSend().getUid())))
@@ -3896,7 +3895,7 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
         // A positive delay reopens the game list after that many milliseconds. Zero or less
         // reopens it at once.
         if (delayInMillis > 0) {
-            new Handler().postDelayed(new Runnable() {
+            mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     openGameDialog();
@@ -4682,10 +4681,9 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
             // At 10 s a concern message is added only if quick-speak phrases exist and no message
             // has been sent yet.
             if (mSpeakAdapter != null && !mSpeakAdapter.getData().isEmpty() && !isSendMsg) {
-                if (mChatSendPresenter != null && mChatSendPresenter.getDanmu()) {
-                    return;
+                if (mChatSendPresenter == null || !mChatSendPresenter.getDanmu()) {
+                    mViewLiveChat.add(IMChatRoomHelp.createSendConcern(-7));
                 }
-                mViewLiveChat.add(IMChatRoomHelp.createSendConcern(-7));
             }
             // isSendMsg is set at 10 s whether or not the prompt was shown.
             isSendMsg = true;
