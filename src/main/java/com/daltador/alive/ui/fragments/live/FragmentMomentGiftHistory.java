@@ -59,6 +59,7 @@ public class FragmentMomentGiftHistory extends HPLifecycleFragment implements Mo
     protected void init() {
         mAdapter = new AdapterUserReward(new ArrayList<>());
         mAdapter.bindToRecyclerView(mRecyclerView);
+        mAdapter.setOnItemClickListener(this);
 
         // Refresh and load-more both use the stored momentId, which is only set when arguments are
         // present; without them it stays 0.
