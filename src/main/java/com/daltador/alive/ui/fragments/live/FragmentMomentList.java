@@ -116,7 +116,7 @@ public class FragmentMomentList extends HPLifecycleFragment implements MomentLis
         MomentPagerAdapter adapter = new MomentPagerAdapter(this, list);
         _viewPager.setAdapter(adapter);
         //save instance for all fragments
-        _viewPager.setOffscreenPageLimit(adapter.getItemCount());
+        _viewPager.setOffscreenPageLimit(Math.max(1, adapter.getItemCount()));
 
         _tabMediator = new TabLayoutMediator(_tabLayout, _viewPager,
                 (tab, i) -> {
