@@ -85,6 +85,7 @@ public class NobleHistoryPresenter implements NobleHistoryContract.Presenter{
                         if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
                             mPageIndex--;
                         }
+                        mView.bindList(null, loadType);
                     }
 
                     @Override

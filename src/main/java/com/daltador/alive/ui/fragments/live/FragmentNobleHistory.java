@@ -96,12 +96,17 @@ public class FragmentNobleHistory extends HPLifecycleFragment implements NobleHi
                 mAdapter.addData(ordersListModule.getList());
             }
 
-            // An empty page marks the end so load-more stops firing; a failed response leaves the
-            // paging state untouched.
+            // An empty page marks the end so load-more stops firing; a failed response stops the
+            // spinner and marks a page load as failed so it can be retried.
             if (ordersListModule.getList().size() > 0) {
                 mAdapter.loadMoreComplete();
             } else {
                 mAdapter.loadMoreEnd();
+            }
+        } else {
+            mRefreshView.setRefreshing(false);
+            if (loadType == LoadType.TYPE_LOAD) {
+                mAdapter.loadMoreFail();
             }
         }
     }
