@@ -129,7 +129,9 @@ public class FragmentPartyCenter extends HPLifecycleFragment implements View.OnC
             _viewReload.setVisibility(View.GONE);
             adapter = new HomePartyPagerAdapter(this, module.getList());
             _viewPager.setAdapter(adapter);
-            _viewPager.setOffscreenPageLimit(adapter.getItemCount());
+            if (adapter.getItemCount() > 0) {
+                _viewPager.setOffscreenPageLimit(adapter.getItemCount());
+            }
             _tabMediator = new TabLayoutMediator(_tabLayout, _viewPager, this::createTabView);
             _tabMediator.attach();
             for (int i = 0; i < module.getList().size(); i++) {
@@ -257,7 +259,7 @@ public class FragmentPartyCenter extends HPLifecycleFragment implements View.OnC
             if (DateTimeHelper.isSameWithToday(time)) {
                 return;
             }
-            FragmentPartyItem fragmentPartyItem = adapter.getFragment(0);
+            FragmentPartyItem fragmentPartyItem = adapter == null ? null : adapter.getFragment(0);
             if (fragmentPartyItem != null) {
                 LiveListData recommendData = fragmentPartyItem.getRecommendData();
                 if (recommendData != null) {
