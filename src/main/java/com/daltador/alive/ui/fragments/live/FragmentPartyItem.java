@@ -95,7 +95,7 @@ public class FragmentPartyItem extends HPLifecycleFragment implements BaseQuickA
         } else {
             mPageIndex = 1;
         }
-        _viewModel.loadList(loadType, type, mPageIndex, this::initList, this::loadError);
+        _viewModel.loadList(loadType, type, mPageIndex, this::initList, () -> loadError(loadType));
     }
 
 
@@ -142,9 +142,13 @@ public class FragmentPartyItem extends HPLifecycleFragment implements BaseQuickA
         }
     }
 
-    public void loadError() {
+    public void loadError(LoadType loadType) {
         if (_refreshLayout != null) {
             _refreshLayout.setRefreshing(false);
+        }
+        if (loadType == LoadType.TYPE_LOAD && _adapter != null) {
+            mPageIndex--;
+            _adapter.loadMoreFail();
         }
     }
 
@@ -207,6 +211,9 @@ public class FragmentPartyItem extends HPLifecycleFragment implements BaseQuickA
 
     public LiveListData getRecommendData() {
         int min = Math.min(4, _adapter.getData().size());
+        if (min == 0) {
+            return null;
+        }
         Random r = new Random();
         int index = r.nextInt(min);
         if (index < _adapter.getData().size()) {
