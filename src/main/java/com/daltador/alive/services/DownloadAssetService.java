@@ -70,9 +70,9 @@ public class DownloadAssetService extends Service {
                             .setTicker("empty")
                             .setCategory(Notification.CATEGORY_SOCIAL);
                     startForeground(4, builder.build());
-                    return super.onStartCommand(intent, flags, startId);
+                } else {
+                    startForeground(hpNotification.getId(), hpNotification.getNotification());
                 }
-                startForeground(hpNotification.getId(), hpNotification.getNotification());
             }
             Gson gson = new Gson();
             ArrayList<AssetDownUtils.AssetDownloadInfo> itemsAsset = gson.fromJson(json, new TypeToken<List<AssetDownUtils.AssetDownloadInfo>>() {
@@ -89,7 +89,7 @@ public class DownloadAssetService extends Service {
                 NotificationBundle bundle = NotificationBundle.newMessages(HPAccountManager.getAccountContext(uid), ENotificationChannel.SYSTEM)
                         .setRawTextNotification(new TextNotification(ContextHelper.getString(R.string.download_src_complete)));
                 HPNotification hpNotification = AppServices.getInstance().getNotificationService().getNotificationForeground(bundle);
-                stopForeground(hpNotification.getId());
+                stopForeground(true);
             }
             stopSelf();
             return;
@@ -174,6 +174,8 @@ public class DownloadAssetService extends Service {
                         public void onComplete() {
                         }
                     });
+        } else {
+            downloadAsset(itemList, index + 1);
         }
     }
 
