@@ -564,15 +564,7 @@ public class FragmentMomentCommentInfo extends HPLifecycleFragment implements Mo
                     startActivityWithTransition(activity -> ActivityUserReport.createIntent(activity, 4, item.getId()));
                 }
             }else if(viewId == R.id.itemTranslate){
-                MomentCommentInfo item = mAdapter.getItem(position);
-                if (item != null) {
-                    if (TextUtils.isEmpty(item.getTranslateText())) {
-                        mPresenter.translate(item.getText(), position);
-                    } else {
-                        item.setTranslateText("");
-                        mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
-                    }
-                }
+                toggleCommentTranslation(position);
             }
         };
         View mViewMenu = LayoutInflater.from(getContext()).inflate(R.layout.layout_moment_comment_menu, null, false);
@@ -610,6 +602,22 @@ public class FragmentMomentCommentInfo extends HPLifecycleFragment implements Mo
         }
         showMenuDialog(mViewMenu);
         return true;
+    }
+
+    /**
+     * Translates the comment at position, or shows its original text again once it has a
+     * translation; shared by the long-press and action menus.
+     */
+    private void toggleCommentTranslation(int position) {
+        MomentCommentInfo item = mAdapter.getItem(position);
+        if (item != null) {
+            if (TextUtils.isEmpty(item.getTranslateText())) {
+                mPresenter.translate(item.getText(), position);
+            } else {
+                item.setTranslateText("");
+                mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
+            }
+        }
     }
 
     @Override
@@ -669,15 +677,7 @@ public class FragmentMomentCommentInfo extends HPLifecycleFragment implements Mo
                         startActivityWithTransition(activity -> ActivityUserReport.createIntent(activity, 4, item.getId()));
                     }
                 }else if(viewId == R.id.itemTranslate){
-                    MomentCommentInfo item = mAdapter.getItem(position);
-                    if (item != null) {
-                        if (TextUtils.isEmpty(item.getTranslateText())) {
-                            mPresenter.translate(item.getText(), position);
-                        } else {
-                            item.setTranslateText("");
-                            mAdapter.notifyItemChanged(position + mAdapter.getHeaderLayoutCount());
-                        }
-                    }
+                    toggleCommentTranslation(position);
                 }
             };
             View mViewMenu = LayoutInflater.from(getContext()).inflate(R.layout.layout_moment_comment_menu, null, false);
