@@ -206,7 +206,6 @@ public class UpdateService extends LifecycleService {
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         if (android.os.Build.VERSION.SDK_INT >= 26) {
             NotificationChannel channel = new NotificationChannel(MESSAGES_CHANNEL, getString(R.string.app_name), NotificationManager.IMPORTANCE_HIGH);
-            notificationManager = getSystemService(NotificationManager.class);
             notificationManager.createNotificationChannel(channel);
         }
     }
