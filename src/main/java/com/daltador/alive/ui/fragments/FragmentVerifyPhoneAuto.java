@@ -16,7 +16,6 @@ import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.help_classes.activity_data.DataActivityVerifyPhone;
 import com.daltador.alive.help_classes.config.AppConfig;
 
-import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -53,8 +52,6 @@ public class FragmentVerifyPhoneAuto extends FragmentTabsBase implements View.On
 
     private DataActivityVerifyPhone _data;
 
-    private Calendar _calendar;
-
     /**
      * Tied to the main looper, so the timer ticks run on the UI thread and can update views.
      */
@@ -75,13 +72,6 @@ public class FragmentVerifyPhoneAuto extends FragmentTabsBase implements View.On
     // </editor-fold>
 
     // <editor-fold defaultState="collapsed" desc="Life Cycle">
-
-    public Calendar getCalendar() {
-        if (_calendar == null) {
-            _calendar = Calendar.getInstance();
-        }
-        return _calendar;
-    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -27,7 +27,6 @@ import com.daltador.alive.help_classes.attach_phone.ISessionAttachPhone;
 import com.daltador.alive.help_classes.config.AppConfig;
 import com.daltador.alive.ui.custom.pin_entry.PinEntryView;
 
-import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -42,10 +41,6 @@ public class FragmentVerifyPhoneSmsCode extends HPFragment implements View.OnCli
      */
     private Handler _handlerWait = new Handler(Looper.getMainLooper());
     private Runnable _runnableWait = this::executeTimer;
-    /**
-     * One Calendar is reused for every timer tick instead of being allocated twice a second.
-     */
-    private Calendar _calendar;
     private long _timeWaitSmsStart;
     private DataActivityVerifyPhone _data;
     private IListener _listener;
@@ -53,16 +48,6 @@ public class FragmentVerifyPhoneSmsCode extends HPFragment implements View.OnCli
     private View _btnCancel, _btnSendSmsAgain, _btnNeedHelp, _btnDevOption, _pnlTimer;
     private PinEntryView _txtSmsCode;
     private TextView _txtHeaderTimer, _txtHeaderPhone, _txtSubHeader, _txtTimer, _txtInfo;
-
-    /**
-     * Created lazily on first use and then kept for the life of the fragment.
-     */
-    public Calendar getCalendar() {
-        if (_calendar == null) {
-            _calendar = Calendar.getInstance();
-        }
-        return _calendar;
-    }
 
     public FragmentVerifyPhoneSmsCode() {
     }

@@ -19,7 +19,6 @@ import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.IListenerBase;
 import com.daltador.alive.help_classes.login.HPLogin;
 
-import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -49,18 +48,8 @@ public class FragmentLoginRegPhoneAuto extends Fragment implements IKeyDownHandl
     private View _btnBack;
     private View _btnSmsInstead;
 
-    /**
-     * One Calendar is reused for every tick and formatting pass.
-     */
-    private Calendar _calendar;
     private View _pnlTimer;
     private long _timeWaitAutoStart;
-    public Calendar getCalendar() {
-        if(_calendar == null) {
-            _calendar = Calendar.getInstance();
-        }
-        return _calendar;
-    }
 
     @Nullable
     @Override

@@ -35,7 +35,6 @@ import com.daltador.alive.ui.custom.pin_entry.PinEntryView;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Locale;
 
 /**
@@ -68,14 +67,6 @@ public class FragmentLoginRegPhoneSmsCode extends Fragment implements IKeyDownHa
         }
     };
     private static final String NEED_HELP_EMAIL = "sms-help@support.example";
-    private Calendar _calendar;
-
-    public Calendar getCalendar() {
-        if (_calendar == null) {
-            _calendar = Calendar.getInstance();
-        }
-        return _calendar;
-    }
 
     private void executeTimer() {
         if (_txtTimer != null) {
