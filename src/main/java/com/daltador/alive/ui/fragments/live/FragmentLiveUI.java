@@ -852,15 +852,22 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
         }
     }
 
+    /**
+     * Whether guard messages (36/37) add credit. If the switch config is absent they add none.
+     */
+    private boolean isGuardFlowOpen() {
+        ClientSwitch cs = ApolloHelper.getInstance().get(ClientSwitch.class);
+        return cs != null && cs.isGuardFlow_open();
+    }
+
     @Override
     public void receiveUpdateCredit(ChatRoomData data) {
         if (data.getType() == 37) {
-            // If the switch config is absent, guard messages (36/37) add no credit.
-            if (ApolloHelper.getInstance().get(ClientSwitch.class) != null && ApolloHelper.getInstance().get(ClientSwitch.class).isGuardFlow_open()) {
+            if (isGuardFlowOpen()) {
                 mViewInfluence.addCredit(data.getSend().getGuard_renew().getCoinWater());
             }
         } else if (data.getType() == 36) {
-            if (ApolloHelper.getInstance().get(ClientSwitch.class) != null && ApolloHelper.getInstance().get(ClientSwitch.class).isGuardFlow_open()) {
+            if (isGuardFlowOpen()) {
                 mViewInfluence.addCredit(data.getSend().getGuard().getCoinWater());
             }
         } else {
