@@ -9,6 +9,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,8 +29,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
 
 /**
  * Job 77 (find and join a club): the club list shows the recommended clubs; tapping one opens its detail
@@ -113,6 +117,21 @@ public class ActivityClubListTest {
         leave(detail);
         Sent.last(server, "user/family/apply/add", 2);
         assertTrue(LocalServer.until(() -> Sent.texts(server, "user/family/info").size() > loads));
+    }
+
+    /** The list's club ranking, left with its week menu open: the menu's 6-second auto-close goes with the screen. */
+    @Test
+    public void rankLeftWithWeekMenuOpen() throws Exception {
+        SignedInUser.signIn(10001);
+        ActivityClubList list = Robolectric.buildActivity(ActivityClubList.class, ActivityClubList.createIntent(app)).setup().get();
+        list.findViewById(R.id.viewClubRank).performClick();
+        ActivityController<ActivityClubRank> rank = Robolectric.buildActivity(ActivityClubRank.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        rank.get().findViewById(R.id.viewChoose).performClick();
+        assertEquals(View.VISIBLE, rank.get().findViewById(R.id.viewPopup).getVisibility());
+        rank.pause().stop().destroy();
+        Sent.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
     }
 
     /** Taps the action button, the menu's exit item and the confirmation's yes. */

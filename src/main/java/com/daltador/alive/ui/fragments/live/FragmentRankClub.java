@@ -1,6 +1,8 @@
 package com.daltador.alive.ui.fragments.live;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -80,6 +82,8 @@ public class FragmentRankClub extends HPLifecycleFragment implements View.OnClic
     private View mViewPopup;
     private View mLLMenuWeek1;
     private View mLLMenuWeek2;
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mAutoClosePopup = () -> showPopup(false);
 
     //底部tip
     private TextView mTvShowLimit;
@@ -474,15 +478,15 @@ public class FragmentRankClub extends HPLifecycleFragment implements View.OnClic
     private void showPopup(boolean isShow)
     {
         // Clears any pending auto-close before acting, so an older 6-second timer cannot close a
-        // popup that was opened again. This uses the view's Handler, so the popup must be
-        // attached.
-        mViewPopup.getHandler().removeCallbacksAndMessages(null);
+        // popup that was opened again. The pending auto-close is also removed when the view is
+        // destroyed.
+        mHandler.removeCallbacks(mAutoClosePopup);
         if (isShow)
         {
             mViewPopup.setVisibility(View.VISIBLE);
             mIvChooseArrow.setScaleY(-1);
             // The popup closes itself after 6 seconds unless it is reopened first.
-            mViewPopup.postDelayed(() -> showPopup(false), 6000);
+            mHandler.postDelayed(mAutoClosePopup, 6000);
         } else
         {
             // Closing an already closed popup does nothing, so the label is not set again.
@@ -644,6 +648,13 @@ public class FragmentRankClub extends HPLifecycleFragment implements View.OnClic
 
     }
 
+
+    @Override
+    public void onDestroyView()
+    {
+        mHandler.removeCallbacks(mAutoClosePopup);
+        super.onDestroyView();
+    }
 
     private void openActivityLink(String link, String title)
     {
