@@ -272,7 +272,7 @@ public class FragmentRankClubItem extends HPLifecycleFragment implements View.On
             }
             mViewLevel1.setVisibility(View.GONE);
             mTvValue11.setVisibility(View.VISIBLE);
-            mTvValue12.setVisibility(View.VISIBLE);
+            mTvValue12.setVisibility(info.getPrize() != null ? View.VISIBLE : View.GONE);
             if (getContext() != null) {
                 Glide.with(getContext()).load(info.getAvatar()).circleCrop().into(mIvAvatar1);
             }
@@ -306,7 +306,7 @@ public class FragmentRankClubItem extends HPLifecycleFragment implements View.On
             }
             mViewLevel2.setVisibility(View.GONE);
             mTvValue21.setVisibility(View.VISIBLE);
-            mTvValue22.setVisibility(View.VISIBLE);
+            mTvValue22.setVisibility(info.getPrize() != null ? View.VISIBLE : View.GONE);
             data.remove(0);
         } else {
             mViewLevel2.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class FragmentRankClubItem extends HPLifecycleFragment implements View.On
             }
             mViewLevel3.setVisibility(View.GONE);
             mTvValue31.setVisibility(View.VISIBLE);
-            mTvValue32.setVisibility(View.VISIBLE);
+            mTvValue32.setVisibility(info.getPrize() != null ? View.VISIBLE : View.GONE);
             data.remove(0);
         } else {
             mViewLevel3.setVisibility(View.GONE);
