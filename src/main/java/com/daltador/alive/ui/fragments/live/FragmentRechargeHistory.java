@@ -77,6 +77,9 @@ public class FragmentRechargeHistory extends HPLifecycleFragment implements Rech
                 mAdapter.loadMoreComplete();
             else
                 mAdapter.loadMoreEnd();
+        } else {
+            mRefreshView.setRefreshing(false);
+            mAdapter.loadMoreFail();
         }
     }
 
