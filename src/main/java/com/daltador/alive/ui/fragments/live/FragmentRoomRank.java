@@ -110,7 +110,7 @@ public class FragmentRoomRank extends HPLifecycleFragment implements RoomRankCon
             RoomRankPagerAdapter adapter = new RoomRankPagerAdapter(this, module.getList(), getAccount());
             _viewPager.setAdapter(adapter);
             // All rank pages are kept alive so switching tabs doesn't reload them.
-            _viewPager.setOffscreenPageLimit(adapter.getItemCount());
+            _viewPager.setOffscreenPageLimit(Math.max(1, adapter.getItemCount()));
             TabLayoutMediator mediator = new TabLayoutMediator(_tabLayout, _viewPager,
                     (tab, position) -> tab.setText(adapter.getPageTitle(position)));
             mediator.attach();
