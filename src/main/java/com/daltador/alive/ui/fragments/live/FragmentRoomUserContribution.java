@@ -78,7 +78,7 @@ public class FragmentRoomUserContribution extends HPLifecycleFragment implements
             _viewPager.setAdapter(pagerAdapter);
             // Keeps every tab page alive; with N tags, N pages stay off-screen and none reloads on
             // swipe.
-            _viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
+            _viewPager.setOffscreenPageLimit(Math.max(1, pagerAdapter.getItemCount()));
             TabLayoutMediator mediator = new TabLayoutMediator(_tabLayout, _viewPager, (tab, position) -> tab.setText(pagerAdapter.getPageTitle(position)));
             mediator.attach();
         }
