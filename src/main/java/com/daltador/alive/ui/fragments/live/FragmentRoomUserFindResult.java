@@ -87,6 +87,8 @@ public class FragmentRoomUserFindResult extends HPLifecycleFragment implements F
                 mAdapter.loadMoreComplete();
             else
                 mAdapter.loadMoreEnd();
+        }else if(type==LoadType.TYPE_LOAD){
+            mAdapter.loadMoreFail();
         }
     }
 
