@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -97,6 +100,18 @@ public class TeenSettingPresenterTest {
         Thread.sleep(1300);
         Sent.settle();
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void tapWithoutPinDoesNotGoOn() throws Exception {
+        SignedInUser.signIn(509);
+        ActivityTeenSetting set = open(ActivityTeenSetting.createIntent(RuntimeEnvironment.getApplication(), 1));
+        View button = action(set);
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(set).getNextStartedActivity());
     }
 
     /** The fragment's action button (the screen's header has a view of that id too). */

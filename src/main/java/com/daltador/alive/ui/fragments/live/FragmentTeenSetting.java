@@ -72,6 +72,7 @@ public class FragmentTeenSetting extends HPLifecycleFragment implements View.OnC
         // text changes, later on.
         mTvAction = rootView.findViewById(R.id.tvAction);
         mTvAction.setOnClickListener(this);
+        mTvAction.setClickable(mCode.getText().length() >= 4);
         mViewSupport.setOnClickListener(this);
     }
 
