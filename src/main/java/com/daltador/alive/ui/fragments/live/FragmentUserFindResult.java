@@ -105,6 +105,8 @@ public class FragmentUserFindResult extends HPLifecycleFragment implements
       } else {
         mAdapter.loadMoreEnd();
       }
+    } else if (loadType == LoadType.TYPE_LOAD) {
+      mAdapter.loadMoreFail();
     }
   }
 
