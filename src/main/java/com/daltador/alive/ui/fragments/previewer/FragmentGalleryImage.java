@@ -72,6 +72,7 @@ public class FragmentGalleryImage extends HPFragment implements FragmentMediaHol
             _currentItem = args.getString("Uri");
             ArrayList<Bundle> args_images = args.getParcelableArrayList("Data");
             if (args_images != null) {
+                _images.clear();
                 for (int i = 0; i < args_images.size(); i++) {
                     Bundle model = args_images.get(i);
                     _images.add(new GalleryImageItem(model));
