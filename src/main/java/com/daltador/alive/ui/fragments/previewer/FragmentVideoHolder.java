@@ -140,15 +140,19 @@ public class FragmentVideoHolder extends FragmentMediaHolder {
     }
 
     /**
-     * Always restarts from 0. The completion listener is attached here and removed on pause, so
+     * Restarts from 0 when the seek bar is at 0, otherwise resumes from the current position. The
+     * completion listener is attached here and removed on pause, so
      * only a full play-through resets the page.
      */
     private void playVideo() {
         _viewVideo.setOnCompletionListener(_onCompletionListener);
-        _viewVideo.seekTo(0);
-        // No tick is scheduled here, so the seek bar moves only while a tick chain from
-        // preparation is still running.
+        if (_progress.getProgress() == 0) {
+            _viewVideo.seekTo(0);
+        }
+        // A single tick chain is kept, so the seek bar follows playback.
         _viewVideo.start();
+        _handlerTickVideo.removeCallbacks(_tickVideo);
+        runTickVideo();
         _imgPlay.setTag(true);
         _viewVideo.setVisibility(View.VISIBLE);
         _pnlProgress.setVisibility(View.VISIBLE);
