@@ -287,10 +287,6 @@ public class FragmentRoomUi extends HPLifecycleFragment implements RoomUiContrac
             bindFollow(module.isIs_follow());
         if (module.getUser_party_pk() != null) {
             mViewPKZoom.bindData(module.getUser_party_pk());
-            // This must run after the seats are loaded, or the PK markers are applied to an empty
-            // list. Here it runs before setNewData further down, so it only marks whatever join
-            // data already exists.
-            updateRoomJoinPKStatus(module.getUser_party_pk());
             // Clicking the zoom view runs the viewPkZoom branch of onClick, which opens the PK
             // panel and starts the countdown for a PK that is already running on entry.
             mViewPKZoom.performClick();
@@ -351,6 +347,11 @@ public class FragmentRoomUi extends HPLifecycleFragment implements RoomUiContrac
         // order. Positions the adapter reports then match the presenter's mic list.
         module.getUser_party().setUser_party_mic_list(list);
         mAdapterJoin.setNewData(list);
+        // This must run after the seats are loaded, or the PK markers are applied to an empty
+        // list.
+        if (module.getUser_party_pk() != null) {
+            updateRoomJoinPKStatus(module.getUser_party_pk());
+        }
 
         mIvNotice.setOnClickListener(this);
         mIvMute.setOnClickListener(this);
