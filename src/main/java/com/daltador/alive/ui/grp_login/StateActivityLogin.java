@@ -265,7 +265,7 @@ class StateActivityLogin implements ILoginActivityState {
 			obj.put(Email, 		    value._email);
 			obj.put(Fragment,       value._fragment.value);
 			obj.put(SignMethod,     value._signMethod._value);
-			obj.put(LoginType,      value._loginType._value);
+			if (value._loginType != null) obj.put(LoginType, value._loginType._value);
 			obj.put(TabSignRegister, value._tabSignRegister._value);
 			obj.put(Branch, 		value._branch);
 			obj.put(Password, 	    value._password);
@@ -278,7 +278,7 @@ class StateActivityLogin implements ILoginActivityState {
 			// The phone state is nested as a JSON string rather than as an object, which matches
 			// the optString read in fromJSON.
 			obj.put(PhoneState,     DataActivityVerifyPhone.toJSON(value._phoneState));
-			obj.put(PhoneAuth,      value._phoneAuth.value);
+			if (value._phoneAuth != null) obj.put(PhoneAuth, value._phoneAuth.value);
 			obj.put(ResetEmailMask, value._resetEmailMask);
 			obj.put(ResetIdHash, 	value._resetHashId);
 			obj.put(ResetUserId, 	value._resetUserId);
