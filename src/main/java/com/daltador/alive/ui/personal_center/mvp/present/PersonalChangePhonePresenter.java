@@ -3,6 +3,7 @@ package com.daltador.alive.ui.personal_center.mvp.present;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
@@ -104,6 +105,8 @@ public class PersonalChangePhonePresenter implements PersonalChangedPhoneContrac
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.dismissProgress();
+                        ContextHelper.showToast(R.string.network_fail, 0);
                     }
 
                     @Override
