@@ -841,6 +841,7 @@ public class FragmentPersonalProfile extends HPLifecycleFragment implements Pers
         } else if (i == R.id.ivEdit) {
             // Current values are written into the local profile before the edit screen opens, so
             // it starts from what this page shows; mUserInfo must be loaded first.
+            if (mUserInfo == null) return;
             EditorProfile editorProfile = HPAccountManager.edit(getEnvironment());
             if (editorProfile != null) {
                 editorProfile.setFirstName(mUserInfo.getNickname());
