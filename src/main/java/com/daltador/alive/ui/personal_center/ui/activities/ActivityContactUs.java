@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.daltador.alive.R;
@@ -50,14 +51,25 @@ public class ActivityContactUs extends
 
         currentFragment = (HPFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
 
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentContactusMain) {
+                fragmentContactusMain = (HPFragment) f;
+            } else if (f instanceof FragmentFeedback) {
+                fragmentFeedback = (HPFragment) f;
+            }
+        }
 
         if (fragmentContactusMain == null) {
             fragmentContactusMain = FragmentContactusMain.newInstance();
             currentFragment = fragmentContactusMain;
 
+            FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), currentFragment, R.id.flContainer);
+        } else if (fragmentFeedback != null && !fragmentFeedback.isHidden()) {
+            currentFragment = fragmentFeedback;
+            tvTitle.setText(R.string.personal_contact_us_feedback);
+        } else {
+            currentFragment = fragmentContactusMain;
         }
-
-        FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), currentFragment, R.id.flContainer);
 
         initQiyu();
     }
