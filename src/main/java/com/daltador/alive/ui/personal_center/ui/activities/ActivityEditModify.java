@@ -79,13 +79,16 @@ public class ActivityEditModify extends
                 break;
         }
 
+        if (currentFragment instanceof FragmentProfileEdit) {
+            fragmentProfileEdit = (FragmentProfileEdit) currentFragment;
+        }
+
         if (fragmentProfileEdit == null) {
             fragmentProfileEdit = FragmentProfileEdit.newInstance(personalUserText, nicknameOrSignOrOccupation, roleId);
             currentFragment = fragmentProfileEdit;
 
+            FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), currentFragment, R.id.flContainer);
         }
-
-        FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), currentFragment, R.id.flContainer);
     }
 
     @Override
