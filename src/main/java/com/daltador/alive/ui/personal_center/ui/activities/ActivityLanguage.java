@@ -90,10 +90,14 @@ public class ActivityLanguage extends
         }
 
         currentFragment = (HPFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        HPFragment restoredFragment = currentFragment;
 
         tvTitle.setText(speakOrLearn == 0 ? R.string.i_speak : R.string.i_m_learning);
 
         if (speakOrLearn == 0 || speakOrLearn == 1) {
+            if (restoredFragment instanceof FragmentLanguages) {
+                fragmentLanguages = restoredFragment;
+            }
             if (fragmentLanguages == null) {
                 fragmentLanguages = FragmentLanguages.newInstance(speakOrLearn, isOther, userId, selectedIds);
                 currentFragment = fragmentLanguages;
@@ -105,6 +109,9 @@ public class ActivityLanguage extends
 
             tvTitle.setText(R.string.personal_interests_title);
 
+            if (restoredFragment instanceof FragmentInterests) {
+                fragmentInterests = restoredFragment;
+            }
             if (fragmentInterests == null) {
                 fragmentInterests = FragmentInterests.newInstance(isOther, userId, selectedIds);
                 currentFragment = fragmentInterests;
@@ -114,7 +121,9 @@ public class ActivityLanguage extends
             mPresent2 = new PersonalInterestPresenter((PersonalInterestsContract.View) fragmentInterests, getEnvironment());
         }
 
-        FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), currentFragment, R.id.flContainer);
+        if (currentFragment != restoredFragment) {
+            FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), currentFragment, R.id.flContainer);
+        }
     }
 
     @Override
