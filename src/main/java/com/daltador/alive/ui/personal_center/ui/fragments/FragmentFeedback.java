@@ -214,6 +214,12 @@ public class FragmentFeedback extends HPLifecycleFragment implements View.OnClic
                 }
                 EditorProfile editProfile = HPAccountManager.edit(getEnvironment().getAccount());
                 progress(true);
+                urlList.clear();
+                for (FeedbackImageInfo image : mImages) {
+                    if (!TextUtils.isEmpty(image.getUrl())) {
+                        urlList.add(image.getUrl());
+                    }
+                }
                 mPresenter.postInfo(editProfile, problem, edContact.getText().toString().trim(), urlList);
                 break;
         }
@@ -222,12 +228,13 @@ public class FragmentFeedback extends HPLifecycleFragment implements View.OnClic
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int pos) {
         mImages.remove(pos);
+        mAdapterImage.notifyItemRemoved(pos);
         // After a removal from a full list of three images, two images are left with no
         // placeholder, so one is added back at the end.
         if(mImages.size() == 2 && ((TextUtils.isEmpty(mImages.get(1).getPath())) == false || (TextUtils.isEmpty(mImages.get(1).getUrl()))==false)){
             mImages.add(new FeedbackImageInfo(null, null, false));
+            mAdapterImage.notifyItemInserted(mImages.size() - 1);
         }
-        mAdapterImage.notifyItemRemoved(pos);
         // Count excludes the placeholder; e.g. [img, add] shows 1 of 3.
         mTvWordLimit2.setText(String.format(ContextHelper.getString(R.string.word_limit_format), mImages.size() - 1, 3));
     }
