@@ -130,14 +130,14 @@ public class FragmentProfileEditTag extends HPLifecycleFragment implements BaseQ
         if (adapter == mAdapter) {
             UserLabelModule.SubConfig subConfig = mAdapter.getData().get(position);
 
-            // Clearing every entry before setting this one keeps at most one selected. Only this
+            // Clearing every entry before setting this one keeps at most one selected. Every
             // row is redrawn.
             if (isSingle) {
                 for (UserLabelModule.SubConfig config : mAdapter.getData()) {
                     config.setSelected(false);
                 }
                 subConfig.setSelected(true);
-                adapter.notifyItemChanged(position);
+                adapter.notifyDataSetChanged();
             } else {
                 int selected = 0;
                 for (UserLabelModule.SubConfig config : mAdapter.getData()) {
