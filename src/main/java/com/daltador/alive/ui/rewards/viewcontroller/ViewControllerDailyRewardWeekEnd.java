@@ -45,6 +45,7 @@ public class ViewControllerDailyRewardWeekEnd extends ViewControllerDailyRewardB
         }
 
 
+        _pnlAdditionalReward.setVisibility(View.VISIBLE);
         _amountAdditional.setText(model.getAmountAdditional());
         _currencyAdditional.setText(model.getCurrencyAdditional());
         // The additional amount always uses the special colour, whether or not the day is marked
