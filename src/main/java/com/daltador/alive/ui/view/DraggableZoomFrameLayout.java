@@ -153,8 +153,8 @@ public class DraggableZoomFrameLayout extends FrameLayout {
                     float newY = childInitialTop + deltaY;
 
                     // 限制在容器范围内
-                    newX = Math.max(0, Math.min(newX, containerWidth - childWidth));
-                    newY = Math.max(0, Math.min(newY, containerHeight - childHeight));
+                    newX = Math.max(child.getPivotX() * (scaleFactor - 1), Math.min(newX, containerWidth - childWidth - (childWidth - child.getPivotX()) * (scaleFactor - 1)));
+                    newY = Math.max(child.getPivotY() * (scaleFactor - 1), Math.min(newY, containerHeight - childHeight - (childHeight - child.getPivotY()) * (scaleFactor - 1)));
 
                     // 设置新位置
                     child.setX(newX);
