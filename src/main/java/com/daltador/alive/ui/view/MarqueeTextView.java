@@ -145,7 +145,7 @@ public class MarqueeTextView extends View {
     private void resetScroll() {
         scrollPosition = 0;
         scrollCount = 0;
-        hasStarted = false;
+        hasStarted = isPlaying;
         lastFrameTime = 0;
     }
     
