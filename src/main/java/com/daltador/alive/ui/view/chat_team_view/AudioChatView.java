@@ -162,9 +162,9 @@ public class AudioChatView extends BaseChatView {
         }
 
         private boolean isTheSame() {
-            // Compares the message id with the UUID taken from the duration view's tag, so both
-            // must be equal and the id non-empty before play or stop reacts.
-            return !TextUtils.isEmpty(message.getMsgID()) && message.getMsgID().equals(uuid);
+            // Compares this listener's sound UUID with the one now on the duration view's tag, so
+            // both must be equal and the UUID non-empty before play or stop reacts.
+            return !TextUtils.isEmpty(uuid) && uuid.equals(mTvDuring.getTag());
         }
     }
 }
