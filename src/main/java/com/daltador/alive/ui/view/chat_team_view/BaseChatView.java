@@ -49,6 +49,8 @@ public class BaseChatView implements ISortView<MessageChatModel> {
 
     private Gson gson;
 
+    private MessageChatModel mBoundEntity;
+
     BaseChatView(View rootView) {
         this.mRootView = rootView;
 
@@ -69,6 +71,7 @@ public class BaseChatView implements ISortView<MessageChatModel> {
     @Override
     public void bindData(MessageChatModel entity) {
         V2TIMMessage imMessage = entity.getMessage();
+        mBoundEntity = entity;
         String userId = imMessage.getSender();
         // This only reads the type and discards it; a null sender still goes on to the user
         // lookup.
@@ -81,6 +84,9 @@ public class BaseChatView implements ISortView<MessageChatModel> {
             public void onSuccess(Object result) {
                 // Takes the first element only, so the result must be a non-empty list.
                 V2TIMUserFullInfo user = ((List<V2TIMUserFullInfo>) result).get(0);
+                if (mBoundEntity != entity) {
+                    return;
+                }
                 setUser(user, entity);
             }
 
