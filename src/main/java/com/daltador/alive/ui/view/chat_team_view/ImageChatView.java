@@ -35,6 +35,7 @@ import java.io.File;
 public class ImageChatView extends BaseChatView {
 
     private ImageView mIvImage;
+    private CustomTarget<Bitmap> mImageTarget;
 
     public ImageChatView(View view) {
         super(view);
@@ -48,6 +49,10 @@ public class ImageChatView extends BaseChatView {
         // Only image elements are handled. Other types leave the view as it was recycled.
         if (message.getElemType() != V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE) {
             return;
+        }
+        if (mImageTarget != null) {
+            Glide.with(mIvImage.getContext()).clear(mImageTarget);
+            mImageTarget = null;
         }
         V2TIMImageElem elem = message.getImageElem();
         String originalPath = elem.getPath();
@@ -70,6 +75,9 @@ public class ImageChatView extends BaseChatView {
                     }
                 }else if (image.getType() == 0){
                     orginalUrl = image.getUrl();
+                    if (TextUtils.isEmpty(originalPath)) {
+                        continue;
+                    }
                     if (!new File(originalPath).exists()) {
                         image.downloadImage(originalPath, null);
                     }else {
@@ -79,7 +87,7 @@ public class ImageChatView extends BaseChatView {
              }
         //load thumb image
         if (!TextUtils.isEmpty(thumbPath) && v2ThumbImageTimageExists != 0) {
-            Glide.with(mIvImage.getContext()).
+            mImageTarget = Glide.with(mIvImage.getContext()).
                     asBitmap().
                     load(thumbPath)
                     .into(new CustomTarget<Bitmap>() {
@@ -96,7 +104,7 @@ public class ImageChatView extends BaseChatView {
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            mIvImage.setImageDrawable(placeholder);
                         }
                     });
         } else if (!TextUtils.isEmpty(originalPath) && v2OriginalImageTimageExists != 0) {
@@ -105,7 +113,7 @@ public class ImageChatView extends BaseChatView {
             // ran.
             if (file.exists()){
                 String originalUri = "file://" + originalPath;
-                Glide.with(mIvImage.getContext()).
+                mImageTarget = Glide.with(mIvImage.getContext()).
                         asBitmap().
                         load(originalUri)
                         .into(new CustomTarget<Bitmap>() {
@@ -120,12 +128,12 @@ public class ImageChatView extends BaseChatView {
 
                             @Override
                             public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                                mIvImage.setImageDrawable(placeholder);
                             }
                         });
             }
         } else if (!TextUtils.isEmpty(orginalUrl)) {
-            Glide.with(mIvImage.getContext()).
+            mImageTarget = Glide.with(mIvImage.getContext()).
                     asBitmap().
                     load(orginalUrl).
                     into(new CustomTarget<Bitmap>() {
@@ -140,7 +148,7 @@ public class ImageChatView extends BaseChatView {
 
                         @Override
                         public void onLoadCleared(@Nullable Drawable placeholder) {
-
+                            mIvImage.setImageDrawable(placeholder);
                         }
                     });
         }else {
