@@ -31,6 +31,7 @@ public class NoticeChatView extends BaseChatView {
     private TextView mTvContent;
     private View mViewTranslate;
     private TextView mTvTranslate;
+    private V2TIMMessage mBoundMessage;
     public NoticeChatView(View view) {
         super(view);
         mTvContent = view.findViewById(R.id.tvText);
@@ -43,6 +44,7 @@ public class NoticeChatView extends BaseChatView {
         super.bindData(data);
         V2TIMMessage message = data.getMessage();
         ChatRoomData chatRoomData = data.getChatRoomData();
+        mBoundMessage = message;
         // An empty or missing notice leaves the view as it was recycled, with no text set.
         if (chatRoomData != null && chatRoomData.getTeam() != null && !TextUtils.isEmpty(chatRoomData.getTeam().getNotice())){
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(chatRoomData.getTeam().getNotice());
@@ -52,6 +54,9 @@ public class NoticeChatView extends BaseChatView {
             V2TIMManager.getMessageManager().getMessageExtensions(message, new V2TIMValueCallback<List<V2TIMMessageExtension>>() {
                 @Override
                 public void onSuccess(List<V2TIMMessageExtension> v2TIMMessageExtensions) {
+                    if (mBoundMessage != message) {
+                        return;
+                    }
                     for (V2TIMMessageExtension messageExtension: v2TIMMessageExtensions) {
                         // Only the first "atExt" extension is read. Its value is a JSON list of
                         // AtBean.
@@ -65,10 +70,11 @@ public class NoticeChatView extends BaseChatView {
                                     if (!TextUtils.isEmpty(mNickname)){
                                         int mNicknameLength = mNickname.length();
                                         // Only the first occurrence of each nickname is coloured.
-                                        // If a nickname is absent, indexOf returns -1 and setSpan
-                                        // throws.
+                                        // A nickname that is absent from the notice is skipped.
                                         int mIndexStart = stringBuilder.toString().indexOf(mNickname);
-                                        stringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)), mIndexStart, mIndexStart + mNicknameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        if (mIndexStart >= 0) {
+                                            stringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)), mIndexStart, mIndexStart + mNicknameLength, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                                        }
                                     }
                                 }
                             }
@@ -81,6 +87,9 @@ public class NoticeChatView extends BaseChatView {
 
                 @Override
                 public void onError(int i, String s) {
+                    if (mBoundMessage != message) {
+                        return;
+                    }
                     // On error the notice is shown without mention colours.
                     mTvContent.setText(stringBuilder);
                     setTranslate(data.isTranslate(), data);
