@@ -31,6 +31,7 @@ public class TextChatView extends BaseChatView {
     private View mViewTranslate;
     private TextView mTvTranslate;
     private TextView mTvContent;
+    private V2TIMMessage mBoundMessage;
 
     public TextChatView(View itemView) {
         super(itemView);
@@ -44,6 +45,7 @@ public class TextChatView extends BaseChatView {
     public void bindData(MessageChatModel data) {
         super.bindData(data);
         final V2TIMMessage message = data.getMessage();
+        mBoundMessage = message;
         if (message.getTextElem() != null &&
                 message.getTextElem().getText() != null) {
             // Only reached when the IM message carries non-null text; otherwise the type 51 branch
@@ -59,6 +61,9 @@ public class TextChatView extends BaseChatView {
             V2TIMManager.getMessageManager().getMessageExtensions(message, new V2TIMValueCallback<List<V2TIMMessageExtension>>() {
                 @Override
                 public void onSuccess(List<V2TIMMessageExtension> v2TIMMessageExtensions) {
+                    if (mBoundMessage != message) {
+                        return;
+                    }
                     for (V2TIMMessageExtension extension : v2TIMMessageExtensions) {
                         // Only the "atExt" extension holds the mention list; other extension keys
                         // are skipped.
@@ -74,7 +79,7 @@ public class TextChatView extends BaseChatView {
                             // mention in the list fills the nth placeholder. Extra entries find no
                             // placeholder, and extra placeholders stay as they are.
                             for (ChatRoomData.AtBean atBean : list) {
-                                String name = atBean.getNickname();
+                                String name = atBean.getNickname() == null ? "" : atBean.getNickname();
                                 if (stringBuilder.toString().contains("<@#>")) {
                                     stringBuilder.replace(stringBuilder.toString().indexOf("<@#>"),
                                             stringBuilder.toString().indexOf("<@#>") + "<@#>".length(),
@@ -102,6 +107,9 @@ public class TextChatView extends BaseChatView {
 
                 @Override
                 public void onError(int i, String s) {
+                    if (mBoundMessage != message) {
+                        return;
+                    }
                     mTvContent.setText(stringBuilder);
                     setTranslate(data.isTranslate(), data);
                 }
@@ -169,6 +177,9 @@ public class TextChatView extends BaseChatView {
                 V2TIMManager.getMessageManager().getMessageExtensions(message, new V2TIMValueCallback<List<V2TIMMessageExtension>>() {
                     @Override
                     public void onSuccess(List<V2TIMMessageExtension> v2TIMMessageExtensions) {
+                        if (mBoundMessage != message) {
+                            return;
+                        }
                         for (V2TIMMessageExtension extension : v2TIMMessageExtensions) {
                             if ("atExt".equals(extension.getExtensionKey())) {
                                 String extensionValue = extension.getExtensionValue();
@@ -179,7 +190,7 @@ public class TextChatView extends BaseChatView {
                                         new TypeToken<List<ChatRoomData.AtBean>>() {
                                         }.getType());
                                 for (ChatRoomData.AtBean atBean : list) {
-                                    String name = atBean.getNickname();
+                                    String name = atBean.getNickname() == null ? "" : atBean.getNickname();
 
                                     if (stringBuilder.toString().contains("<@#>")) {
                                         stringBuilder.replace(stringBuilder.toString().indexOf("<@#>"),
@@ -202,6 +213,9 @@ public class TextChatView extends BaseChatView {
 
                     @Override
                     public void onError(int i, String s) {
+                        if (mBoundMessage != message) {
+                            return;
+                        }
                         mTvTranslate.setText(stringBuilder);
                     }
                 });
