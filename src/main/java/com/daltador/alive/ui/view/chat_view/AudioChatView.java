@@ -70,18 +70,17 @@ public class AudioChatView extends BaseChatView {
             if (mControl == null)
                 return;
             HPChatContextHelper.getInstance().removeWindow();
-            // Only self-sent messages play here; received ones only trigger a download when their
-            // status is 3, then return.
+            // Received messages also trigger a download when their status is 3, then play like
+            // self-sent ones.
             if (!imMessage.isSelf()) {
                 if (imMessage.getStatus() == 3) {
                     sound.downloadSound(sound.getPath(), null);
                 }
-                return;
             }
             initPlayAnim(imMessage);
 
-            // isTheSame compares the message ID with this UUID, so play and stop react only when
-            // both values are equal and non-empty.
+            // isTheSame compares the message's sound UUID with this UUID, so play and stop react
+            // only when both values are equal and non-empty.
             mOnPlayListener = new ChatAudioControlListener(imMessage, mTvDuring.getTag().toString());
             // Playback starts after a 500 ms delay; the animation drawable is set first so
             // onAudioControllerReady finds an AnimationDrawable to start.
@@ -172,9 +171,9 @@ public class AudioChatView extends BaseChatView {
         }
 
         private boolean isTheSame() {
-            // An empty message ID never matches, so such a message neither starts nor stops the
+            // An empty UUID never matches, so such a message neither starts nor stops the
             // animation.
-            return !TextUtils.isEmpty(message.getMsgID()) && message.getMsgID().equals(uuid);
+            return !TextUtils.isEmpty(uuid) && uuid.equals(message.getSoundElem().getUUID());
         }
     }
 
