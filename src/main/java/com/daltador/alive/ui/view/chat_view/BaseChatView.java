@@ -237,8 +237,8 @@ public class BaseChatView implements ISortView<MessageChatModel> {
             if (mListener != null) {
                 mListener.onLongClick(v, data);
             }
-            // Returning false leaves the long click unconsumed.
-            return false;
+            // Returning true consumes the long click.
+            return true;
         });
         mIvAvatar.setOnClickListener(view -> {
             if (mListener != null) {
