@@ -35,6 +35,7 @@ import java.io.File;
  */
 public class ImageChatView extends BaseChatView {
     private ImageView mIvImage;
+    private CustomTarget<Bitmap> mImageTarget;
 
     public ImageChatView(View rootView) {
         super(rootView);
@@ -48,6 +49,11 @@ public class ImageChatView extends BaseChatView {
         // Only image elements are handled; any other type leaves the row as it was last bound.
         if (message.getElemType() != V2TIMElem.V2TIM_ELEM_TYPE_IMAGE) {
             return;
+        }
+        if (mImageTarget != null) {
+            Glide.with(mIvImage.getContext()).clear(mImageTarget);
+            mImageTarget = null;
+            mIvImage.setImageDrawable(null);
         }
         V2TIMImageElem imageElem = message.getImageElem();
         // The element's path is used as the local file for the original image, both for the
@@ -79,7 +85,7 @@ public class ImageChatView extends BaseChatView {
         // Order of preference: local thumbnail, then local original file, then the remote original
         // URL, then a placeholder.
         if (!TextUtils.isEmpty(thumbURL) && thumbLoaded) {
-            Glide.with(mIvImage.getContext()).asBitmap().load(thumbURL).into(new CustomTarget<Bitmap>() {
+            mImageTarget = Glide.with(mIvImage.getContext()).asBitmap().load(thumbURL).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     // The bubble takes the bitmap's own size, clamped between the min and max
@@ -97,7 +103,7 @@ public class ImageChatView extends BaseChatView {
             });
         } else if (!TextUtils.isEmpty(bigImageURL) && bigImageLoaded) {
             // The file scheme makes Glide read the absolute path as a local file.
-            Glide.with(mIvImage.getContext()).asBitmap().load("file://" + bigImageURL).into(new CustomTarget<Bitmap>() {
+            mImageTarget = Glide.with(mIvImage.getContext()).asBitmap().load("file://" + bigImageURL).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     ImageUtil.ImageSize imageSize = ImageUtil.getThumbnailDisplaySize(resource.getWidth(), resource.getHeight(), getImageMaxEdge(), getImageMinEdge());
@@ -114,7 +120,7 @@ public class ImageChatView extends BaseChatView {
         } else if (!TextUtils.isEmpty(originURL)) {
             // The remote original is loaded straight from its URL when neither local copy exists
             // yet.
-            Glide.with(mIvImage.getContext()).asBitmap().load(originURL).into(new CustomTarget<Bitmap>() {
+            mImageTarget = Glide.with(mIvImage.getContext()).asBitmap().load(originURL).into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     ImageUtil.ImageSize imageSize = ImageUtil.getThumbnailDisplaySize(resource.getWidth(), resource.getHeight(), getImageMaxEdge(), getImageMinEdge());
