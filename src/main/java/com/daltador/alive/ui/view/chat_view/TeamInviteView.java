@@ -22,6 +22,7 @@ public class TeamInviteView extends BaseChatView {
     private TextView mTvTitle;
     private TextView mTvText;
     private ImageView mIvCover;
+    private MessageChatModel mBoundModel;
 
     public TeamInviteView(View rootView) {
         super(rootView);
@@ -33,6 +34,7 @@ public class TeamInviteView extends BaseChatView {
     @Override
     public void bindData(MessageChatModel messageChatModel) {
         super.bindData(messageChatModel);
+        mBoundModel = messageChatModel;
         if (isReceivedMessage(messageChatModel.getMessage())) {
             mTvTitle.setText(ContextHelper.getString(R.string.invite_join_group_chat));
         } else {
@@ -44,6 +46,9 @@ public class TeamInviteView extends BaseChatView {
             V2TIMGroupInfo teamInfo = IMTeamManager.getInstance().getTeamInfo(messageChatModel.getChatRoomData().getTeam().getTid(), new RequestCallback() {
                 @Override
                 public void onSuccess(Object o) {
+                    if (mBoundModel != messageChatModel) {
+                        return;
+                    }
                     // Assumes the result is a non-empty list whose first item is the group result;
                     // an empty list throws here.
                     List datas = (List) o;
