@@ -113,6 +113,7 @@ public class ViewControllerBirthdayPicker implements View.OnClickListener {
             // Null is ignored, leaving the previous text and icon in place.
             return;
         }
+        _model = birthday;
         _birthdayTitle.setText(R.string.birthday);
         _birthdayTitle.setTextColor(ContextHelper.getColor(R.color.lrp_gray19));
         _birthdayDate.setText(birthday.toString());
