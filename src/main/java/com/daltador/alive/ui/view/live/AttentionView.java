@@ -110,6 +110,13 @@ public class AttentionView extends FrameLayout {
                             AndroidSchedulers.mainThread()).subscribe(aLong -> {
                         // The countdown is read again on every tick, so a list swapped in through
                         // setData(List) changes the remaining time while it runs.
+                        if (getSelfAttention() == null) {
+                            // The head entry is no longer the current user, so the state is
+                            // rebuilt from the current list.
+                            mAttentionDisposable.dispose();
+                            setData(mData);
+                            return;
+                        }
                         if (aLong >= getSelfAttention().getCountdown()) {
                             mAttentionDisposable.dispose();
                             // The finished head entry is dropped before the view resets to status
