@@ -645,14 +645,15 @@ public class AudioChatPanelView extends FrameLayout {
     }
 
     /**
-     * The full list from the server overwrites seats by position - 1. A position outside
-     * 1..AUDIO_CHAT_COUNT throws an exception.
+     * The full list from the server overwrites seats by position - 1. A position of 0 or less
+     * appends the entry, and a position above AUDIO_CHAT_COUNT throws an exception.
      */
     public void addPlayerAll(LivePartyBean bean) {
         setVisibility(View.VISIBLE);
-        // getUser_list() is read here before the null check below, so a null bean or list fails at
-        // this line.
-        mUserCount = bean.getUser_list().size();
+        // A null bean or list keeps the previous user count.
+        if (bean != null && bean.getUser_list() != null) {
+            mUserCount = bean.getUser_list().size();
+        }
         initAdapter();
         mAdapter.setMaxUserCount(mUserCount);
 
@@ -693,7 +694,11 @@ public class AudioChatPanelView extends FrameLayout {
                     break;
                 }
 
-                mUsers.set(data.getPosition() - 1, data);
+                if (data.getPosition() > 0) {
+                    mUsers.set(data.getPosition() - 1, data);
+                } else {
+                    mUsers.add(data);
+                }
             }
 
             mAdapter.notifyDataSetChanged();
