@@ -35,7 +35,7 @@ public class AvatarFrameView extends FrameLayout {
     private float mEmptyScale = 0.72f;
     private boolean isShowBorder = true;
     private float mBorderAlpha = 1;
-    private float mCurAlpha    = 0f;
+    private float mCurAlpha    = Float.NaN;
 
     public AvatarFrameView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -112,8 +112,8 @@ public class AvatarFrameView extends FrameLayout {
     }
 
     private void updateAlpha(float alpha) {
-        // Skips redundant calls to the image view. mCurAlpha starts at 0, so a first update to 0
-        // does nothing.
+        // Skips redundant calls to the image view. mCurAlpha starts at NaN, so the first update
+        // is always applied.
         if (mCurAlpha == alpha) return;
         mCurAlpha = alpha;
         mIvAvatar.setBorderAlpha(alpha);
