@@ -86,6 +86,7 @@ public class ChestsTimerFrameLayout extends FrameLayout {
         } else {
             // With no time left the bag is ready at once: the timer text is hidden and the shake
             // starts.
+            remainingSeconds = 0;
             onTimerFinished();
         }
 
