@@ -48,9 +48,9 @@ public class CountDownView extends FrameLayout {
 
 
     public CountDownView(Context context) {
-        // This constructor calls super directly and skips the three-argument constructor, so its
-        // inflate, paint and rect setup never runs; onDraw would then hit a null paint.
-        super(context, null);
+        // This constructor delegates to the three-argument constructor so its inflate, paint and
+        // rect setup runs.
+        this(context, null);
     }
 
     public CountDownView(Context context, AttributeSet attrs) {
