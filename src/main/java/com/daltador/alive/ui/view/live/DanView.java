@@ -61,7 +61,7 @@ public class DanView extends ConstraintLayout {
         mTvStarNum = findViewById(R.id.tvStarNum);
         // One drawable is shared by every setData call; its stroke is rewritten each time before
         // it is set as the label background.
-        mGradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.skin_dan_bg);
+        mGradientDrawable = (GradientDrawable) getResources().getDrawable(R.drawable.skin_dan_bg).mutate();
     }
 
     public void setData(IUserDan grade, int userSource) {
