@@ -226,13 +226,13 @@ public class LiveBroadcastRocketItemView extends FrameLayout {
                 // just a pause.
                 int overflowWidth = mLLShowContent.getWidth() - mWidth;
 
-                // In RTL the sign is flipped, so the overflow comes out negative and the clamp
-                // below leaves the text unscrolled.
+                // In RTL the overflow sits on the left, so the text scrolls the other way.
+                int scrollTarget = overflowWidth > 0 ? -overflowWidth : 0;
                 if (My.Device.isRtl()) {
-                    overflowWidth = -overflowWidth;
+                    scrollTarget = -scrollTarget;
                 }
 
-                itemAnim = ObjectAnimator.ofFloat(mLLShowContent, "translationX", 0, overflowWidth > 0 ? -overflowWidth : 0);
+                itemAnim = ObjectAnimator.ofFloat(mLLShowContent, "translationX", 0, scrollTarget);
                 itemAnim.setDuration(2500);
                 itemAnim.setStartDelay(1100);
                 itemAnim.setInterpolator(new LinearInterpolator());
