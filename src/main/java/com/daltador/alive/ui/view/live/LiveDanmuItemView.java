@@ -154,7 +154,9 @@ public class LiveDanmuItemView extends FrameLayout {
                     // repeated mentions of the same name are styled once.
                     int bodyStart = spannableString.toString().indexOf(atUserName);
                     end = start + bodyStart;
-                    spannableString.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)), bodyStart, (int) end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (bodyStart >= 0) {
+                        spannableString.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)), bodyStart, (int) end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
                 }
                 //At自己的话背景改变
                 if (isAtOwnUser) {
@@ -168,6 +170,8 @@ public class LiveDanmuItemView extends FrameLayout {
 
             if (data.getSend() != null && data.getSend().getUser_medal_list_new() != null) {
                 viewMedalIco.bindData(data.getSend().getUser_medal_list_new());
+            } else {
+                viewMedalIco.setVisibility(View.GONE);
             }
 
             //表情替换
@@ -198,6 +202,11 @@ public class LiveDanmuItemView extends FrameLayout {
                         .into(ivVipLevel);
                 ivVipLevel.setVisibility(View.VISIBLE);
                 ivTag.setVisibility(View.VISIBLE);
+            } else {
+                mTvNickName.getPaint().setShader(null);
+                mTvNickName.invalidate();
+                ivVipLevel.setVisibility(View.GONE);
+                ivTag.setVisibility(View.GONE);
             }
 
             // The frame view is explicitly hidden otherwise, because this view is reused and could
