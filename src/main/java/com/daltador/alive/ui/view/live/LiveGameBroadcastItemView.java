@@ -123,7 +123,7 @@ public class LiveGameBroadcastItemView extends FrameLayout {
                     mWidth = mSvContent.getWidth();
                     int llWidth = mLLShowContent.getWidth() - mWidth;
                     llWidth = My.Device.isRtl() ? -llWidth : llWidth;
-                    itemAnim = ObjectAnimator.ofFloat(mLLShowContent, "translationX", 0, llWidth > 0 ? -llWidth : 0);
+                    itemAnim = ObjectAnimator.ofFloat(mLLShowContent, "translationX", 0, mLLShowContent.getWidth() - mWidth > 0 ? -llWidth : 0);
                     // About 2 ms per pixel of overflow plus 800 ms, e.g. a 300px overflow gives
                     // 1400 ms. When there is no overflow, the animation runs to 0 and just acts as
                     // a pause.
