@@ -234,7 +234,7 @@ public class LiveGuardianIntoView extends ConstraintLayout {
     }
 
     /**
-     * Plays an MP4 effect on the UI thread; the view hides only on onVideoComplete.
+     * Plays an MP4 effect on the UI thread; the view hides on onVideoComplete or onFailed.
      */
     private  void  playVoide(final File file){
 
@@ -277,11 +277,16 @@ public class LiveGuardianIntoView extends ConstraintLayout {
 
                     }
 
-                    // Failures are ignored, so a video that fails to play leaves the view VISIBLE
-                    // and blocks later entrances.
+                    // Failures hide the view, otherwise it would stay VISIBLE and block later
+                    // entrances.
                     @Override
                     public void onFailed(int errorType, String errorMsg) {
-
+                        player.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                LiveGuardianIntoView.this.setVisibility(GONE);
+                            }
+                        });
                     }
                 });
 
