@@ -253,6 +253,7 @@ public class LiveInfluenceView extends LinearLayout implements View.OnClickListe
         // two loops running.
         if (mRunnable != null) {
             mHandler.removeCallbacks(mRunnable);
+            mRunnable = null;
         }
         if (isAnchorHost) {
             if (fansClubRankModule != null && fansClubRankModule.getData() != null
@@ -280,6 +281,8 @@ public class LiveInfluenceView extends LinearLayout implements View.OnClickListe
                 // With only one rank there is nothing to alternate, so the single line stays put
                 // and no loop starts.
                 if (rankCount < 2) {
+                    tvFansClubRankThisWeek.setVisibility(VISIBLE);
+                    tvFansClubRankLastWeek.setVisibility(VISIBLE);
                     return;
                 }
                 mRunnable = new Runnable() {
@@ -319,5 +322,22 @@ public class LiveInfluenceView extends LinearLayout implements View.OnClickListe
         } else {
             mViewFansClubRank.setVisibility(GONE);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable);
+            mHandler.postDelayed(mRunnable, 5000);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
+        super.onDetachedFromWindow();
     }
 }
