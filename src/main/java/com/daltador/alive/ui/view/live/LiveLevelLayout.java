@@ -36,6 +36,7 @@ public class LiveLevelLayout extends LinearLayout {
     private TextView mTvLevel;
     private Context mContext;
     private GradientDrawable mGradientDrawable;
+    private CustomTarget<Drawable> mBgTarget;
     /**
      * isOld and isRank record which of the three layouts is currently inflated, so init only
      * re-inflates when the style changes.
@@ -110,6 +111,10 @@ public class LiveLevelLayout extends LinearLayout {
      * 设置等级
      */
     public void init(IUserGrade userGradeInfo) {
+        if (mBgTarget != null) {
+            Glide.with(getContext()).clear(mBgTarget);
+            mBgTarget = null;
+        }
         // A null grade falls back to an empty UserGradeInfo, which lands in the old-style branch
         // with level 1.
         if (userGradeInfo == null) {
@@ -137,7 +142,7 @@ public class LiveLevelLayout extends LinearLayout {
 
             // A CustomTarget is used because the image becomes a background, which an ImageView
             // target cannot set.
-            Glide.with(getContext())
+            mBgTarget = Glide.with(getContext())
                     .load(userGradeInfo.getRanking_bg())
                     .into(new CustomTarget<Drawable>() {
                         @Override
