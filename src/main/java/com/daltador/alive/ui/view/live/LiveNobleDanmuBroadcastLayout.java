@@ -74,6 +74,7 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
     private ForegroundColorSpan _spanNormalChatName;
     private ForegroundColorSpan _spanNormalChatBody;
     private AnimatorSet animator;
+    private SpannableStringBuilder _currentBuilder;
 
     private MedalIcoLayout viewMedalIco;
 
@@ -169,6 +170,8 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(BLANK);
+        _currentBuilder = builder;
+        final int blankLength = BLANK.length();
         int start = 0, middle = 0;
 
         // For a "beautiful" uidx sender who is not mysterious, the uid prefix gets its own color
@@ -198,7 +201,8 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
                     // covers the whole text, including the sender's name. If the nickname also
                     // appears in the sender's name, that earlier match is the one colored.
                     int index = builder.toString().indexOf(atNickname);
-                    builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)), index, index + atLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    if (index >= 0)
+                        builder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(R.color.live_at_chat_name)), index, index + atLen, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
 
@@ -224,7 +228,9 @@ public class LiveNobleDanmuBroadcastLayout extends FrameLayout {
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                                builder.insert(BLANK.length(), "[icon] ");
+                                if (builder != _currentBuilder)
+                                    return;
+                                builder.insert(blankLength, "[icon] ");
                                 // The ImageSpan covers the first 6 characters of "[icon] " and
                                 // leaves the trailing space visible. Because indexOf finds the
                                 // first marker, which is the one just inserted, earlier markers
