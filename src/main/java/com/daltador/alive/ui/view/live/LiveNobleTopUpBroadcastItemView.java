@@ -102,6 +102,7 @@ public class LiveNobleTopUpBroadcastItemView extends FrameLayout {
                 isMysterious = data.getSend().getSetting().isIs_mysterious();
             }
             SpannableStringBuilder builder = new SpannableStringBuilder(text);
+            mTvText.setText(text);
             for (String ico : data.getSend().getIco_list()) {
                 Glide.with(this)
                         .asBitmap()
