@@ -131,9 +131,9 @@ public class LivePKAcceptPanel extends LinearLayout implements View.OnClickListe
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(
                             l -> {
-                                // The end test uses the constant 10, not timeLimit. A timeLimit of
-                                // 15 would hide the panel while the label still shows 6.
-                                if (10 - l <= 0) {
+                                // The end test uses timeLimit, so the panel hides when the label
+                                // would reach 0.
+                                if (timeLimit - l <= 0) {
                                     // Only the timer is released. The panel is hidden, but no
                                     // reject request is sent when time runs out.
                                     releaseTimer();
