@@ -103,7 +103,7 @@ public class LivePKInvitePanel extends LinearLayout implements View.OnClickListe
         toUid = bundle.getString("InviteUserId");
         Glide.with(getContext()).load(bundle.getString("Invite")).circleCrop().into(mIvAvatar);
         mTvNickname.setText(bundle.getString("InviteNickname"));
-        // Starts at timeLimit, but the end test below still uses 10. With timeLimit 10 the label
+        // Starts at timeLimit, and the end test below uses timeLimit too. With timeLimit 10 the label
         // reads 10, 10, 9 ... 1.
         mTvCountDown.setText(String.valueOf(timeLimit));
         // A running timer is reused, and it keeps the timeLimit captured on the first call.
@@ -115,7 +115,7 @@ public class LivePKInvitePanel extends LinearLayout implements View.OnClickListe
                             l -> {
                                 // Expiry only disposes and hides the panel. No cancel request is
                                 // sent to the server.
-                                if (10 - l <= 0) {
+                                if (timeLimit - l <= 0) {
                                     // The field is not nulled, but the isDisposed check above
                                     // still lets the next invite start a new timer.
                                     mTimerDisposable.dispose();
