@@ -739,6 +739,14 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         if (data.getId() != mikeInfo.getId()) {
             return;
         }
+        // Before the final ranking is drawn, the bar and scores go back to the neutral 0 : 0 state,
+        // so dealRank shows the result from a clean state.
+        if (mPkValueView != null) {
+            mPkValueView.setProgress(0.5f);
+            mPkValueView.setNeedTriangle(false);
+            mTvMainValue.setText(String.valueOf(0));
+            mTvCustomerValue.setText(String.valueOf(0));
+        }
         dealRank(data);
         dealWinStreak(data);
         dealResult(data);
@@ -748,14 +756,6 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         needCallAgain = true;
         if (mTvCountdown != null) {
             mTvCountdown.setText(getContext().getString(R.string.pk_over));
-        }
-        // After the result is shown, the bar and scores go back to the neutral 0 : 0 state ready
-        // for a possible next round.
-        if (mPkValueView != null) {
-            mPkValueView.setProgress(0.5f);
-            mPkValueView.setNeedTriangle(false);
-            mTvMainValue.setText(String.valueOf(0));
-            mTvCustomerValue.setText(String.valueOf(0));
         }
     }
 
@@ -1342,7 +1342,7 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         if (type != 2) {
             return;
         }
-        String uid = mikeInfo.getTo_user().getUid() == mLiveUid ? String.valueOf(mikeInfo.getTo_user().getUid()) : String.valueOf(mikeInfo.getFrom_user().getUid());
+        String uid = mikeInfo.getTo_user().getUid() == mLiveUid ? String.valueOf(mikeInfo.getFrom_user().getUid()) : String.valueOf(mikeInfo.getTo_user().getUid());
         RequestBody requestBody = new RequestBodyBuilder()
                 .put("from_uid", mLiveUid)
                 .put("to_uid", uid)
