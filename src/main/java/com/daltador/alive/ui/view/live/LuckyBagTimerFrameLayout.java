@@ -72,6 +72,7 @@ public class LuckyBagTimerFrameLayout extends FrameLayout {
     public void setLuckyBagInfo(List<LuckyBagInfo> data) {
         // An empty or null list stops the ticker and hides the view.
         if (data == null || data.isEmpty()) {
+            this.luckyBagInfos = new ArrayList<>();
             stopTimer();
             setVisibility(View.GONE);
             return;
@@ -114,27 +115,27 @@ public class LuckyBagTimerFrameLayout extends FrameLayout {
     public void addLuckyBagInfo(LuckyBagInfo luckyBagInfo) {
         luckyBagInfo.setLocalTimeOffset(System.currentTimeMillis());
         luckyBagInfos.add(luckyBagInfo);
-        // When hidden, the full setup runs again so visibility and the timer restart; when shown,
-        // only order, icon and badge change.
+        // When hidden, visibility and the timer restart; in every case order, icon and badge
+        // change.
         if (!isShown()) {
-            setLuckyBagInfo(luckyBagInfos);
-        } else {
-            Collections.sort(luckyBagInfos, (o1, o2) -> {
-                if (Objects.equals(o1.getCountdown(), o2.getCountdown())) {
-                    return o2.getType() - o1.getType();
-                } else {
-                    return (int) (o1.getStartTimeTicks() - o2.getStartTimeTicks());
-                }
-            });
-            if (luckyBagInfos.size() > 0) {
-                if (luckyBagInfos.get(0).getType() == 2) {
-                    bindingView.ivLuckyBag.setImageResource(R.drawable.ic_lucky_bag_receive_all);
-                } else {
-                    bindingView.ivLuckyBag.setImageResource(R.drawable.ic_lucky_bag_receive);
-                }
-            }
-            changeRedPointStatus();
+            setVisibility(View.VISIBLE);
+            startTimer();
         }
+        Collections.sort(luckyBagInfos, (o1, o2) -> {
+            if (Objects.equals(o1.getCountdown(), o2.getCountdown())) {
+                return o2.getType() - o1.getType();
+            } else {
+                return (int) (o1.getStartTimeTicks() - o2.getStartTimeTicks());
+            }
+        });
+        if (luckyBagInfos.size() > 0) {
+            if (luckyBagInfos.get(0).getType() == 2) {
+                bindingView.ivLuckyBag.setImageResource(R.drawable.ic_lucky_bag_receive_all);
+            } else {
+                bindingView.ivLuckyBag.setImageResource(R.drawable.ic_lucky_bag_receive);
+            }
+        }
+        changeRedPointStatus();
     }
 
     private void changeRedPointStatus() {
