@@ -22,7 +22,7 @@ import java.util.List;
 public class MedalIcoLayout extends LinearLayout {
 
     //圖標控件大小
-    private static int ICON_SIZE_NUM = 16;
+    private int ICON_SIZE_NUM = 16;
     private static final int MARGIN_SIZE_NUM = 4;
     private int ICON_INDENT;
     private int ICON_SIZE;
