@@ -128,10 +128,12 @@ public class NobleDanmuItemView extends FrameLayout {
                 String at_nickname = atBean.getNickname();
                 int len = at_nickname.length();
                 // Only the first occurrence of each nickname is coloured; a nickname missing from
-                // the body gives -1, and setSpan then throws.
+                // the body gives -1 and is left uncoloured.
                 int index = stringBuilder.toString().indexOf(at_nickname);
-                stringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(
-                                R.color.live_at_chat_name)), index, index + len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (index >= 0) {
+                    stringBuilder.setSpan(new ForegroundColorSpan(ContextHelper.getColor(
+                                    R.color.live_at_chat_name)), index, index + len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
             }
         }
         // Smiley replacement runs after the mention spans are set, so those offsets refer to the
@@ -158,9 +160,8 @@ public class NobleDanmuItemView extends FrameLayout {
 
         setTag(String.valueOf(chatRoomData.getSend().getUid()));
         float totalWidth;
-        // getSetting() is null-checked above but not here, so a beautiful sender with no setting
-        // throws.
-        if (chatRoomData.getSend().isBeautiful() && (!chatRoomData.getSend().getSetting().isIs_mysterious() || HPAccountManager.getHPAccount().getProfile().getUserID().equals(String.valueOf(chatRoomData.getSend().getUid())))) {
+        // Uses isMysterious from above, which is false when the sender has no setting.
+        if (chatRoomData.getSend().isBeautiful() && (!isMysterious || HPAccountManager.getHPAccount().getProfile().getUserID().equals(String.valueOf(chatRoomData.getSend().getUid())))) {
             totalWidth = mTvNickName.getPaint().measureText(chatRoomData.getSend().getNickname()) + My.Device.dpToPx(45) + mViewIco.getIndent(chatRoomData.getSend().getIco_list());
         } else {
             totalWidth = mTvNickName.getPaint().measureText(chatRoomData.getSend().getNickname()) + My.Device.dpToPx(45) + mViewIco.getIndent(chatRoomData.getSend().getIco_list());
