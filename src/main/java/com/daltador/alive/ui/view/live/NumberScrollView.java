@@ -52,8 +52,8 @@ public class NumberScrollView extends View {
     public void setNumbers(int current, int target) {
         currentNumbers = intToList(current);
         targetNumbers = intToList(target);
-        // Positions follow the digit count of current. If target has fewer digits, onDraw throws;
-        // extra target digits are ignored.
+        // Positions follow the digit count of current, capped at that of target;
+        // extra digits are ignored.
         offsets = new float[currentNumbers.size()];
         startTime = System.currentTimeMillis();
         invalidate();
@@ -84,7 +84,7 @@ public class NumberScrollView extends View {
         int width = getWidth();
         int height = getHeight();
 
-        int numPosCount = currentNumbers.size();
+        int numPosCount = Math.min(currentNumbers.size(), targetNumbers.size());
         // A value of 0 still yields one digit, so the divisor is never zero.
         int posWidth = width / numPosCount;
         for (int i = 0; i < numPosCount; i++) {
@@ -99,10 +99,12 @@ public class NumberScrollView extends View {
 
             float x = posWidth*(i+ 0.5f);
             float y = height / 2.0f;
-            canvas.drawText(String.valueOf(startNum), x, y- offsets[i], paint);
-            // Only the next digit is drawn below, so a roll of more than one step shows gaps once
-            // the offset passes one text height.
-            canvas.drawText(String.valueOf((startNum+1)%10), x, y- offsets[i]+ paint.getTextSize(), paint);
+            int step = (int) (diff * progress);
+            float shift = offsets[i] - step * paint.getTextSize();
+            canvas.drawText(String.valueOf((startNum+step)%10), x, y- shift, paint);
+            // The digit reached so far and the next one below it are drawn, shifted by the
+            // part of the current step rolled.
+            canvas.drawText(String.valueOf((startNum+step+1)%10), x, y- shift+ paint.getTextSize(), paint);
         }
 
         if (progress < 1) {
