@@ -46,6 +46,8 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
      * the message now shown.
      */
     private boolean isMysterious;
+    /** Incremented for each started message so icon callbacks of older messages are ignored. */
+    private int mMessageSeq;
 
     public RoomNobleTopUpBroadcastItemView(Context context) {
         this(context, null);
@@ -118,6 +120,7 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
             // The Glide callbacks below capture this text and builder, so they must be effectively
             // final.
             final String finalContent = content;
+            final int seq = ++mMessageSeq;
             SpannableStringBuilder builder = new SpannableStringBuilder(finalContent);
             // Each icon loads asynchronously at 16 dp square. Bitmaps arrive in any order, each
             // one re-sets the text, and spans already applied stay on the shared builder.
@@ -129,6 +132,9 @@ public class RoomNobleTopUpBroadcastItemView extends FrameLayout {
                         .into(new CustomTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                                if(seq != mMessageSeq) {
+                                    return;
+                                }
                                 // indexOf finds the first match, so a URL that appears twice only
                                 // ever gets its first placeholder replaced.
                                 builder.setSpan(new ImageSpan(getContext(), resource), finalContent.indexOf("[" + url + "]"), finalContent.indexOf("[" + url + "]") + ("[" + url + "]").length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
