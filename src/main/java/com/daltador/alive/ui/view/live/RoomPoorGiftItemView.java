@@ -243,7 +243,8 @@ public class RoomPoorGiftItemView extends FrameLayout {
         } else {
             // If the counter is already running, only the remaining repeat count is updated so the
             // running count extends rather than restarts.
-            if (!secondSet.isStarted()) {
+            if (!secondSet.isStarted() || secondItem2.getListeners() == null || !secondItem2.getListeners().contains(repeatLinear)) {
+                secondSet.end();
                 //通过判断第一个动画是否在执行来决定是否要设置延迟
                 int start = 1;//动画开始的第一个数字
                 if (data.getGift().isIs_combo() && comboNum != giftNum) {//当前为连击且礼物数不等于连击数，则最终的礼物数为当前连击数，起始从之前的礼物数开始
@@ -301,7 +302,7 @@ public class RoomPoorGiftItemView extends FrameLayout {
                 LogUtils.d("poorAnim", "end count" + endRepeat);
                 secondItem1.setRepeatCount(endRepeat);
                 secondItem2.setRepeatCount(endRepeat);
-                repeatLinear.setNumber(comboNum);
+                repeatLinear.setNumber(data.getGift().isIs_combo() ? comboNum : giftNum);
             }
         }
         return true;
