@@ -60,7 +60,7 @@ public class SendBatchView extends FrameLayout {
             createTimer();
         }
         if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-            if (isClick) {
+            if (isClick && event.getAction() == MotionEvent.ACTION_UP) {
                 doClick();
             }
             cancelTimer();
