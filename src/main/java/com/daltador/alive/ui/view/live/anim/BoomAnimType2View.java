@@ -101,10 +101,8 @@ public class BoomAnimType2View extends View {
         }
         int outScreen = PARTICLE_COUNT;
         for (Particle star : particles) {
-            // playPass ends up holding only the result for the last particle; the outScreen count
-            // below is what decides when the whole burst stops.
-            playPass = star.update(System.currentTimeMillis() - startTime);
-            if (!playPass) {
+            // The outScreen count below is what decides when the whole burst stops.
+            if (!star.update(System.currentTimeMillis() - startTime)) {
                 outScreen--;
             }
             // A new gradient is built for every particle on every frame because both its centre
