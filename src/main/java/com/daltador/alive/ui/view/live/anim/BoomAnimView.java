@@ -30,13 +30,13 @@ public class BoomAnimView extends View {
     private List<Particle> particles;
     boolean playPass;
     /**
-     * Static fields are shared by every instance, and Particle reads them for bounds and start
-     * points.
+     * Size fields belong to each instance, and Particle reads them through its owning view for
+     * bounds and start points.
      */
-    private static float mWidth;
-    private static float mHalfWidth;
-    private static  float mHeight;
-    private static float mHalfHeight;
+    private float mWidth;
+    private float mHalfWidth;
+    private  float mHeight;
+    private float mHalfHeight;
     private Paint paint;
     public BoomAnimView(Context context) {
         this(context, null);
@@ -76,7 +76,9 @@ public class BoomAnimView extends View {
      */
     private void createParticles() {
         for (int i = 0;i < PARTICLE_COUNT; i++) {
-            particles.add(new Particle().reset());
+            Particle particle = new Particle();
+            particle.owner = this;
+            particles.add(particle.reset());
         }
     }
 
@@ -129,12 +131,14 @@ public class BoomAnimView extends View {
         private final static Random random = new Random();
         private static final DecelerateInterpolator decelerateInterpolator = new DecelerateInterpolator();
         float x,y,size,vx,vy,halfSize;
+        private BoomAnimView owner;
         private float speedInterp, alph , speed, angle, speedInterpX, speedInterpY;
         //插值半径
         private double speedInterpRadio;
 
         //更新这一颗粒子的信息
         public boolean update() {
+            final float mHalfWidth = owner.mHalfWidth, mHalfHeight = owner.mHalfHeight;
             //超出框
             if (Math.abs(x + size - mHalfWidth) > mHalfWidth) return false;
             if (Math.abs(y + size - mHalfHeight) > mHalfHeight) return false;
@@ -179,6 +183,7 @@ public class BoomAnimView extends View {
 
         //重置时长，大小，速度和角度.
         public Particle reset() {
+            final float mWidth = owner.mWidth, mHeight = owner.mHeight;
             //给定角度
             angle = random.nextFloat() * 2 * 3.14f;
             speed = DEFAULT_SPEED  ;  //粒子速度
