@@ -106,9 +106,12 @@ public class ErnieLayout extends LinearLayout{
             String startStr = startPosition + "";
             String overStr = overPosition + "";
             // Pads the start with leading zeros to the length of the end, so 7 → 123 becomes
-            // "007". If start has more digits than end this loop never ends.
-            while (startStr.length() != overStr.length()) {
+            // "007". If start has more digits than end, the end is padded the same way.
+            while (startStr.length() < overStr.length()) {
                 startStr = "0" + startStr;
+            }
+            while (overStr.length() < startStr.length()) {
+                overStr = "0" + overStr;
             }
             for (int i = 0, len = startStr.length(); i < len; i++) {
                 childView = new ErnieLayout.ErnieChildView(mContext);
@@ -180,6 +183,16 @@ public class ErnieLayout extends LinearLayout{
     public ErnieLayout setResArray(int[] arr) {
         this.resArr = arr;
         return this;
+    }
+
+    private boolean hasRollingColumn() {
+        for (int i = 1; i < getChildCount(); i++) {
+            ErnieLayout.ErnieChildView column = (ErnieLayout.ErnieChildView) getChildAt(i);
+            if (column.startPosition != -1 && column.endPosition != -1 && column.startPosition != column.endPosition) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -292,9 +305,10 @@ public class ErnieLayout extends LinearLayout{
 
         public ErnieLayout.ErnieChildView startScrollAnima() {
             if (startPosition == -1 || endPosition == -1) {
-                // Called without a null check, so a column with no end digit throws if no
-                // over-listener is set.
-                mErnieOverListener.onErnieOver();
+                // Only called when an over-listener is set.
+                if (mErnieOverListener != null) {
+                    mErnieOverListener.onErnieOver();
+                }
 
                 return this;
             }
@@ -305,7 +319,8 @@ public class ErnieLayout extends LinearLayout{
                 // 1, 2.
                 int offset = 10-startPosition;
                 scrollUpAnima(offset + endPosition,1);
-            }else {
+            }else if (mErnieOverListener != null && !mIsErnieOver && !hasRollingColumn()) {
+                mIsErnieOver = true;
                 mErnieOverListener.onErnieOver();
             }
 
