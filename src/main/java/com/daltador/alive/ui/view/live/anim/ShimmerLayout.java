@@ -30,6 +30,7 @@ public class ShimmerLayout extends FrameLayout {
     private ValueAnimator animator;
 
     private float shimmerProgress = 0f;
+    private boolean shimmerRunning = false;
 
     // Default shimmer parameters
     private int shimmerBaseColor = Color.TRANSPARENT; // Màu nền cơ sở
@@ -80,14 +81,16 @@ public class ShimmerLayout extends FrameLayout {
             private final long PAUSE_DURATION = 2000;
 
             private final Runnable resumeRunnable = () -> {
-                if (animator != null) {
+                if (animator != null && shimmerRunning) {
                     animator.start();
                 }
             };
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                postDelayed(resumeRunnable, PAUSE_DURATION);
+                if (shimmerRunning) {
+                    postDelayed(resumeRunnable, PAUSE_DURATION);
+                }
             }
 
             @Override
@@ -103,6 +106,7 @@ public class ShimmerLayout extends FrameLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (animator != null) {
+            shimmerRunning = true;
             animator.start();
         }
     }
@@ -110,9 +114,9 @@ public class ShimmerLayout extends FrameLayout {
     @Override
     protected void onDetachedFromWindow() {
         if (animator != null) {
-            // Listeners are removed before cancel, so onAnimationCancel does not run here. The
-            // pause loop also stops for good, and a later re-attach plays only one run.
-            animator.removeAllListeners();
+            // The loop is marked stopped before cancel, so no restart is posted here; a later
+            // re-attach starts the pause loop again.
+            shimmerRunning = false;
             animator.cancel();
             this.removeCallbacks(null);
         }
@@ -213,11 +217,13 @@ public class ShimmerLayout extends FrameLayout {
     // --- Public Methods ---
     public void startShimmerAnimation() {
         if (animator != null && !animator.isStarted()) {
+            shimmerRunning = true;
             animator.start();
         }
     }
 
     public void stopShimmerAnimation() {
+        shimmerRunning = false;
         if (animator != null && animator.isStarted()) {
             animator.cancel();
         }
