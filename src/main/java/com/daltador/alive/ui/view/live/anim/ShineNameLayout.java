@@ -79,11 +79,17 @@ public class ShineNameLayout extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (isStarted && !animator.isStarted()) {
+            animator.start();
+        }
     }
 
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (animator.isStarted()) {
+            animator.cancel();
+        }
     }
 
     @Override
