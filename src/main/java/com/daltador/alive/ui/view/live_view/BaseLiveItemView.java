@@ -176,7 +176,10 @@ public class BaseLiveItemView implements ISortView<LiveListModel> {
         if (mLuckyBag == null) return;
 
         if (luckyBagList == null || luckyBagList.size() <= 0) {
-            if (swingSet != null) swingSet.cancel();
+            if (swingSet != null) {
+                swingSet.removeAllListeners();
+                swingSet.cancel();
+            }
             mLuckyBag.setVisibility(View.GONE);
             return;
         }
@@ -210,12 +213,15 @@ public class BaseLiveItemView implements ISortView<LiveListModel> {
         ObjectAnimator swingin = ObjectAnimator.ofFloat(mLuckyBag, "rotation", 15f, 0);
         swingin.setDuration(200);/**设置摆动的时间*/
 
-        if (swingSet == null)  swingSet = new AnimatorSet();
-        // The set is reused across calls, so it is cancelled before new children are set.
-        swingSet.cancel();
+        if (swingSet != null) {
+            swingSet.removeAllListeners();
+            swingSet.cancel();
+        }
+        // The previous set is stopped without restarting, and a new set takes the new children.
+        swingSet = new AnimatorSet();
         swingSet.playSequentially(swingout, swingback, swingin);
-        // Restarting on end makes the swing loop forever; each call adds another listener to the
-        // same set.
+        // Restarting on end makes the swing loop forever; each call uses its own set and
+        // listener.
         swingSet.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
