@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -150,17 +151,17 @@ public class LiveItemStreamerLevelViewNoBg extends ConstraintLayout {
     public void setTextSize(float textSize) {
         // The dp value is converted to px and then passed to setTextSize.
         float textSizePx = My.Device.dp2px(textSize);
-        mTvMidLevel.setTextSize(textSizePx);
+        mTvMidLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSizePx);
 
         // Half the text size is used as a margin pushing the two S letters toward each other; the
         // right S is drawn at three quarters size.
         int offset = (int) (textSizePx / 2);
-        mTvLeftLevel.setTextSize((int)textSizePx);
+        mTvLeftLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)textSizePx);
         LayoutParams layoutParams = (LayoutParams) mTvLeftLevel.getLayoutParams();
         layoutParams.setMargins(0, 0, offset, 0);
         mTvLeftLevel.setLayoutParams(layoutParams);
 
-        mTvRightLevel.setTextSize((int) (textSizePx * 3 / 4));
+        mTvRightLevel.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (textSizePx * 3 / 4));
         layoutParams = (LayoutParams) mTvRightLevel.getLayoutParams();
         layoutParams.setMargins(offset, 0, 0, 0);
         mTvRightLevel.setLayoutParams(layoutParams);
