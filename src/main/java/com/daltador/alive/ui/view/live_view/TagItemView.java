@@ -42,9 +42,9 @@ public class TagItemView implements ISortView<LiveListModel> {
             bindData(data);
             return;
         }
-        // Bit 32 marks a tag name change; unlike bindData, this path does not check getTag() for
-        // null.
-        if(data.needUpdate(pflags, 32)) {
+        // Bit 32 marks a tag name change; as in bindData, a null tag leaves the previous text in
+        // place.
+        if(data.needUpdate(pflags, 32) && data.getTag() != null) {
             mTvText.setText(data.getTag().getName());
         }
     }
