@@ -384,14 +384,13 @@ public class ViewControllerFeedCellComment extends ViewControllerFeedCellBase<IF
 
     @Override
     public void onReset() {
-        // Looks up the content view at list index 8 and treats it as the audio controller. It
-        // throws if _contentView is null or has fewer than nine entries, and the cast fails if
-        // that entry is not audio.
-        Pair<Integer, IViewMomentContent> audioView = _contentView.get(8);
-        if (audioView != null) {
-            ControllerMomentDataAudio audioController = (ControllerMomentDataAudio) audioView.second;
-            if (audioController != null)
-                audioController.stop();
+        // Stops any audio controller among the content views; nothing happens before the views
+        // are built.
+        if (_contentView == null)
+            return;
+        for (Pair<Integer, IViewMomentContent> audioView : _contentView) {
+            if (audioView != null && audioView.second instanceof ControllerMomentDataAudio)
+                ((ControllerMomentDataAudio) audioView.second).stop();
         }
     }
 
