@@ -224,7 +224,7 @@ public class ViewControllerFollowerItem extends ViewControllerBase<IFollowerMode
         if (model.toggleRelation(getContext(), new ProfileRelationsService.IProfileRelationToggleCallback() {
             @Override
             public void onResult(boolean isOk) {
-                _btnFollows.showProgress(true);
+                _btnFollows.showProgress(false);
             }
         }))
             _btnFollows.showProgress(true);
