@@ -184,6 +184,7 @@ public class ViewControllerProfileItem extends ViewControllerBase<IFindPalModel>
                 _txtSystem.setVisibility(View.GONE);
                 _pnlFluentRoot.setVisibility(View.VISIBLE);
                 _pnlLearningRoot.setVisibility(View.VISIBLE);
+                _pnlInfo1.setVisibility(View.VISIBLE);
                 _pnlInfo2.setVisibility(View.VISIBLE);
             }
 
