@@ -111,7 +111,14 @@ public class ControllerTranslationChat extends ControllerTranslation {
             return;
         }
 
-        AudioService.play(getEnvironment(), file.getAbsolutePath(), callback);
+        // Natural completion is reported as onStop, as the direct media server playback did.
+        _speakClient = new SimpleAudioClient(com.daltador.alive.media.MediaServerV2.EPlayType.AUDIO_TRANSLATE, callback) {
+            @Override
+            public void onComplete(int progress) {
+                onStop(progress);
+            }
+        };
+        AudioService.play(getEnvironment(), file, _speakClient);
     }
 
     @Override
