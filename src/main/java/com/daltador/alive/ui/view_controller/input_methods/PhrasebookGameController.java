@@ -83,9 +83,9 @@ public class PhrasebookGameController extends PhrasebookAbstractController imple
 	@Override
 	public String getPhrasebookLanguage(IModelPhrasebook phrasebook) {
 
-		// Unlike the other methods here, this does not check the game executor for null, so it
-		// requires a game to be attached.
-		String language = getDialogue().getGameExecutor().getMyPbGameLang();
+		// Without an attached game, the phrasebook's own language is used.
+		IEngineGame game = getDialogue().getGameExecutor();
+		String language = game != null ? game.getMyPbGameLang() : null;
 		if (TextUtils.isEmpty(language))
 			language = phrasebook.getLanguage();
 
