@@ -59,6 +59,7 @@ class PatchProtocol_V4 implements IProtocolPatch
                     }
                 });
 
+                boolean moveFailed = false;
                 for (File file : listFiles)
                 {
                     if (file.isDirectory())
@@ -71,6 +72,7 @@ class PatchProtocol_V4 implements IProtocolPatch
                         }
                         catch (Exception e)
                         {
+                            moveFailed = true;
                             LogWriter.e(e);
                         }
                     }
@@ -80,6 +82,11 @@ class PatchProtocol_V4 implements IProtocolPatch
                         // remaining moves and deletes.
                         FileUtils.moveFileToDirectory(file, desDir, true);
                     }
+                }
+
+                if (moveFailed)
+                {
+                    return;
                 }
 
                 //delete old folders
