@@ -15,10 +15,9 @@ public class AppDirUtils {
 
     public static final String SYSTEM_SEPARATOR = System.getProperty("file.separator");
     /**
-     * This holds the storage state string, not a directory path, so getExternalPath is built on
-     * that string.
+     * This holds the external storage directory path, on which getExternalPath is built.
      */
-    private static final String PATH_EXTERNAL_ROOT = Environment.getExternalStorageState();
+    private static final String PATH_EXTERNAL_ROOT = Environment.getExternalStorageDirectory().getAbsolutePath();
     private static final String DIR_HOME = "room";
 
     private static final String GIFT_VIDEO = "gift_video";
