@@ -80,8 +80,8 @@ public class AppUtils {
 
                         return destFileDir;
                     } catch (Exception e) {
-                        // A failed write is swallowed and the path is still returned, so the
-                        // callback sees a possibly partial file as success.
+                        // A failed write is logged here and reported as an error below, so the
+                        // callback receives null instead of a possibly partial file.
                         e.printStackTrace();
                     } finally {
                         try {
@@ -96,8 +96,8 @@ public class AppUtils {
                         }
 
                     }
-                    // Reached only after an exception, with the same path.
-                    return destFileDir;
+                    // Reached only after an exception; the stream ends with an error.
+                    throw new IOException("Download did not complete: " + destFileDir);
 
                 })
 
