@@ -39,6 +39,7 @@ public class ZipUtils {
                 if (!isInsideDir(outDir, file)) {
                     continue;
                 }
+                file.getParentFile().mkdirs();
                 file.createNewFile();
                 // get the output stream of the file
                 FileOutputStream out = new FileOutputStream(file);

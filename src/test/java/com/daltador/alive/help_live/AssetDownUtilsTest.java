@@ -83,6 +83,17 @@ public class AssetDownUtilsTest {
     }
 
     @Test
+    public void entryInASubfolderIsUnzipped() throws Exception {
+        // r13.zip holds d/a.txt = "gift16" and no separate entry for the folder d/
+        server.answer("asset/list", "{\"ret\":0,\"list\":[{\"to_id\":13,\"type\":2,\"ver\":1,\"path\":\"assets/r13.zip\"}]}");
+        server.answer("assets/r13.zip", "PK\u0003\u0004\n\u0000\u0000\u0000\u0000\u0000\u0000\u0000!\u0000\u0005qCt"
+                + "\u0006\u0000\u0000\u0000\u0006\u0000\u0000\u0000\u0007\u0000\u0000\u0000d/a.txtgift16");
+        AssetDownUtils.getAssetList(RuntimeEnvironment.getApplication(), "8704");
+        File unzipped = new File(PathHelper.getRewardsPath(), "13/d/a.txt");
+        assertTrue(LocalServer.until(() -> unzipped.length() == 6));
+    }
+
+    @Test
     public void firstLiveEnteredAsksForGiftResources() throws Exception {
         SignedInUser.signIn(8702);
         DownloadEvents subscriber = new DownloadEvents();
