@@ -74,6 +74,8 @@ public class ViewControllerGift implements IViewControllerGift {
     if(isCheckedTier) {
       setSelected(true);
       _callback.factory().updateSelected(this);
+    } else {
+      setSelected(false);
     }
 
     _rootView.setEnabled(enableTier);
