@@ -281,9 +281,9 @@ public class ViewControllerInputPhone implements View.OnClickListener {
             final Functions.IAction1<Integer> onCode,
             final Functions.IAction1<String> onNumber) {
 
-        // Unlike the Bundle overload this does not check for blank text, so an empty code field
-        // makes parseInt throw.
-        onCode.run(Integer.parseInt(_txtPhoneCode.getText().toString()));
+        // Like the Bundle overload, a blank code field is skipped so parseInt is not reached.
+        if (!TextUtils.isEmpty(_txtPhoneCode.getText()))
+            onCode.run(Integer.parseInt(_txtPhoneCode.getText().toString()));
         onNumber.run(String.valueOf(_txtPhoneNumber.getText()));
     }
 
