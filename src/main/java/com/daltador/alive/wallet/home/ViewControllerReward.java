@@ -29,10 +29,9 @@ public class ViewControllerReward extends ViewControllerTransaction
 		super.setModel(model);
 		ModelFinAccPayment entry = (ModelFinAccPayment) model;
 		_txtTitle.setText(entry.getTitle());
-		// Order state 0 shows the pending note. Nothing hides it again, so a reused view can keep
-		// it visible.
-		if (entry.getOrderState() == 0)
-			_txtPendingInfo.setVisibility(View.VISIBLE);
+		// Order state 0 shows the pending note. Any other state hides it, so a reused view does not
+		// keep it visible.
+		_txtPendingInfo.setVisibility(entry.getOrderState() == 0 ? View.VISIBLE : View.GONE);
 		updateRewardIcon(entry);
 	}
 
