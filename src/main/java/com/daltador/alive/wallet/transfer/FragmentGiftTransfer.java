@@ -216,8 +216,8 @@ public class FragmentGiftTransfer extends HPFragment implements IFragmentConnect
     }
 
     /**
-     * A non-empty custom amount wins over the selected tier, but the currency always comes from
-     * the selected tier.
+     * A non-empty custom amount wins over the selected tier; the currency comes from the selected
+     * tier, or from the wallet when no tier is selected.
      */
     private FinAccTransferPayment getTransfer(String amount) {
         FinAccTransferPayment payment = new FinAccTransferPayment();
@@ -227,7 +227,7 @@ public class FragmentGiftTransfer extends HPFragment implements IFragmentConnect
         payment.setPayAmount(!StringHelper.isEmpty(amount) ? String.valueOf(amount) : _model.getAmount());
         payment.setPayDescription("");
         payment.setPayDetails("");
-        payment.setCurrency(_model.getCurrency());
+        payment.setCurrency(_model != null ? _model.getCurrency() : wallet.getCurrencyCode());
         payment.setDecimalPlaces(wallet.getDecimalPlaces());
         // Fixed codes for this gift flow: pay type 3 and target type 1, with the post as the
         // target.
