@@ -99,7 +99,7 @@ public class ViewControllerGiftCustomAmount {
             // the result is "30".
             if (value.compareTo(limitTransfer) > 0)
                 amount = limitTransfer.toPlainString();
-            if (value.compareTo(max) >= 0)
+            if (new BigDecimal(amount).compareTo(max) >= 0)
                 amount = max.toPlainString();
 
             updateAmountValue(amount);
