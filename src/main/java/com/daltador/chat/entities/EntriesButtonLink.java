@@ -59,7 +59,18 @@ public class EntriesButtonLink {
     }
 
     public JSONObject toJObject() throws JSONException {
-        return new JSONObject(_entries);
+        JSONObject result = new JSONObject();
+        for (Map.Entry<String, List<ButtonLink>> entry : _entries.entrySet()) {
+            if (entry.getValue() == null) {
+                continue;
+            }
+            JSONArray buttons = new JSONArray();
+            for (ButtonLink button : entry.getValue()) {
+                buttons.put(button == null ? null : button._object);
+            }
+            result.put(entry.getKey(), buttons);
+        }
+        return result;
     }
 
     /**
