@@ -50,7 +50,22 @@ public class EntriesImageLinks {
     }
 
     public JSONObject toJObject() throws JSONException {
-        return new JSONObject(_entries);
+        JSONObject result = new JSONObject();
+        for (Map.Entry<String, List<Image>> entry : _entries.entrySet()) {
+            List<Image> images = entry.getValue();
+            if (images == null)
+                continue;
+            JSONArray array = new JSONArray();
+            for (Image image : images) {
+                JSONObject item = new JSONObject();
+                item.put("url", image.getUrl());
+                item.put("w", image.getWidth());
+                item.put("h", image.getHeight());
+                array.put(item);
+            }
+            result.put(entry.getKey(), array);
+        }
+        return result;
     }
 
     /**
