@@ -49,7 +49,12 @@ public class EntriesLink {
     }
 
     public JSONObject toJObject() throws JSONException {
-        return new JSONObject(_entries);
+        JSONObject result = new JSONObject();
+        for (Map.Entry<String, Link> entry : _entries.entrySet()) {
+            Link link = entry.getValue();
+            result.put(entry.getKey(), link == null ? null : new JSONObject(link._mapLinks));
+        }
+        return result;
     }
 
     /**
