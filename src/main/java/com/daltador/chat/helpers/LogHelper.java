@@ -7,6 +7,7 @@ import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.DataCollectHelper;
 import com.daltador.alive.common.log.LogUtils;
 
+import java.io.File;
 import java.io.FileWriter;
 
 /**
@@ -55,9 +56,10 @@ public class LogHelper {
         .getDate() + ".txt";
     
     String strLogInfo = DateHelper.getDateTime() + " " + tag + " " + msg + "\n";
-    // getExternalFilesDir may return null when storage is unavailable; the trailing slash means
-    // the empty check never fires.
-    mLogDir = ContextHelper.getApplicationContext().getExternalFilesDir(null).getAbsolutePath() + "/";
+    // getExternalFilesDir may return null when storage is unavailable; the directory is then left
+    // null and nothing is written.
+    File logDir = ContextHelper.getApplicationContext().getExternalFilesDir(null);
+    mLogDir = logDir != null ? logDir.getAbsolutePath() + "/" : null;
     if (!TextUtils.isEmpty(mLogDir)) {
       try {
         FileWriter fw = new FileWriter(mLogDir + strfileName, true);
