@@ -94,7 +94,11 @@ public class ApiMethodChatIM extends ChatApiMethod<ChatApiPollingClient, Void, C
             throw ApiException.nullResponse();
         }
 
-        if (response == null || !response.hasBody()) throw ApiException.nullResponse();
+        if (response == null || !response.hasBody()) {
+            getMessageQueue().enqueue(messages);
+            getChangesQueue().enqueueLatsViews(lastViews);
+            throw ApiException.nullResponse();
+        }
 
         int error = response.getError();
         // On a server error only the messages are requeued; the last-view changes taken above are
@@ -165,7 +169,7 @@ public class ApiMethodChatIM extends ChatApiMethod<ChatApiPollingClient, Void, C
             getMessageQueue().resume();
         }
 
-        // Messages and last views are drained here but requeued only in the catch below.
+        // Messages and last views are drained here and requeued below, as nothing is sent on this path.
         List<IChatMessage> messages = getMessageQueue().dequeueAll();
         JSONObject lastViews = getChangesQueue().dequeueLastView();
         IMMockResponse jsonBody = new IMMockResponse(response);
@@ -177,6 +181,8 @@ public class ApiMethodChatIM extends ChatApiMethod<ChatApiPollingClient, Void, C
             getChangesQueue().enqueueLatsViews(lastViews);
             throw ApiException.nullResponse();
         }
+        getMessageQueue().enqueue(messages);
+        getChangesQueue().enqueueLatsViews(lastViews);
 
         int offset = jsonBody.getTimeOffset();
         getEnvironment().getUserConfig().setTimeOffset(offset);
@@ -192,6 +198,7 @@ public class ApiMethodChatIM extends ChatApiMethod<ChatApiPollingClient, Void, C
         List<IChatMessage> brokenMessages = new ArrayList<>();
 
         mergeActivityEvents(activityEvents, _outMessageReceiver.receive(jsonBody.getMessages(), brokenMessages));
+        sendChatActivity(activityEvents);
         receiveOTFMessages(jsonBody.getOTFMessages());
     }
 
