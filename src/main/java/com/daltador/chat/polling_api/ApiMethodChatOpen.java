@@ -55,10 +55,10 @@ public class ApiMethodChatOpen extends ChatApiMethod<ChatApiPollingClient, Strin
             response = null;
         }
 
-        if (response == null || !response.hasData()) throw ApiException.nullResponse();
+        if (response == null || (response.getError() == 0 && !response.hasData())) throw ApiException.nullResponse();
         int error = response.getError();
         // The device id from the response travels with the error.
-        if (error != 0 || !response.hasData()) throw ApiException.error(error).setDeviceID(response.getDeviceID());
+        if (error != 0 || !response.hasData()) throw ApiException.error(error).setDeviceID(response.hasData() ? response.getDeviceID() : null);
 
         IAppEnvironment environment = getEnvironment();
         setChatServerName(response.getServer());
