@@ -88,7 +88,11 @@ class ApiMethodChatPoll extends ChatApiMethod<ChatApiPollingClient, Void, ChatPo
             throw ApiException.nullResponse();
         }
 
-        if (response == null || !response.hasBody()) throw ApiException.nullResponse();
+        if (response == null || !response.hasBody()) {
+            getMessageQueue().enqueue(messages);
+            getChangesQueue().enqueueLatsViews(lastViews);
+            throw ApiException.nullResponse();
+        }
 
         int error = response.getError();
         // On a server error only messages are requeued; the last views are not restored.
