@@ -266,11 +266,13 @@ public class ActionChatUpdateV2 extends ActionChatUpdate {
             Map<String, JUserState> states = parseUserStates(jChatRoom);
             int usersCount = updatedRoom.getUsersCount();
             // Relations beyond the stored user count mean new members, so links are built only
-            // then. roomUsers may be null here, which getLinks does not expect.
+            // then. roomUsers may be null here, in which case no links are built.
             if (actualRelations.size() > usersCount) {
                 List<IAppProfile> roomUsers = getUsersByChat(jChatRoom, users);
-                List<ChatUserLink> links = getLinks(updatedRoom, jChatRoom, roomUsers, states, getEnvironment().getAppLanguge().localeEn());
-                toAddLinks.addAll(links);
+                if (roomUsers != null) {
+                    List<ChatUserLink> links = getLinks(updatedRoom, jChatRoom, roomUsers, states, getEnvironment().getAppLanguge().localeEn());
+                    toAddLinks.addAll(links);
+                }
             }
 
             // Matches states against every known user, not just this room's members; the event's
