@@ -152,7 +152,8 @@ public class UpdatesInfo {
 
     /**
      * Returns a bit mask: UPDATE_NONE when no id above zero arrived, UPDATE_READ alone when the
-     * newest message is an ignored service message, otherwise UPDATE_READ | UPDATE_VIEW.
+     * newest message is an ignored service message or the view marker would not advance,
+     * otherwise UPDATE_READ | UPDATE_VIEW.
      */
     public int updateChat() {
         int type = UPDATE_NONE;
@@ -160,15 +161,17 @@ public class UpdatesInfo {
         // decorators up to 42, both markers move to 42.
         int maxId = Math.max(_maxMessage, _maxDecorator);
         if (maxId > 0) {
-            if (!isLastMessageServiceIgnoredView()) {
+            if (!isLastMessageServiceIgnoredView() && maxId > _chatRoom.getLastViewId()) {
                 _chatRoom.setLastViewId(maxId);
                 type = UPDATE_READ | UPDATE_VIEW;
             } else {
                 type = UPDATE_READ;
             }
-            // The read marker always advances when anything arrived, even if the view marker is
+            // The read marker advances whenever a newer id arrived, even if the view marker is
             // held back.
-            _chatRoom.setLastReadId(maxId);
+            if (maxId > _chatRoom.getLastReadId()) {
+                _chatRoom.setLastReadId(maxId);
+            }
             if (_maxMessage > 0) {
                 EntryChatMessage message = _messages.get(_maxMessage);
                 // Last-seen number and time come only from the newest plain message and only when
