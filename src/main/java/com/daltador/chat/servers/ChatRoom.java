@@ -666,9 +666,9 @@ public class ChatRoom implements IChatRoom, IContainer<UserContext> {
     }
 
     /**
-     * Not synchronized, unlike the other accessors over _userContext.
+     * Synchronized, like the other accessors over _userContext.
      */
-    public List<UserContext> getOccupants() {
+    public synchronized List<UserContext> getOccupants() {
         return new ArrayList<UserContext>(_userContext.values());
     }
 }
