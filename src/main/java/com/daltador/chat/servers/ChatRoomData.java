@@ -41,7 +41,9 @@ public class ChatRoomData extends JsonEntry implements JsonEntry.IListCreator<JU
                 return;
             }
 
-            map.put(key, new JUserState(jobject));
+            JUserState jUserState = new JUserState(jobject);
+            jUserState.setUserGlobalId(key);
+            map.put(key, jUserState);
         }
     };
 
