@@ -290,7 +290,7 @@ public class MomentBuilder implements IMomentBuilder {
         /** REPLIES_TO */
         JRepliesTo replies_to = moment.getRepliesTo();
         if (replies_to != null) {
-            moment.setRepliesTo(replies_to);
+            post_data.setRepliesTo(replies_to);
         }
 
         return post_data;
