@@ -110,7 +110,7 @@ public class JEMomentFollow extends JsonEntry implements IMFollow, IMFollowPut {
 
     /**
      * myState is read from the nested dynamic object. If that object is missing or empty, the
-     * field stays null and unboxing it into an int throws a NullPointerException.
+     * field stays null and 0 is returned.
      */
     @Override
     public int getMyState() {
@@ -119,7 +119,7 @@ public class JEMomentFollow extends JsonEntry implements IMFollow, IMFollowPut {
             if (dynamic != null && dynamic.length() > 0)
                 _myState = dynamic.optInt("myState");
         }
-        return _myState;
+        return _myState == null ? 0 : _myState;
     }
 
     /**
