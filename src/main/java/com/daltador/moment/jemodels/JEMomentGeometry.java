@@ -86,14 +86,15 @@ public class JEMomentGeometry extends JEGeoContainer {
     }
 
     /**
-     * Writes the location and viewport into the JSON just before serialising. If either field is
-     * still null, which can happen without a getter or setter call, this throws a
-     * NullPointerException.
+     * Writes the location and viewport into the JSON just before serialising. The location is
+     * read through its getter; the viewport is written only when one was read or set, so a
+     * geometry built from JSON or without a viewport also serialises.
      */
     @Override
     public JSONObject toJObject() {
-        put(KEY_LOCATION, _location.toJObject());
-        put(KEY_VIEW_PORT, _viewPort.toJObject());
+        put(KEY_LOCATION, getLocation().toJObject());
+        if (_viewPort != null)
+            put(KEY_VIEW_PORT, _viewPort.toJObject());
         return super.toJObject();
     }
 
