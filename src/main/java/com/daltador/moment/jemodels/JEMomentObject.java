@@ -29,10 +29,10 @@ public class JEMomentObject extends JsonEntry implements IMoment, IMomentCreate,
 	private Integer _postType;
 	private Integer _contentType;
 	/**
-	 * Starts at 0 rather than null, so getVisibleState returns 0 and never reads "st" until
-	 * setMemento copies data in; even then the cache is reset to 0, not null.
+	 * Starts as null, so getVisibleState reads "st" on first use; setMemento resets the cache
+	 * to null as well.
 	 */
-	private Integer _visibleState = 0;
+	private Integer _visibleState = null;
 	/**
 	 * Values match the SUSPECTED_ constants above.
 	 */
@@ -355,7 +355,7 @@ public class JEMomentObject extends JsonEntry implements IMoment, IMomentCreate,
 	public void setVisibleState(int visibleState) {
 		// ORs bits into the state instead of replacing it, so flags set earlier cannot be cleared
 		// here. Example: state 1, then setVisibleState(4) gives 5.
-		this._visibleState |= visibleState;
+		this._visibleState = getVisibleState() | visibleState;
 		put("st", _visibleState);
 	}
 
@@ -396,7 +396,7 @@ public class JEMomentObject extends JsonEntry implements IMoment, IMomentCreate,
 		this._ownerId = null;
 		this._postType = null;
 		this._contentType = null;
-		this._visibleState = 0;
+		this._visibleState = null;
 		this._creationDate = null;
 		this._modifyDate = null;
 		this._bodyUpdateDate = null;
