@@ -70,9 +70,9 @@ public class JEMomentPostAudio extends JsonEntry {
 
 	protected void setMemento(JEMomentPostAudio source) {
 		this._fileUrl = null;
-		// The duration cache becomes 0, not null, so getDuration keeps returning 0 after the copy,
-		// whatever the source held. A null source throws.
-		this._duration = 0;
+		// The duration cache is cleared so getDuration reads it again from the copied JSON.
+		// A null source throws.
+		this._duration = null;
 		try {
 			copyFrom(source.toJObject());
 		} catch (Exception e) {
