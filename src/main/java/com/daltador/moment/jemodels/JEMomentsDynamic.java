@@ -124,7 +124,7 @@ public class JEMomentsDynamic extends JsonEntry {
 
     /**
      * Unlike the other setMemento methods, this one merges state into existing keys and leaves the
-     * caches in place. The date is stored as a Date object, not as a string; "mylikes" and
+     * caches in place. The date is stored as a UTC formatted string; "mylikes" and
      * "reports" are not copied.
      */
     protected void setMemento(JEMomentsDynamic oldState){
@@ -132,7 +132,7 @@ public class JEMomentsDynamic extends JsonEntry {
             put("dynamic", oldState.getDynamicInformation());
         }
         if(oldState.getLastActivityDateTime()!=null) {
-            put("lastActDate", oldState.getLastActivityDateTime());
+            put("lastActDate", UTC_FORMATTER.format(oldState.getLastActivityDateTime()));
         }
         if(oldState.getLikes()!=null) {
             put("likes", oldState.getLikes());
