@@ -355,10 +355,10 @@ abstract class AbstractHttpClient
 
       return out.toString();
     } catch(Exception e) {
+      throw e;
     } finally {
       reader.close();
     }
-    return "";
   }
 
 
