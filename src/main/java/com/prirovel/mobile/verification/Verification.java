@@ -48,7 +48,7 @@ public abstract class Verification {
     protected Stopwatch hashCashTimer;
     protected Stopwatch signalTimer;
 
-    protected Boolean running = false;
+    protected volatile Boolean running = false;
 
     /**
     Creates a new Verification object. Package-private; SDK consumers use one of the child classes
@@ -129,10 +129,11 @@ public abstract class Verification {
      @throws NoPhoneNumberException Declared for callers; a missing phone number is reported to the listener.
 
      */
-    public void startAsync() throws IllegalStateException, NoPhoneNumberException {
+    public synchronized void startAsync() throws IllegalStateException, NoPhoneNumberException {
         // Checked before any setup so a second call while a run is active fails fast instead of
         // starting a parallel flow.
         if (running) throw new IllegalStateException("");
+        running = true;
         try {
             // Permission failures are reported through the listener as SETUP and never start a
             // worker thread.
@@ -172,9 +173,8 @@ public abstract class Verification {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // The flag is set on the worker, not the caller, so isActive() can still read
-                    // false just after startAsync() returns.
-                    running = true;
+                    // The flag is set by the caller before this thread starts, so a cancel()
+                    // made before this point is honoured by the check below.
 
                     try {
                         // Each of these checks lets cancel() stop the flow between stages; the
@@ -267,9 +267,8 @@ public abstract class Verification {
         if (jwtUrl != null) {
             jsonWebToken = null;
         }
-        // deviceRecord becomes null, so a later startAsync() on this object fails at the device
-        // log line and is reported as an INITIATE failure.
-        deviceRecord = null;
+        // deviceRecord is rebuilt, so a later startAsync() on this object logs fresh device data.
+        deviceRecord = new DeviceInfo(context, logger);
         hashCashStamp = null;
         hashCashTimeInMs = 0;
         initiateResponse = null;
@@ -326,9 +325,8 @@ public abstract class Verification {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // Setting running true here undoes a cancel() made while attestation was
-                        // pending, so the check just below never stops the flow.
-                        running = true;
+                        // A cancel() made while attestation was pending is seen by the check
+                        // just below, which stops the flow.
 
                         try {
                             if (!running) return;
@@ -371,9 +369,8 @@ public abstract class Verification {
                 new Thread(new Runnable() {
                     @Override
                     public void run() {
-                        // Same as the success path: a cancel during attestation is overridden by
-                        // this assignment.
-                        running = true;
+                        // Same as the success path: a cancel during attestation stops the flow
+                        // at the check below.
 
                         try {
                             if (!running) return;
@@ -426,10 +423,10 @@ public abstract class Verification {
                     JSONObject response = finalizeClient.requestWithParams("POST",
                             finalizeClient.baseUrl + "/v1/mobile/verification/finalize",
                             jsonWebToken.issuer, initiateResponse.referenceId, verificationCode, deviceInfo);
-                    // Only checks that "ok" is present and boolean; a false value is still treated
-                    // as success.
+                    // Checks that "ok" is present and boolean; a false value is reported as a
+                    // failure.
                     new VerificationFinalizer.TimeoutResult(response.getBoolean("ok"));
-                    error = null;
+                    error = response.getBoolean("ok") ? null : VerificationError.ofType(VerificationError.ErrorType.Unknown);
                 } catch (ApiException2 e) {
                     logger.d(TAG, "$MSG17 ", e);
                     error = VerificationError.fromCodes(e.errorCode, e.statusCode);
