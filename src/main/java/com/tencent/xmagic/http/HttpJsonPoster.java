@@ -37,9 +37,8 @@ public class HttpJsonPoster {
             // Turns every escaped quote in the serialized JSON back into a plain quote before
             // sending.
             String content = param.toString().replace("\\\"", "\"");
-            // writeBytes keeps only the low byte of each char, so non-ASCII text is not sent as
-            // UTF-8 despite the declared charset.
-            dos.writeBytes(content);
+            // The body is encoded as UTF-8 to match the declared charset.
+            dos.write(content.getBytes("UTF-8"));
             dos.flush();
             dos.close();
             os.close();
