@@ -74,6 +74,8 @@ public class AudioPlayer {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        // Left set when stop() and start() already queued the next loop.
+        if (!handler.hasMessages(0)) playing = false;
     }
 
     public void release() {
