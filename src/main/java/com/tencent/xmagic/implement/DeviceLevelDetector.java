@@ -726,7 +726,7 @@ public class DeviceLevelDetector {
                         double r = (float) Color.red(color) / 255.0;
                         double g = (float) Color.green(color) / 255.0;
                         double b = (float) Color.blue(color) / 255.0;
-                        String value = String.format(Locale.getDefault(), "{\"key_color\":[%f, %f, %f]}", r, g, b);
+                        String value = String.format(Locale.US, "{\"key_color\":[%f, %f, %f]}", r, g, b);
                         lightSdk.sendCustomEvent("event.script.lightsdk.GreenScreenSetKeyColor", value);
                     }
                 }
