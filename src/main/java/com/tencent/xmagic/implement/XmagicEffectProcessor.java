@@ -314,11 +314,10 @@ public class XmagicEffectProcessor extends SessionLogger{
                     }
                 }
 
-                if (TextUtils.isEmpty(bgType)) {
+                if (TextUtils.isEmpty(bgType) && !TextUtils.isEmpty(bgPath)) {
                     String contentType;
-                    // bgPath is not null-checked here. Only custom_background guarantees a
-                    // non-empty path, so a green_background call with no bgType and no bgPath
-                    // reaches this toLowerCase on null.
+                    // The type is guessed only when a path is given. With no bgType and no bgPath
+                    // the bgType stays empty and the check below returns 1.
                     if (bgPath.toLowerCase().endsWith("pag")) {
                         LightLogUtil.d("XmagicApi-Inner","pag background");
                         bgType = "0";
@@ -363,9 +362,9 @@ public class XmagicEffectProcessor extends SessionLogger{
                     if (!TextUtils.isEmpty(keyColor)) {
                         int color = Color.parseColor(keyColor);
                         // The key color is sent as 0–1 channels, e.g. "#00FF00" gives [0, 1, 0].
-                        // It is formatted with the default locale, so some locales write decimal
-                        // commas inside the JSON.
-                        String script = String.format(Locale.getDefault(),
+                        // It is formatted with a fixed locale so the JSON always uses decimal
+                        // points.
+                        String script = String.format(Locale.US,
                             "{\"key_color\":[%f, %f, %f]}",
                             (float) Color.red(color) / 255.0,
                             (float) Color.green(color) / 255.0,
