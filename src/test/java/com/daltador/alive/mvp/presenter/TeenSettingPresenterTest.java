@@ -35,6 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /**
  * Job 83: from the teen-mode notice the user sets a PIN and confirms it (a different PIN is refused); the server's
@@ -44,15 +48,19 @@ import java.lang.reflect.Field;
 @RunWith(RobolectricTestRunner.class)
 public class TeenSettingPresenterTest {
     private final LocalServer server = new LocalServer();
+    /** The countdown's clock, moved by the test alone, so a slow machine can't let it run out early. */
+    private final TestScheduler clock = new TestScheduler();
 
     @Before
     public void setUp() throws Exception {
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
         server.start();
     }
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -85,9 +93,13 @@ public class TeenSettingPresenterTest {
         action(confirm).performClick();
         assertEquals("1234", Sent.last(server, "user/teen/add", 1).getString("password"));
         assertEquals(ActivityTeenList.class.getName(), next(confirm).getComponent().getClassName());
-        Intent lock = next(confirm);
-        assertEquals(ActivityTeenSetting.class.getName(), lock.getComponent().getClassName());
-        assertEquals(4, lock.getIntExtra("Type", 0));
+        Intent[] lock = {null};
+        assertTrue(LocalServer.until(() -> {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            return (lock[0] = shadowOf(confirm).getNextStartedActivity()) != null;
+        }));
+        assertEquals(ActivityTeenSetting.class.getName(), lock[0].getComponent().getClassName());
+        assertEquals(4, lock[0].getIntExtra("Type", 0));
 
         action(confirm).performClick();
         Sent.last(server, "user/teen/add", 2);
@@ -97,7 +109,7 @@ public class TeenSettingPresenterTest {
         action(exit).performClick();
         assertEquals("1234", Sent.last(server, "user/teen/del", 1).getString("password"));
         assertEquals(MainActivity.class.getName(), next(exit).getComponent().getClassName());
-        Thread.sleep(1300);
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
         Sent.settle();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
