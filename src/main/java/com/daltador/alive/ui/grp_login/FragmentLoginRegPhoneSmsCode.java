@@ -277,7 +277,7 @@ public class FragmentLoginRegPhoneSmsCode extends Fragment implements IKeyDownHa
                 File logFile = new File(pathMainLogFile);
                 boolean isErrorLogFileExists = errorLogFile.exists();
                 boolean isMainLogFileExists = logFile.exists();
-                Intent intent = new Intent(Intent.ACTION_SEND);
+                Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
                 intent.setType("plain/text");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{NEED_HELP_EMAIL});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Didn\u2019t received SMS code or Auto call.");
