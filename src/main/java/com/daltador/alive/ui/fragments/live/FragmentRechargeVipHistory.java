@@ -79,6 +79,9 @@ public class FragmentRechargeVipHistory extends HPLifecycleFragment implements R
                 mAdapter.loadMoreComplete();
             else
                 mAdapter.loadMoreEnd();
+        } else {
+            mRefreshView.setRefreshing(false);
+            mAdapter.loadMoreFail();
         }
     }
 
