@@ -89,13 +89,15 @@ public class FragmentOtherRecordHistory extends HPLifecycleFragment implements R
                 mAdapter.addData(ordersListModule.getList());
             }
 
-            // An empty page ends paging; a failed response changes nothing, so the spinner may
-            // keep running.
+            // An empty page ends paging.
             if (ordersListModule.getList().size() > 0) {
                 mAdapter.loadMoreComplete();
             } else {
                 mAdapter.loadMoreEnd();
             }
+        } else {
+            mRefreshView.setRefreshing(false);
+            mAdapter.loadMoreFail();
         }
     }
 
