@@ -188,11 +188,12 @@ public class LiveBroadcastItemView extends FrameLayout {
                     // Overflow of the content past its scroll box; zero or less means everything
                     // fits.
                     int translateDimen = mLLShowContent.getWidth() - mWidth;
-                    // Under RTL the sign flips, so a negative value gives a zero scroll.
+                    // Under RTL the overflow sits on the left, so the text scrolls the other way.
+                    int scrollTarget = translateDimen > 0 ? -translateDimen : 0;
                     if(My.Device.isRtl()){
-                        translateDimen = -translateDimen;
+                        scrollTarget = -scrollTarget;
                     }
-                    itemAnim = ObjectAnimator.ofFloat(mLLShowContent, "translationX", 0, translateDimen > 0 ? -translateDimen : 0);
+                    itemAnim = ObjectAnimator.ofFloat(mLLShowContent, "translationX", 0, scrollTarget);
                     // About 2 ms per pixel of overflow plus 700 ms; for example, 150 px overflow
                     // gives 1000 ms. It still lasts 700 ms with no overflow, so the pause stays
                     // the same.
