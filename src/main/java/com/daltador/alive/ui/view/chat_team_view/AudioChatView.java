@@ -72,13 +72,12 @@ public class AudioChatView extends BaseChatView {
                 //停止弹窗
                 HPChatContextHelper.getInstance().removeWindow();
 
-                // Tapping a received voice message only triggers a download when its status is 3;
-                // playback starts only for the user's own messages.
+                // Tapping a received voice message also triggers a download when its status is 3,
+                // then plays like the user's own messages.
                 if (!imMessage.isSelf()) {
                     if (imMessage.getStatus() == 3) {
                         imSoundElem.downloadSound(imSoundElem.getPath(), null);
                     }
-                    return;
                 }
 
                 initPlayAnim(imMessage);
