@@ -250,11 +250,11 @@ public class BaseChatView implements ISortView<MessageChatModel> {
     @Override
     public void onBind(MessageChatModel entity, IClickObserver<MessageChatModel> observer) {
 
-        // Returns false, so the long click is not consumed here.
+        // Returns true, so the long click is consumed here.
         mViewContent.setOnLongClickListener(v -> {
             if (observer != null)
                 observer.onLongClick(v, entity);
-            return false;
+            return true;
         });
 
         mIvAvatar.setOnClickListener(v -> {
@@ -265,7 +265,7 @@ public class BaseChatView implements ISortView<MessageChatModel> {
         mIvAvatar.setOnLongClickListener(v -> {
             if (observer != null)
                 observer.onLongClick(v, entity);
-            // Unlike the content view, the avatar long click is consumed.
+            // Like the content view, the avatar long click is consumed.
             return true;
         });
 
