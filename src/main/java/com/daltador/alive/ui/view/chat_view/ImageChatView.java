@@ -75,6 +75,9 @@ public class ImageChatView extends BaseChatView {
                 }
             } else if (elemImage.getType() == V2TIMImageElem.V2TIM_IMAGE_TYPE_ORIGIN) {
                 originURL = elemImage.getUrl();
+                if (TextUtils.isEmpty(bigImageURL)) {
+                    continue;
+                }
                 if (!new File(bigImageURL).exists()) {
                     elemImage.downloadImage(bigImageURL, null);
                 } else {
