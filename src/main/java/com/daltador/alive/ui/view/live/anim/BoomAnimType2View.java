@@ -27,11 +27,11 @@ public class BoomAnimType2View extends View {
     private static final float MAX_SPEED = 3; //粒子速度
     private List<Particle> particles;
     /**
-     * Static so that Particle.reset() can read the size; every instance of this view shares the
-     * last size set by any of them.
+     * Size fields belong to each instance, and Particle reads them through its owning view for
+     * start points.
      */
-    private static float mWidth;
-    private static float mHeight;
+    private float mWidth;
+    private float mHeight;
     private Paint paint;
     private Paint starPaint;
     private long startTime;
@@ -77,7 +77,9 @@ public class BoomAnimType2View extends View {
      */
     private void createParticles() {
         for (int i = 0;i < PARTICLE_COUNT; i++) {
-            particles.add(new Particle().reset());
+            Particle particle = new Particle();
+            particle.owner = this;
+            particles.add(particle.reset());
         }
     }
 
@@ -142,6 +144,7 @@ public class BoomAnimType2View extends View {
         int totalAlph;
         private long totalTime,totalShowTime,totalOutTime;
         public Path starPath;
+        private BoomAnimType2View owner;
 
         //更新这一颗粒子的信息
         public boolean update(long time) {
@@ -187,6 +190,7 @@ public class BoomAnimType2View extends View {
         }
         //重置时长，大小，速度和角度.
         public Particle reset() {
+            final float mWidth = owner.mWidth, mHeight = owner.mHeight;
             if (starPath==null){
                 starPath =new Path();
             }
