@@ -130,7 +130,6 @@ public class ActivityClubListTest {
         rank.get().findViewById(R.id.viewChoose).performClick();
         assertEquals(View.VISIBLE, rank.get().findViewById(R.id.viewPopup).getVisibility());
         rank.pause().stop().destroy();
-        Sent.settle();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
     }
 
