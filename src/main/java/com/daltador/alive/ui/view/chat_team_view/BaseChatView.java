@@ -49,7 +49,7 @@ public class BaseChatView implements ISortView<MessageChatModel> {
 
     private Gson gson;
 
-    private MessageChatModel mBoundEntity;
+    protected MessageChatModel mBoundEntity;
 
     BaseChatView(View rootView) {
         this.mRootView = rootView;

@@ -31,7 +31,6 @@ public class NoticeChatView extends BaseChatView {
     private TextView mTvContent;
     private View mViewTranslate;
     private TextView mTvTranslate;
-    private V2TIMMessage mBoundMessage;
     public NoticeChatView(View view) {
         super(view);
         mTvContent = view.findViewById(R.id.tvText);
@@ -44,7 +43,6 @@ public class NoticeChatView extends BaseChatView {
         super.bindData(data);
         V2TIMMessage message = data.getMessage();
         ChatRoomData chatRoomData = data.getChatRoomData();
-        mBoundMessage = message;
         // An empty or missing notice leaves the view as it was recycled, with no text set.
         if (chatRoomData != null && chatRoomData.getTeam() != null && !TextUtils.isEmpty(chatRoomData.getTeam().getNotice())){
             SpannableStringBuilder stringBuilder = new SpannableStringBuilder(chatRoomData.getTeam().getNotice());
@@ -54,7 +52,7 @@ public class NoticeChatView extends BaseChatView {
             V2TIMManager.getMessageManager().getMessageExtensions(message, new V2TIMValueCallback<List<V2TIMMessageExtension>>() {
                 @Override
                 public void onSuccess(List<V2TIMMessageExtension> v2TIMMessageExtensions) {
-                    if (mBoundMessage != message) {
+                    if (mBoundEntity.getMessage() != message) {
                         return;
                     }
                     for (V2TIMMessageExtension messageExtension: v2TIMMessageExtensions) {
@@ -87,7 +85,7 @@ public class NoticeChatView extends BaseChatView {
 
                 @Override
                 public void onError(int i, String s) {
-                    if (mBoundMessage != message) {
+                    if (mBoundEntity.getMessage() != message) {
                         return;
                     }
                     // On error the notice is shown without mention colours.

@@ -31,7 +31,6 @@ public class TextChatView extends BaseChatView {
     private View mViewTranslate;
     private TextView mTvTranslate;
     private TextView mTvContent;
-    private V2TIMMessage mBoundMessage;
 
     public TextChatView(View itemView) {
         super(itemView);
@@ -45,7 +44,6 @@ public class TextChatView extends BaseChatView {
     public void bindData(MessageChatModel data) {
         super.bindData(data);
         final V2TIMMessage message = data.getMessage();
-        mBoundMessage = message;
         if (message.getTextElem() != null &&
                 message.getTextElem().getText() != null) {
             // Only reached when the IM message carries non-null text; otherwise the type 51 branch
@@ -61,7 +59,7 @@ public class TextChatView extends BaseChatView {
             V2TIMManager.getMessageManager().getMessageExtensions(message, new V2TIMValueCallback<List<V2TIMMessageExtension>>() {
                 @Override
                 public void onSuccess(List<V2TIMMessageExtension> v2TIMMessageExtensions) {
-                    if (mBoundMessage != message) {
+                    if (mBoundEntity.getMessage() != message) {
                         return;
                     }
                     for (V2TIMMessageExtension extension : v2TIMMessageExtensions) {
@@ -107,7 +105,7 @@ public class TextChatView extends BaseChatView {
 
                 @Override
                 public void onError(int i, String s) {
-                    if (mBoundMessage != message) {
+                    if (mBoundEntity.getMessage() != message) {
                         return;
                     }
                     mTvContent.setText(stringBuilder);
@@ -177,7 +175,7 @@ public class TextChatView extends BaseChatView {
                 V2TIMManager.getMessageManager().getMessageExtensions(message, new V2TIMValueCallback<List<V2TIMMessageExtension>>() {
                     @Override
                     public void onSuccess(List<V2TIMMessageExtension> v2TIMMessageExtensions) {
-                        if (mBoundMessage != message) {
+                        if (mBoundEntity.getMessage() != message) {
                             return;
                         }
                         for (V2TIMMessageExtension extension : v2TIMMessageExtensions) {
@@ -213,7 +211,7 @@ public class TextChatView extends BaseChatView {
 
                     @Override
                     public void onError(int i, String s) {
-                        if (mBoundMessage != message) {
+                        if (mBoundEntity.getMessage() != message) {
                             return;
                         }
                         mTvTranslate.setText(stringBuilder);
