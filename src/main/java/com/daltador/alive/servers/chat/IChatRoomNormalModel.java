@@ -6,6 +6,7 @@ import com.daltador.alive.help_classes.chat_input.SendDataRaw;
 import com.daltador.alive.help_classes.chat_input.SendDataSticker;
 import com.daltador.alive.help_classes.chat_input.SendDataText;
 import com.daltador.alive.help_classes.chat_input.SendDataTranslation;
+import com.daltador.alive.ui.view_controller.input_methods.IChatInputContext;
 import com.daltador.alive.ui.view_controller.input_methods.InputChatContext;
 
 import java.io.File;
@@ -63,4 +64,11 @@ public interface IChatRoomNormalModel extends IChatRoomModel, IChatRoomModelRaw 
      * Shares images by URL, not by local file.
      */
     void shareImages(List<String> imageUrls);
+
+    /**
+     * Gives a default inputContext by calling the instance's own inputContext.
+     */
+    static IChatInputContext defaultInputContext(IChatRoomNormalModel model) {
+        return model.inputContext();
+    }
 }
