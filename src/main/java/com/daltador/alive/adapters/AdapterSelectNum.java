@@ -19,9 +19,9 @@ public class AdapterSelectNum extends BaseQuickAdapter<LiveGiftNumInfo, BaseView
     protected void convert(BaseViewHolder helper, LiveGiftNumInfo item) {
         // A type 2 entry with no positive number shows the customize label; once it has a value,
         // it shows that number with an arrow.
-        if (item.getType() == 2 && item.getNum() <= 0) {
+        if (item.getType() == LiveGiftNumInfo.TYPE_CUSTOM && item.getNum() <= 0) {
             helper.setText(R.id.tvNum, ContextHelper.getString(R.string.customize));
-        } else if (item.getType() == 2) {
+        } else if (item.getType() == LiveGiftNumInfo.TYPE_CUSTOM) {
             helper.setText(R.id.tvNum, item.getNum() + " >");
         } else {
             helper.setText(R.id.tvNum, String.valueOf(item.getNum()));
