@@ -247,7 +247,7 @@ public class IMHelp {
     public void yunLogin(String uid) {
         if (TextUtils.isEmpty(uid)) return;
         if (isLogin()) return;
-        long ml = System.currentTimeMillis();
+        long startLoginTime = System.currentTimeMillis();
         _uid = uid;
         AdjustUtils.trackEvent(AdjustUtils.again_login_request);
         try {
@@ -307,7 +307,7 @@ public class IMHelp {
                                     }
                                     OpenInstallData.getInstance().report(uid);
                                     EventBus.getDefault().post(new UpdateAccountEvent(loginModule));
-                                    DataCollectHelper.getInstance().logAppLogin(DataCollectHelper.LoginType.token, System.currentTimeMillis() - ml);
+                                    DataCollectHelper.getInstance().logAppLogin(DataCollectHelper.LoginType.token, System.currentTimeMillis() - startLoginTime);
                                 } else {
                                     //登录失败
                                     EventBus.getDefault().post(new TokenInvalidEvent());
