@@ -677,7 +677,7 @@ public class IMHelp {
                     return;
                 }
             }
-        } catch (Exception var3) {
+        } catch (Exception e) {
         }
     }
 
