@@ -410,12 +410,12 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                     } else {
                         spannableString.append(String.format(ContextHelper.getString(R.string.message_follow), nickName));
 
-                        // und is the end of the first match of the nickname. Everything after it
+                        // nameEnd is the end of the first match of the nickname. Everything after it
                         // gets the follow color, for example "Ann followed" with the name at 1
-                        // gives und 4.
-                        int und = spannableString.toString().indexOf(nickName) + nickName.length();
-                        spannableString.setSpan(_spanNormalChatName, spannableString.toString().indexOf(nickName), und, SPAN_EXCLUSIVE_EXCLUSIVE);
-                        spannableString.setSpan(_spanFollow, und, spannableString.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
+                        // gives nameEnd 4.
+                        int nameEnd = spannableString.toString().indexOf(nickName) + nickName.length();
+                        spannableString.setSpan(_spanNormalChatName, spannableString.toString().indexOf(nickName), nameEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan(_spanFollow, nameEnd, spannableString.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
 
                     break;
@@ -562,12 +562,12 @@ public class AdapterLiveChat extends BaseQuickAdapter<ChatRoomData, BaseViewHold
                         String nickname = numInfo.getNickName();
                         if (gameType == 1) {
                             spannableString.append(String.format(ContextHelper.getString(R.string.lucky_number_live_start_type_1), nickname));
-                            int und = spannableString.toString().indexOf(nickname) + nickname.length();
+                            int nameEnd = spannableString.toString().indexOf(nickname) + nickname.length();
                             // The name span starts one character before the nickname so that the
                             // character ahead of it in the format is colored too. If the nickname
                             // is at index 0 of the text the span starts at 0 instead.
-                            spannableString.setSpan(_spanNormalChatName, Math.max(0, spannableString.toString().indexOf(nickname) - 1), und, SPAN_EXCLUSIVE_EXCLUSIVE);
-                            spannableString.setSpan(_spanFollow, und, spannableString.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(_spanNormalChatName, Math.max(0, spannableString.toString().indexOf(nickname) - 1), nameEnd, SPAN_EXCLUSIVE_EXCLUSIVE);
+                            spannableString.setSpan(_spanFollow, nameEnd, spannableString.length(), SPAN_EXCLUSIVE_EXCLUSIVE);
                         } else {
                             int targetNumber = numInfo.getTargetNumber();
                             spannableString.append(String.format(ContextHelper.getString(R.string.lucky_number_live_start_type_2), nickname, targetNumber));
