@@ -390,12 +390,12 @@ public class AdapterRecyclerChatGame extends RecyclerView.Adapter implements IAd
         // Position p binds item p, as the item count and view type use p directly.
         IChatItem model = _items.get(position);
 
-        ControllerChatCellBase holder1 = (ControllerChatCellBase) holder.itemView.getTag();
+        ControllerChatCellBase cellController = (ControllerChatCellBase) holder.itemView.getTag();
         if (model.isMessage() && ((ModelMessageSingle) model).getModel().isType(MessageType.TEXT)) {
-            holder1.getView().setLongClickable(true);
-            holder1.getView().setClickable(true);
+            cellController.getView().setLongClickable(true);
+            cellController.getView().setClickable(true);
         }
-        holder1.setModel(model);
+        cellController.setModel(model);
     }
 
     @Override
