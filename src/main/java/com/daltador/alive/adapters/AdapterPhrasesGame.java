@@ -617,7 +617,7 @@ public class AdapterPhrasesGame extends BaseAdapter {
             return true;
         }
 
-        boolean contentOrderEquals = false;
+        boolean saltChanged = false;
 
         if (a != null) {
             if (a.size() == b.size()) {
@@ -630,6 +630,6 @@ public class AdapterPhrasesGame extends BaseAdapter {
                 return true;
             }
         }
-        return contentOrderEquals;
+        return saltChanged;
     }
 }
