@@ -611,18 +611,18 @@ public class AdapterPhrasesGame extends BaseAdapter {
      * Returns true when the lists differ. Integers are compared by reference, so equal values
      * outside the Integer cache can count as a change, which only causes an extra rebuild.
      */
-    private boolean isQuestionSaltChanged(List<Integer> a, List<Integer> b) {
-        boolean isNullsEquals = (a == null) == (b == null);
+    private boolean isQuestionSaltChanged(List<Integer> currentSalt, List<Integer> newSalt) {
+        boolean isNullsEquals = (currentSalt == null) == (newSalt == null);
         if (!isNullsEquals) {
             return true;
         }
 
         boolean saltChanged = false;
 
-        if (a != null) {
-            if (a.size() == b.size()) {
-                for (int i = 0; i < a.size(); i++) {
-                    if (a.get(i) != b.get(i)) {
+        if (currentSalt != null) {
+            if (currentSalt.size() == newSalt.size()) {
+                for (int i = 0; i < currentSalt.size(); i++) {
+                    if (currentSalt.get(i) != newSalt.get(i)) {
                         return true;
                     }
                 }
