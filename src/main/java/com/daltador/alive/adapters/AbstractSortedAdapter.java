@@ -265,7 +265,7 @@ public abstract class AbstractSortedAdapter<TView extends IViewControllerBase<TM
 
         private void updatePosition(int position) {
             // The recorded position only decreases until resetPosition restores -1.
-            if (_position == -1 || _position > position) {
+            if (_position == ScrollableListCallback.DEFAULT_POSITION || _position > position) {
                 _position = position;
             }
         }
