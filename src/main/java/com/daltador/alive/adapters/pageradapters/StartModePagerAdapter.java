@@ -24,7 +24,7 @@ public class StartModePagerAdapter  extends FragmentStateAdapter {
     private List<String>mTitle=new ArrayList<>();
     private boolean mIsChina,mIsCertification,isFirst,mIsFace;
     private int state,mLiveQuality,mLanguageCount,coverState;
-    private String liveTitle,liveCver;
+    private String liveTitle,liveCover;
     private boolean isChatRoom ;
 
     public StartModePagerAdapter(@NonNull FragmentActivity fragment, List<String>title, boolean isFirst, boolean isChina,boolean isCertification,boolean isFace,int state,int liveQuality, int LanguageCount,String liveTitle,String LiveCover, int coverState,boolean isChatRoom) {
@@ -39,7 +39,7 @@ public class StartModePagerAdapter  extends FragmentStateAdapter {
         this.mLiveQuality = liveQuality;
         this.mLanguageCount = LanguageCount;
         this.liveTitle = liveTitle;
-        this.liveCver = LiveCover;
+        this.liveCover = LiveCover;
         this.coverState = coverState;
         this.isChatRoom = isChatRoom;
     }
@@ -60,13 +60,13 @@ public class StartModePagerAdapter  extends FragmentStateAdapter {
                     mLiveQuality,
                     mLanguageCount,
                     liveTitle,
-                    liveCver,
+                    liveCover,
                     coverState
             );
         }else{
             return FragmentAudioLivePreview.newInstance(
                     liveTitle,
-                    liveCver,
+                    liveCover,
                     coverState
             );
         }
