@@ -616,7 +616,7 @@ public class AnimationHelper
 	{
 		List<AnimatorSet>	animatorSets = new ArrayList<AnimatorSet>();
 		Integer[] arr = {0,1,2,3};
-		RandomHelper ranhelp = new RandomHelper();
+		RandomHelper randomHelper = new RandomHelper();
 		Random random = new Random();
 
 		for(View light : lights)
@@ -630,7 +630,7 @@ public class AnimationHelper
 			int heightLeft = rootPanel.getHeight() - (int)startY> 0 ? rootPanel.getHeight() - (int)startY : 3;
 			int widthBefore = (int)startX > 0 ? (int)startX : 3;
 			int heightBefore = (int)startY > 0 ? (int)startY : 3;
-			int rand = ranhelp.getItem(arr);
+			int rand = randomHelper.getItem(arr);
 
 			switch (rand)
 			{
