@@ -222,9 +222,9 @@ public class HPLanguageHelper extends LanguageHelper {
             if (entry != null && entry.getData().isEnabled() && entry.getData().isEnabledPB()) {
                 pbLanguage = entry.getShortName();
             } else {
-                final JLanguageEntry ttt = environment.catalogs().getLanguage("zh-TW");
-                if (ttt != null && ttt.getData().isEnabled() && ttt.getData().isEnabledPB()) {
-                    pbLanguage = ttt.getShortName();
+                final JLanguageEntry fallbackEntry = environment.catalogs().getLanguage("zh-TW");
+                if (fallbackEntry != null && fallbackEntry.getData().isEnabled() && fallbackEntry.getData().isEnabledPB()) {
+                    pbLanguage = fallbackEntry.getShortName();
                 } else {
                     pbLanguage = getDefaultPhrasebookLanguage();
                 }
@@ -235,9 +235,9 @@ public class HPLanguageHelper extends LanguageHelper {
             if (entry != null && entry.getData().isEnabled() && entry.getData().isEnabledPB()) {
                 pbLanguage = entry.getShortName();
             } else {
-                final JLanguageEntry ttt = environment.catalogs().getLanguage("zh-CN");
-                if (ttt != null && ttt.getData().isEnabled() && ttt.getData().isEnabledPB()) {
-                    pbLanguage = ttt.getShortName();
+                final JLanguageEntry fallbackEntry = environment.catalogs().getLanguage("zh-CN");
+                if (fallbackEntry != null && fallbackEntry.getData().isEnabled() && fallbackEntry.getData().isEnabledPB()) {
+                    pbLanguage = fallbackEntry.getShortName();
                 } else {
                     pbLanguage = getDefaultPhrasebookLanguage();
                 }
@@ -248,9 +248,9 @@ public class HPLanguageHelper extends LanguageHelper {
             if (entry != null && entry.getData().isEnabled() && entry.getData().isEnabledPB()) {
                 pbLanguage = entry.getShortName();
             } else {
-                final JLanguageEntry ttt = environment.catalogs().getLanguage("ru");
-                if (ttt != null && ttt.getData().isEnabled() && ttt.getData().isEnabledPB()) {
-                    pbLanguage = ttt.getShortName();
+                final JLanguageEntry fallbackEntry = environment.catalogs().getLanguage("ru");
+                if (fallbackEntry != null && fallbackEntry.getData().isEnabled() && fallbackEntry.getData().isEnabledPB()) {
+                    pbLanguage = fallbackEntry.getShortName();
                 } else {
                     pbLanguage = getDefaultPhrasebookLanguage();
                 }
