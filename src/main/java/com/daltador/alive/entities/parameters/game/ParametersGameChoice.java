@@ -139,21 +139,21 @@ public class ParametersGameChoice extends ParametersGameBaseExtended<ParametersG
 	@Override
 	public void addConstraint(EnumSet<Common.EConstraint> value)
 	{
-		for (Common.EConstraint momo : value)
+		for (Common.EConstraint constraint : value)
 		{
 			// OR-ing makes adding an already present constraint a no-op; an empty set changes
 			// nothing.
-			_Constraints |= momo.flag;
+			_Constraints |= constraint.flag;
 		}
 	}
 
 	@Override
 	public void removeConstraint(EnumSet<Common.EConstraint> value)
 	{
-		for (Common.EConstraint momo : value)
+		for (Common.EConstraint constraint : value)
 		{
 			// Clearing a constraint that is not set leaves the bits unchanged.
-			_Constraints &= ~momo.flag;
+			_Constraints &= ~constraint.flag;
 		}
 	}
 	
