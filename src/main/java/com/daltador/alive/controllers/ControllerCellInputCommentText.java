@@ -347,16 +347,16 @@ public class ControllerCellInputCommentText implements View.OnClickListener {
 		// selection values (no selection) are clamped to 0 and the ends are ordered, so replace
 		// gets a valid range. The cursor is left after the inserted text.
 		if (_listener != null) {
-		    CharSequence sssTxt = _listener.getCommentText();
-		    if (!TextUtils.isEmpty(sssTxt)) {
+		    CharSequence commentText = _listener.getCommentText();
+		    if (!TextUtils.isEmpty(commentText)) {
 			    int startPos = Math.max(_editText.getSelectionStart(), 0);
 			    int endPos = Math.max(_editText.getSelectionEnd(), 0);
 			    int selectionStartPos = Math.min(startPos, endPos);
 			    int selectionEndPos = Math.max(startPos, endPos);
 			    Editable editable = _editText.getText();
-			    editable.replace(selectionStartPos, selectionEndPos, sssTxt, 0, sssTxt.length());
+			    editable.replace(selectionStartPos, selectionEndPos, commentText, 0, commentText.length());
 			    _editText.setText(editable, TextView.BufferType.SPANNABLE);
-			    _editText.setSelection( selectionStartPos + sssTxt.length());
+			    _editText.setSelection( selectionStartPos + commentText.length());
 		    }
 		}
 		updateActionButtons();		
