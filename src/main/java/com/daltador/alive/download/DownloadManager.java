@@ -58,8 +58,8 @@ public class DownloadManager {
         public void infoReady(@NonNull DownloadTask task, @NonNull BreakpointInfo info, boolean fromBreakpoint, @NonNull Listener4SpeedAssistExtend.Listener4SpeedModel model) {
             DownloadListener listener = listeners.get(task.getUrl());
             if (listener != null) {
-                long totalLngth = info.getTotalLength();
-                listener.onDownloadStart(task.getUrl(), totalLngth);
+                long totalLength = info.getTotalLength();
+                listener.onDownloadStart(task.getUrl(), totalLength);
             }
         }
 
