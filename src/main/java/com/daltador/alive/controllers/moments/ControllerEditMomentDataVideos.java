@@ -81,17 +81,17 @@ public class ControllerEditMomentDataVideos implements IControllerView<List<JEMo
      */
     public void setModel(List<JEMomentPostDataVideo> model) {
         this._model = model;
-        List<ModelMomentDataVideo> map = new ArrayList(model.size());
+        List<ModelMomentDataVideo> videoModels = new ArrayList(model.size());
         Iterator iterator = model.iterator();
 
         while(iterator.hasNext()) {
             JEMomentPostDataVideo postVideo = (JEMomentPostDataVideo)iterator.next();
-            map.add(new ModelMomentDataVideo(_environment, postVideo));
+            videoModels.add(new ModelMomentDataVideo(_environment, postVideo));
         }
         // Resetting the width forces the next global layout to rebuild rows, even if the width has
         // not changed.
         _lastWidth = 0;
-        this._adapter.setItems(map);
+        this._adapter.setItems(videoModels);
     }
 
     public List<JEMomentPostDataVideo> getModel() {
