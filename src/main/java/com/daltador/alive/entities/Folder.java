@@ -264,7 +264,7 @@ public class Folder extends FolderBase implements IEntity, INotifier, IStatistic
     // Notification
 
     @Override
-    public void notifyListeners(Object wreal, INotifier.NotifierArgs args) {
+    public void notifyListeners(Object sender, INotifier.NotifierArgs args) {
         // add changes support
     }
 

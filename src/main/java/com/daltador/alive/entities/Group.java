@@ -186,7 +186,7 @@ public abstract class Group extends GroupBase implements IEntity, INotifier, Clo
     // Notification
 
     @Override
-    public void notifyListeners(Object wreal, INotifier.NotifierArgs args) {
+    public void notifyListeners(Object sender, INotifier.NotifierArgs args) {
         // add changes support
     }
 }
