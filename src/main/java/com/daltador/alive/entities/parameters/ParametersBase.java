@@ -86,7 +86,7 @@ public abstract class ParametersBase {
      */
     protected void provideCompatibility(
         Map<String, String> mp,
-        int desir,
+        int generation,
         Common.ECompatibility compatibility) {
     }
 
