@@ -193,7 +193,7 @@ public class ControllerHudInputVoice implements View.OnClickListener, View.OnTou
                 @Override
                 public void onListeningAmplitude(int currentAmplitude, int maxAmplitude) {
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
-                    args.Action = 4;
+                    args.Action = HudInputVoiceArgs.ACTION_UPDATE_BY_AMPLITUDE;
                     args.AmplitudeCurrent = currentAmplitude;
                     args.AmplitudeMaxValue = maxAmplitude;
                     getControlHudVoiceRecord().updateView(args);
@@ -270,7 +270,7 @@ public class ControllerHudInputVoice implements View.OnClickListener, View.OnTou
     public void updateRecordView(HudInputVoiceArgs args) {
 
         // prepare to show
-        if (args.Action == 0) {
+        if (args.Action == HudInputVoiceArgs.ACTION_START_RECORD) {
             // A start request while the HUD already has children or is visible is ignored.
             if (_viewHud.getChildCount() == 0 && _viewHud.getVisibility() != View.VISIBLE) {
                 _isStartRecord = false;
@@ -311,18 +311,18 @@ public class ControllerHudInputVoice implements View.OnClickListener, View.OnTou
             }
         }
         // update params
-        else if (args.Action == 3 || args.Action == 4)
+        else if (args.Action == HudInputVoiceArgs.ACTION_UPDATE_BY_FINGER_STATE || args.Action == HudInputVoiceArgs.ACTION_UPDATE_BY_AMPLITUDE)
             getControlHudVoiceRecord().updateView(args);
-        else if (args.Action == 2) {
+        else if (args.Action == HudInputVoiceArgs.ACTION_FINISH_RECORD_SUCCESS) {
             executeRecordLimit(false);
             getActionRecordVoice().stopRecord();
             hideVoiceRecord();
             showVoicePlay();
-        } else if (args.Action == 1) {
+        } else if (args.Action == HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL) {
             executeRecordLimit(false);
             getActionRecordVoice().stopRecord();
             finishShow();
-        } else if (args.Action == 5) {
+        } else if (args.Action == HudInputVoiceArgs.ACTION_HIDE) {
             finishShow();
         }
     }
