@@ -110,7 +110,7 @@ public class ControllerCellInputCommentAudio implements View.OnClickListener, Vi
                     final HudInputVoiceArgs hudArgs = new HudInputVoiceArgs();
                     // Reaching the limit is treated like a valid release: recording stops and the
                     // HUD gets the same Action 2 used for a valid release in ACTION_UP.
-                    hudArgs.Action = 2;
+                    hudArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_SUCCESS;
                     _btnRecordAudio.setEnabled(false);
                     getControllerHudInputVoice().updateRecordView(hudArgs);
                 }
@@ -205,7 +205,7 @@ public class ControllerCellInputCommentAudio implements View.OnClickListener, Vi
 
                             setRecord(true);
                             final HudInputVoiceArgs hudArgs = new HudInputVoiceArgs();
-                            hudArgs.Action = 0;
+                            hudArgs.Action = HudInputVoiceArgs.ACTION_START_RECORD;
                             getControllerHudInputVoice().updateRecordView(hudArgs);
                         }
                     }
@@ -221,12 +221,12 @@ public class ControllerCellInputCommentAudio implements View.OnClickListener, Vi
                             event.getY() >= -getRecordFillDistance() &&
                             event.getX() <= v.getWidth() + getRecordFillDistance() &&
                             event.getY() <= v.getHeight() + getRecordFillDistance()) {
-                        hudArgs.Action = 3;
-                        hudArgs.FingerState = 0;
+                        hudArgs.Action = HudInputVoiceArgs.ACTION_UPDATE_BY_FINGER_STATE;
+                        hudArgs.FingerState = HudInputVoiceArgs.FINGER_STATE_INSIDE;
                         getControllerHudInputVoice().updateRecordView(hudArgs);
                     } else {
-                        hudArgs.Action = 3;
-                        hudArgs.FingerState = 1;
+                        hudArgs.Action = HudInputVoiceArgs.ACTION_UPDATE_BY_FINGER_STATE;
+                        hudArgs.FingerState = HudInputVoiceArgs.FINGER_STATE_OUTSIDE;
                         getControllerHudInputVoice().updateRecordView(hudArgs);
                     }
                 }
@@ -249,7 +249,7 @@ public class ControllerCellInputCommentAudio implements View.OnClickListener, Vi
                         // disables the button until accept or cancel enables it again. A too-short
                         // recording is discarded instead.
                         if (getControllerHudInputVoice().isValidDuration()) {
-                            hudArgs.Action = 2;
+                            hudArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_SUCCESS;
                             _btnRecordAudio.setEnabled(false);
                         } else {
                             // The short-sound toast appears only if recording had actually begun.
@@ -257,12 +257,12 @@ public class ControllerCellInputCommentAudio implements View.OnClickListener, Vi
                                 ContextHelper.makeToast(ContextHelper.getApplicationContext(), ContextHelper.getString(R.string.very_short_sound), Toast.LENGTH_SHORT).show();
                             if (_listener != null)
                                 _listener.recordFinish();
-                            hudArgs.Action = 1;
+                            hudArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                             _txtHeader.setVisibility(View.VISIBLE);
                         }
                         getControllerHudInputVoice().updateRecordView(hudArgs);
                     } else {
-                        hudArgs.Action = 1;
+                        hudArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                         getControllerHudInputVoice().updateRecordView(hudArgs);
                         _txtHeader.setVisibility(View.VISIBLE);
                         if (_listener != null)
@@ -277,7 +277,7 @@ public class ControllerCellInputCommentAudio implements View.OnClickListener, Vi
                     setRecord(false);
 
                     hudArgs = new HudInputVoiceArgs();
-                    hudArgs.Action = 1;
+                    hudArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                     getControllerHudInputVoice().updateRecordView(hudArgs);
                     // Unlike the other cancel paths, this one hides the header instead of showing
                     // it again.
