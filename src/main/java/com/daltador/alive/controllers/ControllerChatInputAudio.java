@@ -234,7 +234,7 @@ public class ControllerChatInputAudio extends ControllerChatInputBase implements
                         setRecord(false);
                         getControllerHudInputVoice().stopRecord();
                         HudInputVoiceArgs args = new HudInputVoiceArgs();
-                        args.Action = 2;
+                        args.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_SUCCESS;
                         _btnRecordAudio.setEnabled(false);
                         getControllerHudInputVoice().updateRecordView(args);
                     }
@@ -524,7 +524,7 @@ public class ControllerChatInputAudio extends ControllerChatInputBase implements
                             _eventMonitor.sendEvent(2);
                             setRecord(true);
                             HudInputVoiceArgs args = new HudInputVoiceArgs();
-                            args.Action = 0;
+                            args.Action = HudInputVoiceArgs.ACTION_START_RECORD;
                             getControllerHudInputVoice().updateRecordView(args);
                         }
                     }
@@ -544,14 +544,14 @@ public class ControllerChatInputAudio extends ControllerChatInputBase implements
                             || event.getX() > v.getWidth() + getRecordFillDistance()
                             || event.getY() > v.getHeight() + getRecordFillDistance())
                     {
-                        args.Action = 3;
-                        args.FingerState = 1;
+                        args.Action = HudInputVoiceArgs.ACTION_UPDATE_BY_FINGER_STATE;
+                        args.FingerState = HudInputVoiceArgs.FINGER_STATE_OUTSIDE;
                         getControllerHudInputVoice().updateRecordView(args);
                     }
                     else
                     {
-                        args.Action = 3;
-                        args.FingerState = 0;
+                        args.Action = HudInputVoiceArgs.ACTION_UPDATE_BY_FINGER_STATE;
+                        args.FingerState = HudInputVoiceArgs.FINGER_STATE_INSIDE;
                         getControllerHudInputVoice().updateRecordView(args);
                     }
                 }
@@ -572,7 +572,7 @@ public class ControllerChatInputAudio extends ControllerChatInputBase implements
                         // A release outside the zone cancels (Action 1) and unlocks the switch
                         // button.
                         _btnChangeInput.setEnabled(true);
-                        args.Action = 1;
+                        args.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                         getControllerHudInputVoice().updateRecordView(args);
                     }
                     else
@@ -581,7 +581,7 @@ public class ControllerChatInputAudio extends ControllerChatInputBase implements
                         // disabled until the HUD listener's accept or cancel runs.
                         if (getControllerHudInputVoice().isValidDuration())
                         {
-                            args.Action = 2;
+                            args.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_SUCCESS;
                             _btnRecordAudio.setEnabled(false);
                             _btnChangeInput.setEnabled(false);
                         }
@@ -595,7 +595,7 @@ public class ControllerChatInputAudio extends ControllerChatInputBase implements
                                         .getString(R.string.very_short_sound), Toast.LENGTH_SHORT)
                                         .show();
                             }
-                            args.Action = 1;
+                            args.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                         }
                         getControllerHudInputVoice().updateRecordView(args);
                     }
@@ -610,7 +610,7 @@ public class ControllerChatInputAudio extends ControllerChatInputBase implements
                     _eventMonitor.sendEvent(2);
                     setRecord(false);
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
-                    args.Action = 1;
+                    args.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                     getControllerHudInputVoice().updateRecordView(args);
                 }
                 break;
