@@ -193,7 +193,7 @@ class ControllerChatPhraseDetails implements View.OnClickListener, IViewPhrase, 
                                 setRecord(false);
                                 getControllerHudInputVoice().stopRecord();
                                 HudInputVoiceArgs recordArgs = new HudInputVoiceArgs();
-                                recordArgs.Action = 2;
+                                recordArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_SUCCESS;
                                 _btnRecordAudio.setEnabled(false);
                                 getControllerHudInputVoice().updateRecordView(recordArgs);
                             }
@@ -827,7 +827,7 @@ class ControllerChatPhraseDetails implements View.OnClickListener, IViewPhrase, 
                             _eventMonitor.sendEvent(2);
                             setRecord(true);
                             HudInputVoiceArgs recordArgs = new HudInputVoiceArgs();
-                            recordArgs.Action = 0;
+                            recordArgs.Action = HudInputVoiceArgs.ACTION_START_RECORD;
                             getControllerHudInputVoice().updateRecordView(recordArgs);
                         }
                     }
@@ -846,7 +846,7 @@ class ControllerChatPhraseDetails implements View.OnClickListener, IViewPhrase, 
                             && event.getRawX() <= scanerSize.right + getRecordFillDistance()
                             && event.getRawY() <= scanerSize.bottom + getRecordFillDistance()) {
                         if (getControllerHudInputVoice().isValidDuration()) {
-                            recordArgs.Action = 2;
+                            recordArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_SUCCESS;
                             // The button stays disabled until the HUD reports accept, cancel or a
                             // click outside, which prevents a second recording over a pending one.
                             _btnRecordAudio.setEnabled(false);
@@ -856,11 +856,11 @@ class ControllerChatPhraseDetails implements View.OnClickListener, IViewPhrase, 
                                 // started, so a tap that never began recording shows nothing.
                                 ContextHelper.makeToast(_context, _context.getResources().getString(R.string.very_short_sound), Toast.LENGTH_SHORT).show();
                             }
-                            recordArgs.Action = 1;
+                            recordArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                         }
                         getControllerHudInputVoice().updateRecordView(recordArgs);
                     } else {
-                        recordArgs.Action = 1;
+                        recordArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                         getControllerHudInputVoice().updateRecordView(recordArgs);
                     }
                 }
@@ -875,12 +875,12 @@ class ControllerChatPhraseDetails implements View.OnClickListener, IViewPhrase, 
                             && event.getRawY() >= scanerSize.top - getRecordFillDistance()
                             && event.getRawX() <= scanerSize.right + getRecordFillDistance()
                             && event.getRawY() <= scanerSize.bottom + getRecordFillDistance()) {
-                        recordArgs.Action = 3;
-                        recordArgs.FingerState = 0;
+                        recordArgs.Action = HudInputVoiceArgs.ACTION_UPDATE_BY_FINGER_STATE;
+                        recordArgs.FingerState = HudInputVoiceArgs.FINGER_STATE_INSIDE;
                         getControllerHudInputVoice().updateRecordView(recordArgs);
                     } else {
-                        recordArgs.Action = 3;
-                        recordArgs.FingerState = 1;
+                        recordArgs.Action = HudInputVoiceArgs.ACTION_UPDATE_BY_FINGER_STATE;
+                        recordArgs.FingerState = HudInputVoiceArgs.FINGER_STATE_OUTSIDE;
                         getControllerHudInputVoice().updateRecordView(recordArgs);
                     }
                 }
@@ -890,7 +890,7 @@ class ControllerChatPhraseDetails implements View.OnClickListener, IViewPhrase, 
                     _eventMonitor.sendEvent(0);
                     setRecord(false);
                     HudInputVoiceArgs recordArgs = new HudInputVoiceArgs();
-                    recordArgs.Action = 1;
+                    recordArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                     getControllerHudInputVoice().updateRecordView(recordArgs);
                 }
             default:
