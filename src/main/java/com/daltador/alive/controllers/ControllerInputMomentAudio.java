@@ -117,7 +117,7 @@ public class ControllerInputMomentAudio implements View.OnTouchListener, View.On
 
                         // update: accept or cancel
                         HudInputVoiceArgs args = new HudInputVoiceArgs();
-                        args.Action = 2;
+                        args.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_SUCCESS;
                         _btnRecordAudio.setEnabled(false); _btnBack.setEnabled(false);
                         getControllerHudInputVoice().updateRecordView(args);
                     }
@@ -190,7 +190,7 @@ public class ControllerInputMomentAudio implements View.OnTouchListener, View.On
                                 setRecord(true);
 
                                 HudInputVoiceArgs args = new HudInputVoiceArgs();
-                                args.Action = 0;
+                                args.Action = HudInputVoiceArgs.ACTION_START_RECORD;
                                 getControllerHudInputVoice().updateRecordView(args);
                             }
                         }
@@ -211,7 +211,7 @@ public class ControllerInputMomentAudio implements View.OnTouchListener, View.On
                     // distance on every side.
                     if(event.getX() >= -getRecordFillDistance() && event.getY() >= -getRecordFillDistance() && event.getX() <= v.getWidth() + getRecordFillDistance() && event.getY() <= v.getHeight() + getRecordFillDistance()) {
                         if(getControllerHudInputVoice().isValidDuration()) {
-                            args.Action = 2;
+                            args.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_SUCCESS;
                             _btnBack.setEnabled(false); _btnRecordAudio.setEnabled(false);
                         } else {
                             // The "too short" toast is shown only if recording actually began; the
@@ -220,12 +220,12 @@ public class ControllerInputMomentAudio implements View.OnTouchListener, View.On
                                     ContextHelper.makeToast(_context, ContextHelper.getString(R.string.very_short_sound), Toast.LENGTH_SHORT).show();
                             }
 
-                            args.Action = 1;
+                            args.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
 
                         }
                         getControllerHudInputVoice().updateRecordView(args);
                     } else {
-                        args.Action = 1;
+                        args.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                         getControllerHudInputVoice().updateRecordView(args);
                     }
                 }
@@ -239,12 +239,12 @@ public class ControllerInputMomentAudio implements View.OnTouchListener, View.On
 
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
                     if(event.getX() >= -getRecordFillDistance() && event.getY() >= -getRecordFillDistance() && event.getX() <= v.getWidth() + getRecordFillDistance() && event.getY() <= v.getHeight() + getRecordFillDistance()) {
-                        args.Action = 3;
-                        args.FingerState = 0;
+                        args.Action = HudInputVoiceArgs.ACTION_UPDATE_BY_FINGER_STATE;
+                        args.FingerState = HudInputVoiceArgs.FINGER_STATE_INSIDE;
                         getControllerHudInputVoice().updateRecordView(args);
                     } else {
-                        args.Action = 3;
-                        args.FingerState = 1;
+                        args.Action = HudInputVoiceArgs.ACTION_UPDATE_BY_FINGER_STATE;
+                        args.FingerState = HudInputVoiceArgs.FINGER_STATE_OUTSIDE;
                         getControllerHudInputVoice().updateRecordView(args);
                     }
                 }
@@ -257,7 +257,7 @@ public class ControllerInputMomentAudio implements View.OnTouchListener, View.On
                     setRecord(false);
 
                     HudInputVoiceArgs args = new HudInputVoiceArgs();
-                    args.Action = 1;
+                    args.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                     getControllerHudInputVoice().updateRecordView(args);
                 }
                 // Falls through to the final return, so cancel is consumed as well.
