@@ -213,7 +213,7 @@ class ControllerTranslateSpeak implements View.OnClickListener, View.OnTouchList
                                 getControllerHudInputVoice().stopRecord();
 
                                 HudInputVoiceArgs ivArgs = new HudInputVoiceArgs();
-                                ivArgs.Action = 2;
+                                ivArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_SUCCESS;
                                 _btnRecordAudio.setEnabled(false);
                                 getControllerHudInputVoice().updateRecordView(ivArgs);
                             }
@@ -819,7 +819,7 @@ class ControllerTranslateSpeak implements View.OnClickListener, View.OnTouchList
 
 
                                 HudInputVoiceArgs ivArgs = new HudInputVoiceArgs();
-                                ivArgs.Action = 0;
+                                ivArgs.Action = HudInputVoiceArgs.ACTION_START_RECORD;
                                 getControllerHudInputVoice().updateRecordView(ivArgs);
                             }
                         }
@@ -843,7 +843,7 @@ class ControllerTranslateSpeak implements View.OnClickListener, View.OnTouchList
                                     x <= v.getWidth() + getRecordFillDistance() &&
                                     y <= v.getHeight() + getRecordFillDistance()) {
                         if (getControllerHudInputVoice().isValidDuration()) {
-                            ivArgs.Action = 2;
+                            ivArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_SUCCESS;
                             _btnRecordAudio.setEnabled(false);
                             _btnListenSpeak.setEnabled(false);
                         } else {
@@ -853,12 +853,12 @@ class ControllerTranslateSpeak implements View.OnClickListener, View.OnTouchList
                             if (getControllerHudInputVoice().isStartRecord()) {
                                 ContextHelper.makeToast(_context, ContextHelper.getString(R.string.very_short_sound), Toast.LENGTH_SHORT).show();
                             }
-                            ivArgs.Action = 1;
+                            ivArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                         }
                         getControllerHudInputVoice().updateRecordView(ivArgs);
                     } else {
                         updateSpeakButtonByLanguage();
-                        ivArgs.Action = 1;
+                        ivArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                         getControllerHudInputVoice().updateRecordView(ivArgs);
                     }
                 }
@@ -877,12 +877,12 @@ class ControllerTranslateSpeak implements View.OnClickListener, View.OnTouchList
                                     y >= -getRecordFillDistance() &&
                                     x <= v.getWidth() + getRecordFillDistance() &&
                                     y <= v.getHeight() + getRecordFillDistance()) {
-                        ivArgs.Action = 3;
-                        ivArgs.FingerState = 0;
+                        ivArgs.Action = HudInputVoiceArgs.ACTION_UPDATE_BY_FINGER_STATE;
+                        ivArgs.FingerState = HudInputVoiceArgs.FINGER_STATE_INSIDE;
                         getControllerHudInputVoice().updateRecordView(ivArgs);
                     } else {
-                        ivArgs.Action = 3;
-                        ivArgs.FingerState = 1;
+                        ivArgs.Action = HudInputVoiceArgs.ACTION_UPDATE_BY_FINGER_STATE;
+                        ivArgs.FingerState = HudInputVoiceArgs.FINGER_STATE_OUTSIDE;
                         getControllerHudInputVoice().updateRecordView(ivArgs);
                     }
                 }
@@ -894,7 +894,7 @@ class ControllerTranslateSpeak implements View.OnClickListener, View.OnTouchList
                     _eventMonitor.sendEvent(0);
                     setRecord(false);
                     HudInputVoiceArgs ivArgs = new HudInputVoiceArgs();
-                    ivArgs.Action = 1;
+                    ivArgs.Action = HudInputVoiceArgs.ACTION_FINISH_RECORD_CANCEL;
                     getControllerHudInputVoice().updateRecordView(ivArgs);
                 }
                 break;
