@@ -77,18 +77,18 @@ public class TaskAttachEmail extends AsyncTask<RequestAttachEmail, Integer, Resp
         // Codes 10 to 14 and 20 share one generic title; 30 to 33 are email-verification problems.
         // Any other code gives null.
         switch (errorResponse.getCode()) {
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 14:
+            case ResponseAttacheEmail.CODE_TEMP_ERROR:
+            case ResponseAttacheEmail.CODE_SERVICE_UNAVAILABLE:
+            case ResponseAttacheEmail.CODE_MAX_ATTEMPTS_REACHED:
+            case ResponseAttacheEmail.CODE_TIME_OUT:
+            case ResponseAttacheEmail.CODE_BAD_REQUEST:
                 return ContextHelper.getString(R.string.sorry_operation_failed);
-            case 20:
+            case ResponseAttacheEmail.CODE_CUSTOM_ERROR:
                 return ContextHelper.getString(R.string.sorry_operation_failed);
-            case 30:
-            case 31:
-            case 32:
-            case 33:
+            case ResponseAttacheEmail.CODE_EMAIL_ALREADY_USED:
+            case ResponseAttacheEmail.CODE_EMAIL_ALREADY_PROVIDED:
+            case ResponseAttacheEmail.CODE_EMAIL_NOT_TRUSTED:
+            case ResponseAttacheEmail.CODE_WRONG_PASSWORD:
                 return ContextHelper.getString(R.string.email_verification);
         }
 
@@ -106,27 +106,27 @@ public class TaskAttachEmail extends AsyncTask<RequestAttachEmail, Integer, Resp
             return null;
 
         switch (errorResponse.getCode()) {
-            case 10:
+            case ResponseAttacheEmail.CODE_TEMP_ERROR:
                 return ContextHelper.getString(R.string.temporrary_error_message);
-            case 11:
-            case 12:
-            case 13:
+            case ResponseAttacheEmail.CODE_SERVICE_UNAVAILABLE:
+            case ResponseAttacheEmail.CODE_MAX_ATTEMPTS_REACHED:
+            case ResponseAttacheEmail.CODE_TIME_OUT:
                 return ContextHelper.getString(R.string.service_unavailable_error_message);
-            case 14:
+            case ResponseAttacheEmail.CODE_BAD_REQUEST:
                 return ContextHelper.getString(R.string.bad_request_error_message);
-            case 20:
+            case ResponseAttacheEmail.CODE_CUSTOM_ERROR:
                 // Code 20 prefers the server's own message and falls back to a local string when
                 // it is empty.
                 String message = errorResponse.getMessage();
                 if (!TextUtils.isEmpty(message))
                     return message;
                 return ContextHelper.getString(R.string.something_went_wrong_attach_email);
-            case 30:
-            case 31:
+            case ResponseAttacheEmail.CODE_EMAIL_ALREADY_USED:
+            case ResponseAttacheEmail.CODE_EMAIL_ALREADY_PROVIDED:
                 return ContextHelper.getString(R.string.this_email_is_taken_by_another_account);
-            case 32:
+            case ResponseAttacheEmail.CODE_EMAIL_NOT_TRUSTED:
                 return ContextHelper.getString(R.string.this_email_not_trusted);
-            case 33:
+            case ResponseAttacheEmail.CODE_WRONG_PASSWORD:
                 return ContextHelper.getString(R.string.incorrect_password);
         }
 
