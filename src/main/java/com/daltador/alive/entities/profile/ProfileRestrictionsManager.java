@@ -702,7 +702,7 @@ public class ProfileRestrictionsManager
     private static boolean isNeedCompleteProfile(final Context context, IHPAccountEnvironment env)
     {
         if(env.getAccount()
-                .getRegistrationState() == 1)
+                .getRegistrationState() == ProfileExtensions.REGISTRATION_STATE_FULL)
             return false;
 
         Dialogs.showAlertDialog(context, null, ContextHelper.getString(R.string.you_must_complete_your_profile_before_access_feature), ContextHelper.getString(R.string.complete_profile), new DialogInterface.OnClickListener()
