@@ -594,8 +594,8 @@ public class HPAccountManager {
                     // States 1 and 2 mark the user registered and refresh the avatar. State 3 and
                     // any other value leave the result unregistered with no error.
                     switch (profile.getRegistrationState()) {
-                        case 1:
-                        case 2:
+                        case ProfileExtensions.REGISTRATION_STATE_FULL:
+                        case ProfileExtensions.REGISTRATION_STATE_SIMPLE:
                             environment = updateRegistrationState(profile);
                             result.setRegistered(true);
                             String avatar = profile.getAvatar();
