@@ -9,6 +9,7 @@ import com.daltador.alive.common.ui.dialogs.DialogContainer;
 import com.daltador.alive.common.ui.dialogs.Dialogs;
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.entities.profile.IPrivateProfile;
+import com.daltador.alive.entities.profile.ProfileExtensions;
 import com.daltador.alive.services.FlurryService;
 import com.daltador.alive.ui.activities.ActivityCompleteProfile;
 
@@ -36,7 +37,7 @@ public class FullRegistrationDialogs {
     public static boolean showNeedCompleteProfileFully(final Activity activity, final IHPAccountEnvironment acc) {
         final IPrivateProfile privateProfile = acc.getAccount();
         // registration state 1 means the profile is already complete
-        if (activity != null && privateProfile != null && privateProfile.getRegistrationState() != 1) {
+        if (activity != null && privateProfile != null && privateProfile.getRegistrationState() != ProfileExtensions.REGISTRATION_STATE_FULL) {
             DIALOG = Dialogs.showAlertDialog(
                     activity,
                     null,
