@@ -192,13 +192,13 @@ class ControllerChatInputPhrases {
 	
 	public void execute(int event, Object obj) {
 		switch (event) {
-		case 0:
+		case ControllerChatPhrasesList.ON_SELECT_CATEGORY:
 			show(EShowMode.LIST, false);
 			break;
-		case 1:
+		case ControllerChatPhrasesList.ON_SELECT_SEARCH:
 			show(EShowMode.LIST, false);
 			break;
-		case 2:
+		case ControllerChatPhrasesList.ON_SELECT_FAVORITE:
 			show(EShowMode.LIST, false);
 			break;
 		}
