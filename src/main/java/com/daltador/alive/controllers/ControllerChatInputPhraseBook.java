@@ -381,7 +381,7 @@ public class ControllerChatInputPhraseBook extends ControllerChatInputBase imple
                     {
                         showProgressMain(false);
 
-                        _controllerPhrases.execute(0, entry);
+                        _controllerPhrases.execute(ControllerChatPhrasesList.ON_SELECT_CATEGORY, entry);
 
                         if (entry != null)
                         {
@@ -418,10 +418,10 @@ public class ControllerChatInputPhraseBook extends ControllerChatInputBase imple
                         switch (entry.getId())
                         {
                             case SEARCH_ID:
-                                _controllerPhrases.execute(1, null);
+                                _controllerPhrases.execute(ControllerChatPhrasesList.ON_SELECT_SEARCH, null);
                                 break;
                             case FAVORITE_ID:
-                                _controllerPhrases.execute(2, null);
+                                _controllerPhrases.execute(ControllerChatPhrasesList.ON_SELECT_FAVORITE, null);
                                 // This marks favorites mode in the phrase controller before
                                 // loading the favorites.
                                 startGetFavorites();
