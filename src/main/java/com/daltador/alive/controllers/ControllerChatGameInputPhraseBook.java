@@ -192,7 +192,7 @@ public class ControllerChatGameInputPhraseBook extends ControllerChatGameInputBa
         // A null entry means the selection was cleared; only the level text is reset in that case.
         _listCategories.setListener(entry -> {
             showProgressMain(false);
-            _controllerPhrases.execute(0, entry);
+            _controllerPhrases.execute(ControllerChatPhrasesListGame.ON_SELECT_CATEGORY, entry);
             if (entry != null) {
                 // The analytics event is logged once per user, guarded by a persisted settings
                 // flag.
