@@ -166,7 +166,7 @@ public class ControllerChatInputPhrasesGame {
 
     public void execute(int eventId, Object data) {
         // Event 0 forces the list into view without animation before the list handles the event.
-        if (eventId == 0) {
+        if (eventId == ControllerChatPhrasesListGame.ON_SELECT_CATEGORY) {
             show(EShowMode.LIST, false);
         }
         _controllerChatPhrasesList.execute(eventId, data);
