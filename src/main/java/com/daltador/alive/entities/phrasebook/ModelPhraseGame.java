@@ -29,14 +29,14 @@ public class ModelPhraseGame extends ModelAbstractPhrase {
     // 0 - no game, 1 - game exists, 2 - game is running
     @Override
     protected int getMode() {
-        return getController().isGameExist() ? (getController().isGameRunning() ? 2 : 1) : 0;
+        return getController().isGameExist() ? (getController().isGameRunning() ? SHOW_MODE_GAME_STARTED : SHOW_MODE_GAME) : SHOW_MODE_NORMAL;
     }
 
     @Override
     protected void parseData(int mode) {
         // Without a game the base default parsing is used; otherwise only the phrasebook
         // language's translation is shown, with audio playing on top.
-        if (mode == 0) {
+        if (mode == SHOW_MODE_NORMAL) {
             parseDefault();
         } else {
             _playPosition = EPlayPosition.TOP;
@@ -47,7 +47,7 @@ public class ModelPhraseGame extends ModelAbstractPhrase {
             if (translation != null) {
                 // Only a running game (mode 2) applies the phrase style; when a game merely
                 // exists, style is null and the transcription is always allowed.
-                List<EPhraseBookContentOrder> style = (mode == 2) ? getPhraseStyle() : null;
+                List<EPhraseBookContentOrder> style = (mode == SHOW_MODE_GAME_STARTED) ? getPhraseStyle() : null;
                 String transcription = (style == null || style.contains(EPhraseBookContentOrder.TRANSCRIPTION)) ? (translation.getTranscription()) : (null);
                 String text = translation.getText();
                 // With a transcription, it takes the first line and the text moves to the second;
