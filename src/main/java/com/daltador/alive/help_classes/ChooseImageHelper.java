@@ -92,8 +92,8 @@ public class ChooseImageHelper {
         this.isGif = isGifChoice;
         return this;
     }
-    public ChooseImageHelper isEditAfterChoice(boolean isCropAfterChoice) {
-        _isNeedEditAfterChoice = isCropAfterChoice;
+    public ChooseImageHelper isEditAfterChoice(boolean isEditAfterChoice) {
+        _isNeedEditAfterChoice = isEditAfterChoice;
         return this;
     }
 
