@@ -224,8 +224,8 @@ public class Semester extends ParametersBase {
         return _isActual;
     }
 
-    public void setActual(boolean isNewElement) {
-        this._isActual = isNewElement;
+    public void setActual(boolean isActual) {
+        this._isActual = isActual;
     }
 
     /**
