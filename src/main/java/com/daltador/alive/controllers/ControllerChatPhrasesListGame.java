@@ -249,13 +249,13 @@ public class ControllerChatPhrasesListGame implements View.OnClickListener {
      * sub-items are counted, e.g. a category with 3 sub-items plus 2 loose phrases gives a count
      * of 5. The raw list type lets mixed entries go to the adapter.
      */
-    public void onReceivePhrase(PhrasebookContent temp) {
+    public void onReceivePhrase(PhrasebookContent content) {
         _currentPhrasesCount = 0;
         List items = new ArrayList<>();
-        for (IModelPhrasebookEntry entry : temp.getPhrases()) {
+        for (IModelPhrasebookEntry entry : content.getPhrases()) {
             // Matching categories are expanded into their sub-items rather than added themselves;
             // other categories are added as single entries.
-            if (entry.getType() == EPhrasebookEntry.CATEGORY && entry.getId() == temp.getCategory().getId()) {
+            if (entry.getType() == EPhrasebookEntry.CATEGORY && entry.getId() == content.getCategory().getId()) {
                 ModelPhrasebookCategory category = (ModelPhrasebookCategory) entry;
                 List<IModelPhrasebookEntry> subItems = category.getSubItems();
                 _currentPhrasesCount += subItems.size();
