@@ -344,9 +344,9 @@ public class ProviderChatRoom extends ProviderLocal implements IAppProviderChat
 					if (rsp != null)
 						for (JEChatRoom item : rsp.getChatRooms())
 						{
-							ChatRoom u = new ChatRoom();
-							u.setMemento(item);
-							insert(u);
+							ChatRoom chatRoom = new ChatRoom();
+							chatRoom.setMemento(item);
+							insert(chatRoom);
 							out.add(item);
 						}
 				}
