@@ -229,9 +229,9 @@ public class ParametersPlayback extends ParametersBase implements IParametersPla
 	}
 
 	/**
-	 * Despite the name, this replaces the stored media options from the given set.
+	 * Replaces the stored media options from the given set.
 	 */
-	protected void getMediaOptions(final EnumSet<Common.EMediaOptions> state) {
+	protected void setMediaOptions(final EnumSet<Common.EMediaOptions> state) {
 		_mediaOptions = Common.EMediaOptions.toInt(state);
 	}
 
