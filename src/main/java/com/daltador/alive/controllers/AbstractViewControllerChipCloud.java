@@ -107,9 +107,9 @@ public abstract class AbstractViewControllerChipCloud<T extends ICatalogModel>
     }
 
     /**
-     * Despite the name, returns a copy of the item values, not the keys.
+     * Returns a copy of the item values.
      */
-    public List<T> getKeys()
+    public List<T> getValues()
     {
         return new ArrayList<>(_items.values());
     }

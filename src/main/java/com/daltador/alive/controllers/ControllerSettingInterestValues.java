@@ -113,7 +113,7 @@ public class ControllerSettingInterestValues extends ControllerSettingsBase {
      * Valid only after loadChips or loadEditChips has created the chip cloud.
      */
     public List<ICatalogModel> getSelectedChips() {
-        return _chipCloudView.getKeys();
+        return _chipCloudView.getValues();
     }
 
 

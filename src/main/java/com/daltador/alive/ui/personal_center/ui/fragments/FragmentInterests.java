@@ -264,7 +264,7 @@ public class FragmentInterests extends HPLifecycleFragment implements PersonalIn
       return;
     }
     List<String> languages = new ArrayList<>(
-            Functions.map(_chipCloudView.getKeys(), ICatalogModel::getUID));
+            Functions.map(_chipCloudView.getValues(), ICatalogModel::getUID));
     // Only a changed list is applied locally and posted, so an unchanged page sends no request.
     if (!editor.getInterestsArray().equals(languages)) {
       editor.setInterestsArray(languages);
