@@ -148,8 +148,8 @@ public class ControllerEditMomentFiles {
         MomentsService.sendAudio(getEnvironment(), audio, callback);
     }
 
-    public void sendPhrase(JSONObject prms, SendDataAudio translated) {
-        MomentsService.sendPhrases(getEnvironment(), prms, translated, callback);
+    public void sendPhrase(JSONObject params, SendDataAudio translated) {
+        MomentsService.sendPhrases(getEnvironment(), params, translated, callback);
     }
 
     private void postImage(final File fileImage) {
