@@ -58,8 +58,8 @@ public class OverrideParametersPointer extends OverrideParametersBase implements
     }
 
     @Override
-    public void setExtraClickForAudio(boolean xtrClck) {
-        get("PtrXtrClck").setExtraClickForAudio(xtrClck);
+    public void setExtraClickForAudio(boolean value) {
+        get("PtrXtrClck").setExtraClickForAudio(value);
     }
 
     @Override
