@@ -126,7 +126,7 @@ public class ControllerMomentDataCategories extends HPContext {
             }
 
             for (int i = 0; i < result.size(); i++) {
-                List<View> itms = result.get(i);
+                List<View> rowItems = result.get(i);
 
                 LinearLayout childRow = new LinearLayout(ContextHelper.getApplicationContext());
                 childRow.setOrientation(LinearLayout.HORIZONTAL);
@@ -137,7 +137,7 @@ public class ControllerMomentDataCategories extends HPContext {
                 if (result.size() > 1 && i + 1 < result.size())
                     childRow.setPadding(0, 0, 0, itemRight);
 
-                for (View itm : itms)
+                for (View itm : rowItems)
                     childRow.addView(itm, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 _rootView.addView(childRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
