@@ -137,8 +137,8 @@ public class ControllerMomentDataCategories extends HPContext {
                 if (result.size() > 1 && i + 1 < result.size())
                     childRow.setPadding(0, 0, 0, itemRight);
 
-                for (View itm : rowItems)
-                    childRow.addView(itm, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                for (View item : rowItems)
+                    childRow.addView(item, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
                 _rootView.addView(childRow, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
         }
