@@ -302,12 +302,12 @@ public class ControllerFindPalSettings extends AbstractControllerFindPal impleme
     }
 
     private void updateCountries(String[] loc, View ctrl, IModelCatalogs item) {
-        List<ModelCountry> loc1 = new ArrayList<>();
+        List<ModelCountry> countries = new ArrayList<>();
         for (String strLoc : loc) {
             ModelCountry res = (ModelCountry) Functions.find(item.getItems(), country -> country.getUID().equals(strLoc));
-            loc1.add(res);
+            countries.add(res);
         }
-        initCountryControl(ctrl, loc1);
+        initCountryControl(ctrl, countries);
     }
 
     // A null or empty list leaves the current interest unchanged. Otherwise only element 0 becomes
