@@ -293,12 +293,12 @@ public class ControllerFindPalSettings extends AbstractControllerFindPal impleme
     // A UID with no catalog match adds whatever Functions.find returns for it, so the list keeps
     // one entry per requested UID, in the same order.
     private void updateLanguages(String[] languages, View control, IModelCatalogs item) {
-        List<ModelLanguage> lngs = new ArrayList<>();
+        List<ModelLanguage> languageModels = new ArrayList<>();
         for (String lng : languages) {
             ModelLanguage res = (ModelLanguage) Functions.find(item.getItems(), it -> it.getUID().equals(lng));
-            lngs.add(res);
+            languageModels.add(res);
         }
-        initLanguageControl(control, lngs);
+        initLanguageControl(control, languageModels);
     }
 
     private void updateCountries(String[] loc, View ctrl, IModelCatalogs item) {
