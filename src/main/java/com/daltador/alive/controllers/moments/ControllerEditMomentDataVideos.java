@@ -173,7 +173,7 @@ public class ControllerEditMomentDataVideos implements IControllerView<List<JEMo
      */
     private void fillListValues(int expectedItemSize, int itemBetwenSize, List<View> views) {
         this._rootView.removeAllViews();
-        List<List<View>> rows0 = new ArrayList();
+        List<List<View>> rows = new ArrayList();
         int emptyWidthSpace = this._rootView.getWidth();
         List<View> row = null;
 
@@ -188,7 +188,7 @@ public class ControllerEditMomentDataVideos implements IControllerView<List<JEMo
                 // Guards against an empty row, for when the first tile is wider than the whole
                 // width.
                 if (row != null && row.size() > 0) {
-                    rows0.add(row);
+                    rows.add(row);
                     row = null;
                 }
             }
@@ -202,11 +202,11 @@ public class ControllerEditMomentDataVideos implements IControllerView<List<JEMo
         }
 
         if (row != null && row.size() > 0) {
-            rows0.add(row);
+            rows.add(row);
         }
 
-        for(i = 0; i < rows0.size(); ++i) {
-            List<View> rowViews = (List)rows0.get(i);
+        for(i = 0; i < rows.size(); ++i) {
+            List<View> rowViews = (List)rows.get(i);
             LinearLayout _mainContent = new LinearLayout(ContextHelper.getApplicationContext());
             _mainContent.setOrientation(LinearLayout.HORIZONTAL);
             _mainContent.setDividerDrawable(ContextHelper.getDrawable(com.daltador.alive.common.R.drawable.divider_5dp));
