@@ -372,14 +372,14 @@ public class ControllerEditMomentDataVideos implements IControllerView<List<JEMo
                 // always put back.
                 case 4:
                     this.placeHolderToView();
-                    List<View> views0 = new ArrayList();
+                    List<View> orderedViews = new ArrayList();
 
                     for(int i = 0; i < this._rootView.getChildCount(); ++i) {
                         ViewGroup viewGroup = (ViewGroup)this._rootView.getChildAt(i);
 
                         for(int j = 0; j < viewGroup.getChildCount(); ++j) {
                             View _child = viewGroup.getChildAt(j);
-                            views0.add(_child);
+                            orderedViews.add(_child);
                         }
                     }
 
@@ -388,7 +388,7 @@ public class ControllerEditMomentDataVideos implements IControllerView<List<JEMo
                     this._isDragging = false;
                     if (this._isOrderChanged) {
                         this._isOrderChanged = false;
-                        ControllerEditMomentDataVideos.this._adapter.onOrderChanged(views0);
+                        ControllerEditMomentDataVideos.this._adapter.onOrderChanged(orderedViews);
                     }
             }
 
