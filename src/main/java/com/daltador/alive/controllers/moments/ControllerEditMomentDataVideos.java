@@ -515,11 +515,11 @@ public class ControllerEditMomentDataVideos implements IControllerView<List<JEMo
 
         public View getView(int position, int itemSize, View convertView, ViewGroup parent) {
             ModelMomentDataVideo item = this.getItem(position);
-            ControllerMomentDataVideoGrid controller2 = new ControllerMomentDataVideoGrid(ControllerEditMomentDataVideos.this._rootView);
-            controller2.setContainerSize(itemSize, itemSize);
+            ControllerMomentDataVideoGrid gridController = new ControllerMomentDataVideoGrid(ControllerEditMomentDataVideos.this._rootView);
+            gridController.setContainerSize(itemSize, itemSize);
             ControllerContainerClose controller = new ControllerContainerClose(ControllerEditMomentDataVideos.this._context);
             controller.setListener(this._removeListener);
-            controller.setInternalController(controller2);
+            controller.setInternalController(gridController);
             controller.setModel(item);
             controller.setPosition(position);
             return controller.getView();
