@@ -109,12 +109,12 @@ public class ControllerMessageMomentDataAssembly extends ControllerMomentDataBas
         _pnlBottom.requestLayout();
         _pnlData.requestLayout();
 
-        MultiTextStep model1 = model.getLongestStep();
+        MultiTextStep longestStep = model.getLongestStep();
 
         int maxWidth = 0;
         // A null longest step means no width has been measured yet; after one pass the result is
         // cached in the model, so later binds measure just one step.
-        if (model1 == null) {
+        if (longestStep == null) {
             // Measure every step to find the widest one and cache it in the model
             for (MultiTextStep m : model.getAllSteps()) {
 
@@ -140,14 +140,14 @@ public class ControllerMessageMomentDataAssembly extends ControllerMomentDataBas
                 // result stays null and the full pass runs again on the next bind.
                 if (maxWidth < width) {
                     maxWidth = width;
-                    model1 = m;
+                    longestStep = m;
                 }
             }
 
-            model.setLongestStep(model1);
+            model.setLongestStep(longestStep);
         } else {
 
-            if (model1.hasIcon()) {
+            if (longestStep.hasIcon()) {
                 if (_pnlImgPhraseBook.getVisibility() != View.VISIBLE)
                     _pnlImgPhraseBook.setVisibility(View.VISIBLE);
             } else {
@@ -155,8 +155,8 @@ public class ControllerMessageMomentDataAssembly extends ControllerMomentDataBas
                     _pnlImgPhraseBook.setVisibility(View.GONE);
             }
 
-            _txtMessageTop.setText(model1.getFirstLine(), TextView.BufferType.SPANNABLE);
-            _txtMessageBottom.setText(model1.getSecondLine(), TextView.BufferType.SPANNABLE);
+            _txtMessageTop.setText(longestStep.getFirstLine(), TextView.BufferType.SPANNABLE);
+            _txtMessageBottom.setText(longestStep.getSecondLine(), TextView.BufferType.SPANNABLE);
 
             _pnlTop.measure(0, 0);
             _pnlBottom.measure(0, 0);
