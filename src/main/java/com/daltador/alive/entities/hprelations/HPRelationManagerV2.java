@@ -27,6 +27,7 @@ import com.daltador.alive.servers.chat.chat_container.ModelRelationsBase;
 import com.daltador.alive.servers.chat.chat_container.ModelRelationsFriends;
 import com.daltador.alive.servers.chat.chat_container.ModelRelationsUser;
 import com.daltador.alive.servers.session.CommandData;
+import com.daltador.alive.servers.session.Command;
 import com.daltador.chat.api_client.LogWriter;
 
 import java.text.ParseException;
@@ -448,14 +449,14 @@ public class HPRelationManagerV2 {
             for (ICommand command : task.Commands) {
                 updates.add(command);
 
-                if (command.getCommand() == 1) {
+                if (command.getCommand() == Command.ACTION_INSTALL) {
                     TaskRelation task2 = updateLocalState(environment.getAccountID(), command);
 
                     if (task2 != null) {
                         fetchChanges.put(task2.Result.getUuid(), task2);
                         tasks.add(task2);
                     }
-                } else if (command.getCommand() == 2) {
+                } else if (command.getCommand() == Command.ACTION_DELETE) {
                     TaskRelation task2 = deleteLocalRelation(environment.getAccountID(), command);
 
                     if (task2 != null) {
