@@ -227,7 +227,7 @@ public class ChatMessagePresenter implements ChatMessageContract.Presenter {
 
         // 20 matches PAGE_SIZE: a short page means no older history is left, so observers get
         // LOAD_END instead of LOAD_COMPLETE.
-        if (result.size() < 20)
+        if (result.size() < PAGE_SIZE)
             dealObserver(ObserverType.LOAD_END);
         else
             dealObserver(ObserverType.LOAD_COMPLETE);
