@@ -310,7 +310,7 @@ public class DataActivityMomentsCreate implements IDataActivityMomentsCreate
      * True only when no content is present. Text is allowed only when the only-mentions flag is
      * set, so mention-only text is treated like no text.
      */
-    public boolean isCanSendPost()
+    public boolean isEmptyOrOnlyMentions()
     {
         return !hasPhrases()
             && (!hasText() || isOnlyMentions())

@@ -534,7 +534,7 @@ public class FragmentMomentsCreate extends HPFragment
                 return false;
             }
         }
-        if (data.isCanSendPost())
+        if (data.isEmptyOrOnlyMentions())
         {
             showSnackBar(ContextHelper.getString(R.string.post_is_empty_add_content));
             return false;
