@@ -99,7 +99,7 @@ public class ModelDateLine extends ModelSeparator {
     }
 
     @Override
-    public void setMemento(IChatItem adapter) {
+    public void setMemento(IChatItem item) {
 
     }
 
