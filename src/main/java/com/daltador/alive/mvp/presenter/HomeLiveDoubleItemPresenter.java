@@ -230,12 +230,12 @@ public class HomeLiveDoubleItemPresenter implements HomeLiveDoubleItemContract.P
     }
 
     @Override
-    public int indexOf(List<?> adapter, LiveListModel item) {
+    public int indexOf(List<?> list, LiveListModel item) {
         // A multi item is matched among HomeSubModule entries and a single item among
         // HomeSingleModule entries, both by uid.
         if (item.getMultiItem() != null) {
-            for (int i = 0; i < adapter.size(); ++i) {
-                Object obj = adapter.get(i);
+            for (int i = 0; i < list.size(); ++i) {
+                Object obj = list.get(i);
                 if (obj instanceof HomeSubModule.LiveSingleList) {
                     HomeSubModule.LiveSingleList liveSingle = (HomeSubModule.LiveSingleList) obj;
                     if (liveSingle.getData().getUid() == item.getMultiItem().getData().getUid())
@@ -244,8 +244,8 @@ public class HomeLiveDoubleItemPresenter implements HomeLiveDoubleItemContract.P
             }
         }
         if (item.getSingleItem() != null) {
-            for (int i = 0; i < adapter.size(); ++i) {
-                Object obj = adapter.get(i);
+            for (int i = 0; i < list.size(); ++i) {
+                Object obj = list.get(i);
                 if (obj instanceof HomeSingleModule.LiveSingleList) {
                     HomeSingleModule.LiveSingleList liveSingle = (HomeSingleModule.LiveSingleList) obj;
                     if (liveSingle.getData().getUid() == item.getSingleItem().getData().getUid())
