@@ -27,8 +27,8 @@ public class ModelConnectedPlace extends HPContext {
     private ViewCatalogsImageBinder _imageBinder;
     private final ViewImageConnector<IViewConnection> _connector = new ViewImageConnector<>();
 
-    public ModelConnectedPlace(IHPAccountEnvironment preferences, Connection item) {
-        super(preferences);
+    public ModelConnectedPlace(IHPAccountEnvironment environment, Connection item) {
+        super(environment);
         _item = item;
     }
 
