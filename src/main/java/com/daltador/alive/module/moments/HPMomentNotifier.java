@@ -18,8 +18,8 @@ public class HPMomentNotifier extends HPContext {
 
     private final LocalBroadcastManager _broadcastManager;
 
-    public HPMomentNotifier(Context context, IHPAccountEnvironment context1) {
-        super(context1);
+    public HPMomentNotifier(Context context, IHPAccountEnvironment environment) {
+        super(environment);
         _broadcastManager = LocalBroadcastManager.getInstance(context);
     }
 
