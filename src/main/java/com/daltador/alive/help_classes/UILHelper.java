@@ -102,8 +102,8 @@ public class UILHelper {
         return loadImage(Uri.decode(uri.toString()));
     }
 
-    public static Bitmap loadImage(File pattern) {
-        return loadImage(pattern, 0, 0);
+    public static Bitmap loadImage(File imageFile) {
+        return loadImage(imageFile, 0, 0);
     }
 
     public static Bitmap loadImage(File imageFile, int containerWidth, int containerHeight) {
