@@ -117,7 +117,7 @@ public abstract class AbstractMoment {
     /**
      * Возвращает запись кэша с профилем пользователя
      */
-    protected abstract ProxyCacheEntry getProxyEntry(ProxyProfileCache.IWaitingProfile where, IUserProfileProxy oldValue);
+    protected abstract ProxyCacheEntry getProxyEntry(ProxyProfileCache.IWaitingProfile listener, IUserProfileProxy oldValue);
 
     /**
      * Возвращает идентификатор пользователя-автора
