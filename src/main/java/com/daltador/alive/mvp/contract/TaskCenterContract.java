@@ -40,7 +40,7 @@ public interface TaskCenterContract {
          */
         void bindList(List<IBarBind> infoList, List<TaskListModule.ListBean> teamList, List<TaskListModule.ListBean> teamLiveList,
                       List<TaskListModule.ListBean> roomList, List<TaskListModule.ListBean> roomLiveList);
-        void bindSelf(UserSelfModule taskBar);
+        void bindSelf(UserSelfModule module);
 
         void bindCheckIn(TaskListModule.SigninBean data);
 
