@@ -57,17 +57,17 @@ public interface MessageListContract {
 
     interface View extends BaseView<Presenter> {
         /**
-         * The notice arguments follow the same order as the presenter's create methods; the first
-         * notice parameter, memes, takes the activity entry.
+         * The notice arguments come in the order the presenter passes them: official, system,
+         * club, worth, activity, interact, follow.
          */
         void bindData(List<V2TIMConversation> conversations,
-                      LiveNoticeList memes,
-                      LiveNoticeList clubMessage,
-                      LiveNoticeList followMessage,
-                      LiveNoticeList interactMessage,
                       LiveNoticeList officialMessage,
-                      LiveNoticeList system,
-                      LiveNoticeList worthMessage);
+                      LiveNoticeList systemMessage,
+                      LiveNoticeList clubMessage,
+                      LiveNoticeList worthMessage,
+                      LiveNoticeList activityMessage,
+                      LiveNoticeList interactMessage,
+                      LiveNoticeList followMessage);
 
         void onNewContactLongClick(android.view.View v, MessageListModel model);
 
