@@ -308,13 +308,13 @@ public class MessageListModel implements IModel<MessageListModel>, MultiItemEnti
      * comes last. Null or empty notice lists add no row.
      */
     public static List<MessageListModel> formatItem(List<V2TIMConversation> dataSource,
-                                                    LiveNoticeList official1,
-                                                    LiveNoticeList system4,
-                                                    LiveNoticeList club2,
-                                                    LiveNoticeList worth3,
-                                                    LiveNoticeList activity4,
-                                                    LiveNoticeList interact5,
-                                                    LiveNoticeList follow6,
+                                                    LiveNoticeList officialMessage,
+                                                    LiveNoticeList systemMessage,
+                                                    LiveNoticeList clubMessage,
+                                                    LiveNoticeList worthMessage,
+                                                    LiveNoticeList activityMessage,
+                                                    LiveNoticeList interactMessage,
+                                                    LiveNoticeList followMessage,
                                                     boolean showAddFriends) {
         List<MessageListModel> items = new ArrayList<>();
         List<V2TIMConversation> newContactList = new ArrayList<>();
@@ -341,73 +341,73 @@ public class MessageListModel implements IModel<MessageListModel>, MultiItemEnti
         }
 
         AppConfig.getInstance().getUserId();
-        if (official1 != null) {
-            if (!official1.isEmpty()) {
+        if (officialMessage != null) {
+            if (!officialMessage.isEmpty()) {
                 MessageListModel temp = new MessageListModel();
                 temp.setOfficial(true);
-                temp.setMessageData(official1);
-                temp.setContact(official1.getContact());
+                temp.setMessageData(officialMessage);
+                temp.setContact(officialMessage.getContact());
                 // Inserted at index 0 before the system row, so the system row ends up above it.
                 items.add(0, temp);
             }
         }
 
-        if (system4 != null) {
-            if (!system4.isEmpty()) {
+        if (systemMessage != null) {
+            if (!systemMessage.isEmpty()) {
                 MessageListModel temp = new MessageListModel();
                 temp.setSystemMsg(true);
-                temp.setMessageData(system4);
-                temp.setContact(system4.getContact());
+                temp.setMessageData(systemMessage);
+                temp.setContact(systemMessage.getContact());
                 items.add(0, temp);
             }
         }
 
-        if (club2 != null) {
-            if (!club2.isEmpty()) {
+        if (clubMessage != null) {
+            if (!clubMessage.isEmpty()) {
                 MessageListModel temp = new MessageListModel();
                 temp.setClubMsg(true);
-                temp.setMessageData(club2);
-                temp.setContact(club2.getContact());
+                temp.setMessageData(clubMessage);
+                temp.setContact(clubMessage.getContact());
                 items.add(temp);
             }
         }
 
-        if (worth3 != null) {
-            if (!worth3.isEmpty()) {
+        if (worthMessage != null) {
+            if (!worthMessage.isEmpty()) {
                 MessageListModel temp = new MessageListModel();
                 temp.setWorthMsg(true);
-                temp.setMessageData(worth3);
-                temp.setContact(worth3.getContact());
+                temp.setMessageData(worthMessage);
+                temp.setContact(worthMessage.getContact());
                 items.add(temp);
             }
         }
 
-        if (activity4 != null) {
-            if (!activity4.isEmpty()) {
+        if (activityMessage != null) {
+            if (!activityMessage.isEmpty()) {
                 MessageListModel temp = new MessageListModel();
                 temp.setActivityMsg(true);
-                temp.setMessageData(activity4);
-                temp.setContact(activity4.getContact());
+                temp.setMessageData(activityMessage);
+                temp.setContact(activityMessage.getContact());
                 items.add(temp);
             }
         }
 
-        if (interact5 != null) {
-            if (!interact5.isEmpty()) {
+        if (interactMessage != null) {
+            if (!interactMessage.isEmpty()) {
                 MessageListModel temp = new MessageListModel();
                 temp.setInteractMsg(true);
-                temp.setMessageData(interact5);
-                temp.setContact(interact5.getContact());
+                temp.setMessageData(interactMessage);
+                temp.setContact(interactMessage.getContact());
                 items.add(temp);
             }
         }
 
-        if (follow6 != null) {
-            if (!follow6.isEmpty()) {
+        if (followMessage != null) {
+            if (!followMessage.isEmpty()) {
                 MessageListModel temp = new MessageListModel();
                 temp.setFollowMsg(true);
-                temp.setMessageData(follow6);
-                temp.setContact(follow6.getContact());
+                temp.setMessageData(followMessage);
+                temp.setContact(followMessage.getContact());
                 items.add(temp);
             }
         }
