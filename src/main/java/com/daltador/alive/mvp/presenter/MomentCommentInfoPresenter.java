@@ -334,7 +334,7 @@ public class MomentCommentInfoPresenter implements MomentCommentInfoContract.Pre
     }
 
     @Override
-    public void getInfo(int uid, Functions.IAction1<UserProfileModule> action1) {
+    public void getInfo(int uid, Functions.IAction1<UserProfileModule> action) {
         RequestBody requestBody = new RequestBodyBuilder().put("uid", HPAccountManager.getHPAccount().getProfile().getUserID())
                 .put("to_uid", uid)
                 .build();
@@ -352,7 +352,7 @@ public class MomentCommentInfoPresenter implements MomentCommentInfoContract.Pre
                     public void onNext(UserProfileModule module) {
                         if (HttpStatusHelp.isSuccess(module)) {
                             // The callback runs only on success; errors give it nothing.
-                            action1.run(module);
+                            action.run(module);
                         }
                     }
 
