@@ -58,8 +58,8 @@ public class IntentActivityLivePush extends BaseIntent {
     /**
      * Written under the key "isAudioRoom", whatever the parameter is called.
      */
-    public void setIsAudio(boolean chatRoom) {
-        intent().putExtra("isAudioRoom", chatRoom);
+    public void setIsAudio(boolean isAudio) {
+        intent().putExtra("isAudioRoom", isAudio);
     }
 
     public void setLiveLiveTitle(String liveTitle) {
