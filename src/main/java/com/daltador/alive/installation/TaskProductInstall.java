@@ -63,7 +63,7 @@ public class TaskProductInstall implements Runnable, StreamSplitter2.IProgressLi
         try {
 
             // Marks the entry as in progress and stores that state before any file work starts.
-            _entry.setState(1);
+            _entry.setState(DownloadEntry.INSTALLATION);
             _environment.getDataProviders().downloads().update(_entry);
 
             _entry.prepare();
@@ -94,7 +94,7 @@ public class TaskProductInstall implements Runnable, StreamSplitter2.IProgressLi
 
             // This is reached only after the files are extracted and the database rows are
             // committed.
-            _entry.setState(2);
+            _entry.setState(DownloadEntry.COMPLETED);
 
         } catch (Exception ex) {
 
@@ -104,9 +104,9 @@ public class TaskProductInstall implements Runnable, StreamSplitter2.IProgressLi
                 // that marks it as resumable. Any other cause falls back to state 1 unless the
                 // entry was already in state 3.
                 if (installException.getErrorCause() == EErrorCause.NETWORK_ERROR) {
-                    _entry.setState(3);
-                } else if (_entry.getState() != 3) {
-                    _entry.setState(1);
+                    _entry.setState(DownloadEntry.PAUSE);
+                } else if (_entry.getState() != DownloadEntry.PAUSE) {
+                    _entry.setState(DownloadEntry.INSTALLATION);
                 }
                 LogWriter.e(installException.getCause());
             }
@@ -114,11 +114,11 @@ public class TaskProductInstall implements Runnable, StreamSplitter2.IProgressLi
                 // If some files arrived (offset > 0), the entry is left in the resumable state;
                 // otherwise it gets the same state as a finished or reset entry.
                 if(_entry.getFilesOffset() > 0)
-                    _entry.setState(3);
+                    _entry.setState(DownloadEntry.PAUSE);
                 else
-                    _entry.setState(2);
+                    _entry.setState(DownloadEntry.COMPLETED);
             }else {
-                _entry.setState(2);
+                _entry.setState(DownloadEntry.COMPLETED);
             }
             LogWriter.e(ex);
 
