@@ -23,7 +23,7 @@ public class TaskProductUninstall implements Runnable {
         try {
             // State 4 is saved before deletion starts. The reset values at the end are not saved
             // here.
-            _entry.setState(4);
+            _entry.setState(DownloadEntry.UNINSTALLING);
             _environment.getDataProviders().downloads().update(_entry);
 
             FileUtils.deleteDirectory(_entry.getDatabaseDirectory());
@@ -33,7 +33,7 @@ public class TaskProductUninstall implements Runnable {
             _entry.setLength(-1);
             _entry.getProduct().setId(-1);
 
-            _entry.setState(2);
+            _entry.setState(DownloadEntry.COMPLETED);
             _entry.setTask(null);
 
         } catch (Exception ex) {
