@@ -708,7 +708,7 @@ public class LivePushPresenter extends LiveBasePresenter implements LivePushCont
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIReceive(UiReceiveEvent event) {
-        if (event.getType() == 5) {
+        if (event.getType() == UiReceiveEvent.LIVE_OFF) {
             if (mLivePushManager != null) {
                 mLivePushManager.release();
             }
