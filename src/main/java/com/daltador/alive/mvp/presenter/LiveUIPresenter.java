@@ -1183,7 +1183,7 @@ public class LiveUIPresenter implements LiveUIContract.Presenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIReceive(UiReceiveEvent event) {
         switch (event.getType()) {
-            case -1:
+            case UiReceiveEvent.LIVE_MIC_REQUEST:
 
                 RequestBody body = new RequestBodyBuilder()
                         .put("live_uid", getLiveUid())
@@ -1216,7 +1216,7 @@ public class LiveUIPresenter implements LiveUIContract.Presenter {
                             }
                         });
                 break;
-            case -2:
+            case UiReceiveEvent.VIDEO_CHAT_REQUEST:
 
                 RequestBody body1 = new RequestBodyBuilder()
                         .put("live_uid", getLiveUid())
@@ -1249,7 +1249,7 @@ public class LiveUIPresenter implements LiveUIContract.Presenter {
                             }
                         });
                 break;
-            case 1:
+            case UiReceiveEvent.CHAT_LIST:
                 // When type is 2, a type 25 message whose live_uid differs from its room's uid is
                 // ignored instead of being shown in the chat list.
                 if (event.getData().getType() == 25
@@ -1259,35 +1259,35 @@ public class LiveUIPresenter implements LiveUIContract.Presenter {
                 }
                 mView.receiveChatList(event.getData());
                 break;
-            case 6:
+            case UiReceiveEvent.LIVE_ONLINE:
                 // The online count is cached here so that getLiveOnline can return it without
                 // another request.
                 liveOnline = event.getData().getLive().getOnline();
                 mView.updateLiveOnline(event.getData());
                 break;
-            case 3:
+            case UiReceiveEvent.ENTER_USER:
                 mView.enterUser(event.getData());
                 break;
-            case 8:
+            case UiReceiveEvent.UPDATE_PK_GRADE:
                 mView.updatePKGrade(event.getData());
                 break;
-            case 5:
+            case UiReceiveEvent.LIVE_OFF:
                 mView.onLiveOff();
                 break;
-            case 7:
+            case UiReceiveEvent.LIVE_FOLLOW:
                 mView.updateFollow();
                 break;
-            case 4:
+            case UiReceiveEvent.EXIT_USER:
                 mView.exitUser(event.getData());
                 break;
-            case 2:
+            case UiReceiveEvent.UPDATE_CREDIT:
                 mView.receiveUpdateCredit(event.getData());
                 break;
-            case 13:
+            case UiReceiveEvent.UPDATE_GUARDIAN:
                 mView.updateGuardian(event.getData());
                 break;
-            case 14:
-            case 15:
+            case UiReceiveEvent.UPDATE_MISSION:
+            case UiReceiveEvent.MISSION_END:
                 LiveMission liveMission = null;
                 // A mission is built only when the message carries a positive mission id.
                 // Otherwise the view receives null for this update.
@@ -1309,17 +1309,17 @@ public class LiveUIPresenter implements LiveUIContract.Presenter {
                 }
                 mView.updateMission(event.getData().getType(), liveMission);
                 break;
-            case 16: {
+            case UiReceiveEvent.UPDATE_RICHPOINT_FROM_GAME: {
                 mView.receiveUpdateGameRichPoint(event.getRpData());
                 break;
             }
-            case 9:
+            case UiReceiveEvent.UPDATE_USER:
                 mView.updateUser(event.getData());
                 break;
-            case 10:
+            case UiReceiveEvent.MULTI_CHAT_LIST:
                 mView.receiveChatList(event.getList());
                 break;
-            case -3:
+            case UiReceiveEvent.CLOSE_PK_AND_START_MIC:
                 mView.closePKAndStartTrtc();
                 break;
         }
