@@ -950,7 +950,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LivePlayCont
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUIReceive(UiReceiveEvent event) {
         switch (event.getType()) {
-            case 5: {//直播结束
+            case UiReceiveEvent.LIVE_OFF: {//直播结束
                 // When the live ends, the presenter falls back to plain mode and releases every
                 // manager.
                 mPlayType = 1;
@@ -960,7 +960,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LivePlayCont
                 HPMicStatusHelper.getInstance().setOnVideoChat(false);
                 break;
             }
-            case 17: {
+            case UiReceiveEvent.LIVE_ON: {
                 initPlayer();
                 startPlay(mUrl);
                 initProfession(false, false, false, false, false, true);
