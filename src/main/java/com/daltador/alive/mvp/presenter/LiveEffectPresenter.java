@@ -312,7 +312,7 @@ public class LiveEffectPresenter implements LiveEffectContract.Presenter {
     public void onUIReceive(UiReceiveEvent event) {
         // Type 5 means offline. The sound pool is released here and isOffline then suppresses luck
         // sound and vibration in effectEngine.
-        if (event.getType() == 5) {//离线，释放音效
+        if (event.getType() == UiReceiveEvent.LIVE_OFF) {//离线，释放音效
             isOffline = true;
             if (soundPool != null) {
                 soundPool.autoPause();
