@@ -72,18 +72,18 @@ public class ChatRoomEventSend {
         // posted here, so reordering posts within a case changes what the UI gets first.
         switch (senItem.getType()){
             case -100:
-                EventBus.getDefault().post(new UiReceiveEvent(6,senItem));
-                EventBus.getDefault().post(new UiReceiveEvent(3,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.LIVE_ONLINE,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.ENTER_USER,senItem));
                 break;
             case 1:
             case 16:
             case 17:
             case 21:
             case 35:
-                EventBus.getDefault().post(new UiReceiveEvent(1,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.CHAT_LIST,senItem));
                 break;
             case 2:
-                EventBus.getDefault().post(new UiReceiveEvent(2,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.UPDATE_CREDIT,senItem));
                 boolean hide=false;
                 if(chatRoomData.getMsg()!=null) {
                     hide = chatRoomData.getMsg().isIs_hidden();
@@ -95,7 +95,7 @@ public class ChatRoomEventSend {
                 // whose mode is neither 1 nor 2. Modes 1 and 2 get their own lucky-effect display
                 // below instead.
                 if (!hide && mode != 2 && mode != 1){
-                        EventBus.getDefault().post(new UiReceiveEvent(1,senItem));
+                        EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.CHAT_LIST,senItem));
                 }
 
                 // Modes 11, 12, 14 and 15 play a frame animation and skip the generic gift effect.
@@ -138,10 +138,10 @@ public class ChatRoomEventSend {
                 if(chatRoomData.getMsg()!=null&&chatRoomData.getMsg().isIs_hidden()) {//隐身
                     isHide = true;
                 }
-                EventBus.getDefault().post(new UiReceiveEvent(6,senItem));
-                EventBus.getDefault().post(new UiReceiveEvent(3,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.LIVE_ONLINE,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.ENTER_USER,senItem));
                 if(!isHide) {
-                    EventBus.getDefault().post(new UiReceiveEvent(1,senItem));
+                    EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.CHAT_LIST,senItem));
                 }
                 if(senItem.getSend()!=null&& senItem.getSend().isIs_beautiful_vfx()){
                     EventBus.getDefault().post(new EffectReceiveEvent(LiveEffectType.LIANG,senItem));//靓号特效
@@ -189,20 +189,20 @@ public class ChatRoomEventSend {
                 }
                 break;
             case 11:
-                EventBus.getDefault().post(new UiReceiveEvent(6,senItem));
-                EventBus.getDefault().post(new UiReceiveEvent(4,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.LIVE_ONLINE,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.EXIT_USER,senItem));
                 break;
             case 12:
-                EventBus.getDefault().post(new UiReceiveEvent(5,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.LIVE_OFF,senItem));
                 break;
             case 13:
-                EventBus.getDefault().post(new UiReceiveEvent(6, senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.LIVE_ONLINE, senItem));
                 break;
             case 14:
                 EventBus.getDefault().post(new ActiveValueReceiveEvent(senItem));
                 break;
             case 15:
-                EventBus.getDefault().post(new UiReceiveEvent(1,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.CHAT_LIST,senItem));
                 EventBus.getDefault().post(new PraiseReceiveEvent(senItem));
                 break;
             case 19:
@@ -228,14 +228,14 @@ public class ChatRoomEventSend {
                 EventBus.getDefault().post(new LiveAttentionActionEvent(chatRoomData.getType(),senItem));
                 break;
             case 29:
-                EventBus.getDefault().post(new UiReceiveEvent(8,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.UPDATE_PK_GRADE,senItem));
                 break;
             case 30:
-                EventBus.getDefault().post(new UiReceiveEvent(2,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.UPDATE_CREDIT,senItem));
                 // Unlike type 2, mode 1 still gets a chat line here. Only mode 2 and hidden
                 // senders are suppressed.
                 if((chatRoomData.getMsg()==null||!chatRoomData.getMsg().isIs_hidden())&&chatRoomData.getGift().getMode()!=2){//隐身
-                    EventBus.getDefault().post(new UiReceiveEvent(1,senItem));
+                    EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.CHAT_LIST,senItem));
                 }
                 switch (chatRoomData.getGift().getMode()){
                     case 11:
@@ -252,10 +252,10 @@ public class ChatRoomEventSend {
                 EventBus.getDefault().post(new LuckEffectReceiveEvent(senItem));
                 break;
             case 32:
-                EventBus.getDefault().post(new UiReceiveEvent(9,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.UPDATE_USER,senItem));
                 break;
             case 33:
-                EventBus.getDefault().post(new UiReceiveEvent(17,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.LIVE_ON,senItem));
                 break;
             case 34:
                 // The frame animation plays only when the gift targets the room this client is
@@ -265,12 +265,12 @@ public class ChatRoomEventSend {
                     EventBus.getDefault().post(new EffectReceiveEvent(LiveEffectType.FRAMEANIM,senItem));
                 }
                 if (chatRoomData.getReceive() != null && chatRoomData.getReceive().getUid() == liveModule.getLive().getUid()&&chatRoomData.getReceive().getUid()!=chatRoomData.getLive().getUid()) {
-                    EventBus.getDefault().post(new UiReceiveEvent(2,senItem));
+                    EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.UPDATE_CREDIT,senItem));
                 }
                 // The chat line is posted for every type 34 message, whatever the receiver or
                 // hidden flag.
                 Log.e("ytrfdes","=======");
-                EventBus.getDefault().post(new UiReceiveEvent(1,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.CHAT_LIST,senItem));
                 // The runway effect is posted when either the receiver or the message's live room
                 // is the room being watched.
                 if ((chatRoomData.getReceive()!=null&&chatRoomData.getReceive().getUid() == liveModule.getLive().getUid())||chatRoomData.getLive().getUid() == liveModule.getLive().getUid()) {
@@ -281,14 +281,14 @@ public class ChatRoomEventSend {
                 break;
             case 37:
             case 36:
-                EventBus.getDefault().post(new UiReceiveEvent(2,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.UPDATE_CREDIT,senItem));
                 EventBus.getDefault().post(new EffectReceiveEvent(LiveEffectType.GUARDIAN_TOP_UP,senItem));
                 break;
             case 38:
-                EventBus.getDefault().post(new UiReceiveEvent(13,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.UPDATE_GUARDIAN,senItem));
                 break;
             case 45:
-                EventBus.getDefault().post(new UiReceiveEvent(2,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.UPDATE_CREDIT,senItem));
                 switch (chatRoomData.getGift().getMode()){
                     case 11:
                     case 12:
@@ -318,7 +318,7 @@ public class ChatRoomEventSend {
                 break;
 
             case 40:
-                EventBus.getDefault().post(new UiReceiveEvent(2,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.UPDATE_CREDIT,senItem));
                 // Type 40 carries a list of receiver uids. Only a client whose own uid is in the
                 // list gets the full treatment: a chat line and the mode-dependent effects.
                 if(senItem.getUid_list()!=null){
@@ -333,7 +333,7 @@ public class ChatRoomEventSend {
                     }
                     if(isMe){//自己收到送礼
                         if((chatRoomData.getMsg()==null||!chatRoomData.getMsg().isIs_hidden())&&chatRoomData.getGift().getMode()!=2) {//隐身
-                            EventBus.getDefault().post(new UiReceiveEvent(1,senItem));
+                            EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.CHAT_LIST,senItem));
                         }
                         switch (chatRoomData.getGift().getMode()){
                             case 11:
@@ -373,15 +373,15 @@ public class ChatRoomEventSend {
 
                 break;
             case 41:
-                EventBus.getDefault().post(new UiReceiveEvent(14,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.UPDATE_MISSION,senItem));
                 break;
             case 42:
-                EventBus.getDefault().post(new UiReceiveEvent(15,senItem));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.MISSION_END,senItem));
                 break;
             case 60:
                 String payLoad = senItem.getPayLoad();
                 RichPointModule richPointModule = new Gson().fromJson(payLoad, RichPointModule.class);
-                EventBus.getDefault().post(new UiReceiveEvent(16 ,richPointModule));
+                EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.UPDATE_RICHPOINT_FROM_GAME ,richPointModule));
                 break;
             case 61:
                 LiveGameRewardModule.ListBean listBean = new Gson().fromJson(senItem.getPayLoad(), LiveGameRewardModule.ListBean.class);
