@@ -196,7 +196,7 @@ public abstract class LiveBasePresenter implements ILiveBasePresenter {
                     if (!HPChatContextHelper.getInstance().isOfficialInvisible()) {
                         ArrayList<ChatRoomData> chatRoomData = new ArrayList<>();
                         addWelcome(chatRoomData);
-                        EventBus.getDefault().post(new UiReceiveEvent(10, chatRoomData));
+                        EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.MULTI_CHAT_LIST, chatRoomData));
                     }
                     AdjustUtils.trackEvent(AdjustUtils.join_room);
                 }
@@ -208,7 +208,7 @@ public abstract class LiveBasePresenter implements ILiveBasePresenter {
                     // chat shows it; the join is not tracked.
                     ArrayList<ChatRoomData> chatRoomData = new ArrayList<>();
                     addWelcome(chatRoomData);
-                    EventBus.getDefault().post(new UiReceiveEvent(10, chatRoomData));
+                    EventBus.getDefault().post(new UiReceiveEvent(UiReceiveEvent.MULTI_CHAT_LIST, chatRoomData));
                 }
             });
         }
