@@ -234,9 +234,9 @@ public class ActivityImagePreviewer extends ActivityAppCompatBase implements Vie
         // preview type 0 is a picture, 1 is a video
         @SuppressLint("WrongConstant")
         private ControllerPreview createController(IMessagePreview previewModel) {
-            if (previewModel.getPreviewType() == 0) {
+            if (previewModel.getPreviewType() == IMessagePreview.TYPE_PICTURE) {
                 return new ControllerPreviewPicture(_context);
-            } else if (previewModel.getPreviewType() == 1) {
+            } else if (previewModel.getPreviewType() == IMessagePreview.TYPE_VIDEO) {
                 return new ControllerPreviewVideo(_context);
             }
             return null;
