@@ -64,11 +64,11 @@ public class ControlHudVoiceRecord extends RelativeLayout {
     public void updateView(HudInputVoiceArgs args) {
         // Actions 0 and 3 update only the prompt, 4 updates only the amplitude; other actions are
         // ignored. A null finger state is treated as 0.
-        if (args.Action == 0 || args.Action == 3) {
+        if (args.Action == HudInputVoiceArgs.ACTION_START_RECORD || args.Action == HudInputVoiceArgs.ACTION_UPDATE_BY_FINGER_STATE) {
             // Из всех - важен только статус пальца
             updateByFingerState(args.FingerState == null ? 0 : args.FingerState);
         }
-        else if (args.Action == 4) {
+        else if (args.Action == HudInputVoiceArgs.ACTION_UPDATE_BY_AMPLITUDE) {
             // Обновление по амплитуде
             onUpdateByAmplitude(args);
         }
@@ -99,11 +99,11 @@ public class ControlHudVoiceRecord extends RelativeLayout {
 
         // Only states 0 and 1 change the text; any other value leaves the current prompt.
         switch (fingerState) {
-            case 0:
+            case HudInputVoiceArgs.FINGER_STATE_INSIDE:
                 _txt.setText(ContextHelper.getString(R.string.release_to_finish));
                 break;
 
-            case 1:
+            case HudInputVoiceArgs.FINGER_STATE_OUTSIDE:
                 _txt.setText(ContextHelper.getString(R.string.release_to_cancel));
                 break;
         }
