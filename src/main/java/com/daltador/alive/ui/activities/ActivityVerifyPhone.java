@@ -148,7 +148,7 @@ public class ActivityVerifyPhone extends HPActivityBase {
             AttachPhoneInstructions instruction = fault.getInstruction();
 
             //clear the entered sms code for this instruction
-            if (instruction != null && instruction.getCode() == 32)
+            if (instruction != null && instruction.getCode() == ExtensionAttachPhone.CODE_INVALID_VERIFY_CODE)
                 _data.setSmsCode(null);
 
             showDialog(fault.getTitle(), fault.getMessage());
@@ -254,7 +254,7 @@ public class ActivityVerifyPhone extends HPActivityBase {
 
                     // Code 1 asks to try automatic verification; code 2 goes straight to SMS.
                     // Other codes need no action here.
-                    if (instruction.getCode() == 1 && USE_AUTO_VERIFY) {
+                    if (instruction.getCode() == ExtensionAttachPhone.CODE_CHOOSE_VERIFICATION_AUTO && USE_AUTO_VERIFY) {
 
                         //try verify
                         ContextHelper.getApplication().getPermissionExecutor().checkPermission(this, EPermission.PHONE, (permission, isHasPermission, data) -> {
@@ -295,7 +295,7 @@ public class ActivityVerifyPhone extends HPActivityBase {
                                 startVerifyWithSms();
                             }
                         });
-                    } else if (instruction.getCode() == 2) {
+                    } else if (instruction.getCode() == ExtensionAttachPhone.CODE_CHOOSE_VERIFICATION_SMS) {
                         //start verifying with sms
                         startVerifyWithSms();
                     }
