@@ -20,6 +20,7 @@ import com.daltador.alive.entities.profile.IPublicProfile;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.help_classes.config.UserConfig;
+import com.daltador.alive.servers.session.Command;
 import com.daltador.alive.ui.view_controller.input_methods.PhrasebookApi;
 
 import java.util.ArrayList;
@@ -271,17 +272,17 @@ public class ProcessorCommands {
                 // version. Types with no handler are marked completed so they are not retried
                 // forever.
                 switch (type) {
-                    case 1:
+                    case Command.TYPE_PRODUCT:
                         installProducts(groupCommands);
                         break;
-                    case 4:
+                    case Command.TYPE_VOCAB:
                         installVocabs(groupCommands);
                         break;
-                    case 5:
-                    case 6:
+                    case Command.TYPE_USER:
+                    case Command.TYPE_USER_PRIVATE:
                         installProfiles(groupCommands);
                         break;
-                    case 7:
+                    case Command.TYPE_HP_RELATION:
                         installRelations(groupCommands, firstTime);
                         break;
                     default:
@@ -413,7 +414,7 @@ public class ProcessorCommands {
      * public version.
      */
     private boolean isUserUpdated(IPublicProfile profile, ICommand command) {
-        long version = command.getDataType() == 6 ?
+        long version = command.getDataType() == Command.TYPE_USER_PRIVATE ?
                 getEnvironment().getAccount().getPrivateVersion() :
                 profile.getPublicVersion();
 
@@ -427,7 +428,7 @@ public class ProcessorCommands {
         Map<String, ICommand> commandProfiles = new HashMap<>();
         for (T command : commands) {
             switch (command.getCommand()) {
-                case 1: {
+                case Command.ACTION_INSTALL: {
                     IPublicProfile profile = providerUsers.getByUserID(command.getMemberA());
                     // Completed without fetching if the profile is stored and already current, or
                     // if a command for this user is already pending in this batch. Because &&
@@ -441,7 +442,7 @@ public class ProcessorCommands {
                     }
                     break;
                 }
-                case 2: {
+                case Command.ACTION_DELETE: {
                     deletedProfiles.add(command);
                     break;
                 }
