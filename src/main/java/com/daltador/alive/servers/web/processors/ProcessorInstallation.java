@@ -110,9 +110,9 @@ public class ProcessorInstallation {
             }
         } else {
             // State 3 is the paused state set by pause; only a paused entry can be resumed.
-            if (entry.getState() == 3) {
+            if (entry.getState() == DownloadEntry.PAUSE) {
                 try {
-                    entry.setState(6);
+                    entry.setState(DownloadEntry.WAIT_INSTALLATION);
                     _providerDownloads.update(entry);
                     submit(entry);
                     onActionChanged(product);
@@ -147,7 +147,7 @@ public class ProcessorInstallation {
                 try {
                     // State is saved before the task is cancelled so a concurrent progress tick
                     // does not keep treating the entry as active.
-                    entry.setState(3);
+                    entry.setState(DownloadEntry.PAUSE);
                     _providerDownloads.update(entry);
                     // Interrupts the running task; the entry stays in the map so install or
                     // uninstall can resume it.
@@ -196,9 +196,9 @@ public class ProcessorInstallation {
                 }
             } else result = false;
         } else {
-            if (entry.getState() == 3) {
+            if (entry.getState() == DownloadEntry.PAUSE) {
                 try {
-                    entry.setState(5);
+                    entry.setState(DownloadEntry.WAIT_UNINSTALLING);
                     // The offset is reset so a paused install can be turned into an uninstall.
                     entry.setOffset(-1);
                     _providerDownloads.update(entry);
@@ -334,13 +334,13 @@ public class ProcessorInstallation {
         _downloads.put(entry.getProductId(), entry);
         Runnable task = null;
         switch (entry.getState()) {
-            case 6:
-            case 1: {
+            case DownloadEntry.WAIT_INSTALLATION:
+            case DownloadEntry.INSTALLATION: {
                 task = new TaskProductInstall(entry, this, _environment);
                 break;
             }
-            case 5:
-            case 4: {
+            case DownloadEntry.WAIT_UNINSTALLING:
+            case DownloadEntry.UNINSTALLING: {
                 task = new TaskProductUninstall(entry, _environment);
                 break;
             }
