@@ -168,21 +168,21 @@ public class SessionApiPollingClient extends SessionApiClient {
         switch (errorCode) {
             // Negative codes are client-side states rather than server errors; -3 only sleeps, -6
             // polls again at once.
-            case -3: {
+            case ApiException.CODE_APPLICATION_SLEEP: {
                 sleep();
                 break;
             }
-            case -4: {
+            case ApiException.CODE_EMPTY_TOKEN: {
                 resetApiToken();
                 reopen();
                 break;
             }
-            case -5: {
+            case ApiException.CODE_FORCE_RESTART: {
                 resetApiToken();
                 reopen();
                 break;
             }
-            case -6:
+            case ApiException.CODE_POLL_RESTART:
                 poll();
                 break;
             // The same server codes as in handleOpenError lead to the same logout messages, except
