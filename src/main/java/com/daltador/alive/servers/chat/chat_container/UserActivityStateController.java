@@ -155,7 +155,7 @@ class UserActivityStateController {
         }
 
         long lastSeenTime = onlineStatus.getLastOnline();
-        if (onlineStatus.getStatus() == 1) {
+        if (onlineStatus.getStatus() == UserOnlineStatus.ONLINE) {
             return FormatterStatusV2.newInstance().format(true, new Date(lastSeenTime));
         }
 
@@ -168,7 +168,7 @@ class UserActivityStateController {
 
     boolean isOnline() {
         UserOnlineStatus onlineStatus = _onlineStatus;
-        return onlineStatus != null && onlineStatus.getStatus() == 1;
+        return onlineStatus != null && onlineStatus.getStatus() == UserOnlineStatus.ONLINE;
     }
 
     private void scheduleOnlineStatus() {
