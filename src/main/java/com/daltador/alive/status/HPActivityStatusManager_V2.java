@@ -51,7 +51,7 @@ public class HPActivityStatusManager_V2 implements IUserActivityStatusManager {
 		UserDynamicData data = requestDynamic(Functions.toArrayList(userID));
 
 		if (data == null) {
-			statusEntry = new FriendStatusEntry(userID, 0, new Date(), getEntryTtl(0));
+			statusEntry = new FriendStatusEntry(userID, UserOnlineStatus.OFFLINE, new Date(), getEntryTtl(UserOnlineStatus.OFFLINE));
 		} else {
 			statusEntry = new FriendStatusEntry(userID, data, getEntryTtl(data.getActivityStatus()));
 		}
@@ -62,7 +62,7 @@ public class HPActivityStatusManager_V2 implements IUserActivityStatusManager {
 	private long getEntryTtl(int status) {
 
 		// Online entries live for the configured online period, all others for the offline period
-		int onlineUpdatePeriod = (status == 1) ?
+		int onlineUpdatePeriod = (status == UserOnlineStatus.ONLINE) ?
 				AppServices.getRemoteConfigService().getOnlinePeriod() :
 				OFFLINE_UPDATE_PERIOD;
 
@@ -136,8 +136,8 @@ public class HPActivityStatusManager_V2 implements IUserActivityStatusManager {
 					FriendStatusEntry status = getCacheStatus(userId);
 					// Only unknown or offline entries are replaced, so an online entry keeps its
 					// original expiry.
-					if (status == null || status._status == 0) {
-						_cache.put(userId, new FriendStatusEntry(userId, 1, new Date(), getEntryTtl(1)));
+					if (status == null || status._status == UserOnlineStatus.OFFLINE) {
+						_cache.put(userId, new FriendStatusEntry(userId, UserOnlineStatus.ONLINE, new Date(), getEntryTtl(UserOnlineStatus.ONLINE)));
 					}
 				} catch (Exception ex) {
 					LogWriter.e(ex);
