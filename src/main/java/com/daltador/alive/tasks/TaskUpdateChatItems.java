@@ -42,7 +42,7 @@ public class TaskUpdateChatItems extends HPContext implements Runnable {
 
                 }
                 // -100 marks an aggregator item
-                if (chatItem.getType() == -100) {
+                if (chatItem.getType() == ModelAggregator.TYPE_REMOVED_MESSAGES) {
                     ModelAggregator modelAggregator = (ModelAggregator) chatItem;
                     for (MessageModel child : modelAggregator.getChangedMessages()) {
                         rawModelList.add(child.getMessage());
