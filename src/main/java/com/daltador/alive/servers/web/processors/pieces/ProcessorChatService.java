@@ -140,7 +140,7 @@ class ProcessorChatService extends AbstractProcessorPieces implements IProcessor
                 } else {
                     // This is overwritten on each piece, so only the last piece that reaches this
                     // branch decides whether the notification is silent.
-                    notificationPending = piece.getNotification() == 1 && !msg.isCall();
+                    notificationPending = piece.getNotification() == Piece.NOTIFICATION_STANDARD && !msg.isCall();
                 }
                 pieces.add(piece);
             }
