@@ -267,7 +267,7 @@ class ProcessorMomentService extends AbstractProcessorPieces implements IProcess
                 } else {
                     // Overwritten on each moment, so only the last non-null moment decides the
                     // value.
-                    hasNotifyPiece = piece.getNotification() == 1;
+                    hasNotifyPiece = piece.getNotification() == Piece.NOTIFICATION_STANDARD;
                 }
 
                 // A moment replacing a cached one evicts the old piece; that piece gets state 2
