@@ -129,7 +129,7 @@ class ProcessorPushService extends AbstractProcessorPieces implements IProcessor
                             addUserInfo(push, unknownUsers);
                         }
 
-                        if (push.getNotification() == 1) {
+                        if (push.getNotification() == Piece.NOTIFICATION_STANDARD) {
                             reason = ENotificationReason.MESSAGE_NEW;
                         }
                     }
