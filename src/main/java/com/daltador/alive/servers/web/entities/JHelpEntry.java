@@ -104,7 +104,7 @@ public class JHelpEntry extends JsonEntry implements IRequestParameter
     {
         // Compares with 1 exactly, the value of STATE_ROOT. Any other root value counts as not
         // root.
-        return getRoot() == 1;
+        return getRoot() == STATE_ROOT;
     }
 
     @Override
