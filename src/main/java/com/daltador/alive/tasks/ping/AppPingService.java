@@ -89,7 +89,7 @@ public class AppPingService implements IPingService {
         List<StaticEndpoint> entries = new ArrayList<>();
         // A dev endpoint index of -1 means none is set; an unknown index falls through to the
         // normal list.
-        if (dev != -1) {
+        if (dev != StaticEndpoints.DEV_ENDPOINT_NONE) {
             StaticEndpoint devEntry = StaticEndpoints.getEntry(dev);
             if (devEntry != null) {
                 entries.add(devEntry);
