@@ -31,6 +31,7 @@ import com.daltador.alive.help_classes.smiles.SystemLinkSpan;
 import com.daltador.alive.help_classes.smiles.SystemLinkSpanCreator;
 import com.daltador.alive.help_classes.smiles.UrlSpanCreator;
 import com.daltador.alive.models.MessageCallOngoingState;
+import com.daltador.alive.models.MessageCallShowType;
 import com.daltador.alive.models.ModelMessageCall;
 import com.daltador.alive.servers.chat.MessageDecoratorModel;
 import com.daltador.alive.servers.chat.MessageModel;
@@ -344,41 +345,41 @@ public class MessageUtils {
         // showType values match those set in getCallOngoingState. Any unknown value returns null,
         // and addCallMessageText then sets no text.
         switch (showType) {
-            case 0:
+            case MessageCallShowType.NORMAL:
                 callText = String.format(ContextHelper.getString(R.string.duration_mask), duration);
                 break;
-            case 2:
+            case MessageCallShowType.CALL_NOT_SUPPORTED:
                 callText = ContextHelper.getString(R.string.calls_is_not_supported);
                 break;
-            case 1:
+            case MessageCallShowType.CALL_MISSED:
                 if (isAggregatedCall) {
                     callText = String.format(ContextHelper.getString(R.string.missed_calls), callsCount);
                 } else {
                     callText = ContextHelper.getString(R.string.missed_call);
                 }
                 break;
-            case 4:
+            case MessageCallShowType.CALL_REJECTED:
                 if (isAggregatedCall) {
                     callText = String.format(ContextHelper.getString(R.string.calls_rejected), callsCount);
                 } else {
                     callText = ContextHelper.getString(R.string.call_rejected);
                 }
                 break;
-            case 5:
+            case MessageCallShowType.CALL_NO_ANSWER:
                 if (isAggregatedCall) {
                     callText = String.format(ContextHelper.getString(R.string.no_answer_mask), callsCount);
                 } else {
                     callText = ContextHelper.getString(R.string.no_answer);
                 }
                 break;
-            case 3:
+            case MessageCallShowType.CALL_CANCELED:
                 if (isAggregatedCall) {
                     callText = String.format(ContextHelper.getString(R.string.calls_canceled), callsCount);
                 } else {
                     callText = ContextHelper.getString(R.string.call_canceled);
                 }
                 break;
-            case 6:
+            case MessageCallShowType.CALL_USER_BUSY:
                 if (isAggregatedCall) {
                     callText = String.format(ContextHelper.getString(R.string.this_user_is_on_another_call_mask), callsCount);
                 } else {
@@ -456,26 +457,26 @@ public class MessageUtils {
                 callOngoingState.EndDecorator = endCallDecorator;
                 switch (callDecoratorType) {
                     case 3:
-                        callOngoingState.ShowType = endCallDecorator.isIncoming() ? 6 : 1;
+                        callOngoingState.ShowType = endCallDecorator.isIncoming() ? MessageCallShowType.CALL_USER_BUSY : MessageCallShowType.CALL_MISSED;
                         break priority;
                     case 2:
                         int reason = data.getReason();
                         // Reason 1 shows missed when the call was incoming and no answer when it
                         // was outgoing. Reason 2 shows calls not supported.
                         if (reason == 1) {
-                            callOngoingState.ShowType = callMessage.isIncoming() ? 1 : 5;
+                            callOngoingState.ShowType = callMessage.isIncoming() ? MessageCallShowType.CALL_MISSED : MessageCallShowType.CALL_NO_ANSWER;
                             break priority;
                         } else if (reason == 2) {
-                            callOngoingState.ShowType = 2;
+                            callOngoingState.ShowType = MessageCallShowType.CALL_NOT_SUPPORTED;
                             break priority;
                         }
                         // Otherwise the show type depends on both directions. An incoming call
                         // shows missed or canceled. An outgoing call shows rejected or canceled.
                         if (callMessage.isIncoming()) {
-                            callOngoingState.ShowType = endCallDecorator.isIncoming() ? 1 : 3;
+                            callOngoingState.ShowType = endCallDecorator.isIncoming() ? MessageCallShowType.CALL_MISSED : MessageCallShowType.CALL_CANCELED;
                             break priority;
                         }
-                        callOngoingState.ShowType = endCallDecorator.isIncoming() ? 4 : 3;
+                        callOngoingState.ShowType = endCallDecorator.isIncoming() ? MessageCallShowType.CALL_REJECTED : MessageCallShowType.CALL_CANCELED;
                         break priority;
                     default:
                         break priority;
@@ -499,8 +500,8 @@ public class MessageUtils {
         if (!TextUtils.isEmpty(callText)) {
             // Only aggregated call states use color, and only for missed calls and calls not
             // supported. The c1 tags are consumed by the style pass.
-            if (callOngoingState.WithColor && (callOngoingState.ShowType == 1
-                    || callOngoingState.ShowType == 2)) {
+            if (callOngoingState.WithColor && (callOngoingState.ShowType == MessageCallShowType.CALL_MISSED
+                    || callOngoingState.ShowType == MessageCallShowType.CALL_NOT_SUPPORTED)) {
                 callText = String.format("%s%s%s", "<c1>", callText, "</c>");
             }
             callText = String.format("%s  %s", icon, callText);
