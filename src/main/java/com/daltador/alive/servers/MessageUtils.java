@@ -456,17 +456,17 @@ public class MessageUtils {
                 if (data == null) continue;
                 callOngoingState.EndDecorator = endCallDecorator;
                 switch (callDecoratorType) {
-                    case 3:
+                    case VoipConsts.DecoratorBusy:
                         callOngoingState.ShowType = endCallDecorator.isIncoming() ? MessageCallShowType.CALL_USER_BUSY : MessageCallShowType.CALL_MISSED;
                         break priority;
-                    case 2:
+                    case VoipConsts.DecoratorDecline:
                         int reason = data.getReason();
                         // Reason 1 shows missed when the call was incoming and no answer when it
                         // was outgoing. Reason 2 shows calls not supported.
-                        if (reason == 1) {
+                        if (reason == VoipConsts.CallDeclineReasonNotRespond) {
                             callOngoingState.ShowType = callMessage.isIncoming() ? MessageCallShowType.CALL_MISSED : MessageCallShowType.CALL_NO_ANSWER;
                             break priority;
-                        } else if (reason == 2) {
+                        } else if (reason == VoipConsts.CallDeclineReasonVoipProviderNotSupported) {
                             callOngoingState.ShowType = MessageCallShowType.CALL_NOT_SUPPORTED;
                             break priority;
                         }
