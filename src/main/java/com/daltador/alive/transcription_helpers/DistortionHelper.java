@@ -45,7 +45,7 @@ public class DistortionHelper {
      * Returns every key that contains the given key as a proper substring, so a longer, more
      * specific table entry can replace a shorter one.
      */
-    private static List<String> getInvestments(List<String> keys, String key) {
+    private static List<String> getKeysContaining(List<String> keys, String key) {
         List<String> data = new ArrayList<>();
         for (String s : keys)
             if (s.compareTo(key) != 0 && s.contains(key))
@@ -59,7 +59,7 @@ public class DistortionHelper {
      * longer key, so the recursion ends.
      */
     private static DistortionKeyResult calculateDistortionKey(List<DistortionEntry> existsData, String lastModifiedKey, int lastModifiedIndex, List<String> keys, String text) {
-        List<String> slaves = getInvestments(keys, lastModifiedKey);
+        List<String> slaves = getKeysContaining(keys, lastModifiedKey);
         for (String slave : slaves) {
             int index = text.indexOf(slave);
             if (index != -1 && !isExistDataByKey(existsData, slave, index))
