@@ -75,12 +75,12 @@ public class SymbolsHelper {
         // The ü tones are grouped under plain 'u', so stripping them gives 'u' and their tones
         // never mix with the plain u tones when distorting.
         i = 0;
-        List<Character> uDenTestImprovement = new ArrayList<>(4);
-        uDenTestImprovement.add(i++, 'ǖ');
-        uDenTestImprovement.add(i++, 'ǘ');
-        uDenTestImprovement.add(i++, 'ǚ');
-        uDenTestImprovement.add(i, 'ǜ');
-        tones.add(new DistortionTonesEntry('u', uDenTestImprovement));
+        List<Character> uUmlautDen = new ArrayList<>(4);
+        uUmlautDen.add(i++, 'ǖ');
+        uUmlautDen.add(i++, 'ǘ');
+        uUmlautDen.add(i++, 'ǚ');
+        uUmlautDen.add(i, 'ǜ');
+        tones.add(new DistortionTonesEntry('u', uUmlautDen));
 
         return new DistortionTonesData(tones);
     }
