@@ -357,12 +357,12 @@ public abstract class HPActivityBase extends ActivityAppCompatBase
         super.onSaveInstanceState(outState);
     }
 
-    public void onHandleTabEvent(int context, Bundle data) {
+    public void onHandleTabEvent(int event, Bundle data) {
         List<Fragment> fragments = getSupportFragmentManager().getFragments();
         for (int i = 0; i < fragments.size(); i++) {
             Fragment f = fragments.get(i);
             if (f instanceof FragmentTabsBase)
-                ((FragmentTabsBase) f).onHandleTabEvent(context, data);
+                ((FragmentTabsBase) f).onHandleTabEvent(event, data);
         }
     }
 
