@@ -175,8 +175,8 @@ implements IMomentsRequest, IRequestMomentAbstracts {
     }
 
     @Override
-    public void addRequestType(int rqTpe) {
-        put("tp", rqTpe);
+    public void addRequestType(int requestType) {
+        put("tp", requestType);
     }
 
     /**
