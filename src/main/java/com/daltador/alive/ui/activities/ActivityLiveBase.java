@@ -57,7 +57,7 @@ public abstract class ActivityLiveBase extends HPLifecycleActivityBase  {
      */
     protected void initUI(boolean isSender) {
 
-        preloadGiftImge();
+        preloadGiftImage();
 
         // After recreation the fragment manager restores the fragment, so it is looked up first to
         // avoid adding a second copy to the same container.
@@ -96,7 +96,7 @@ public abstract class ActivityLiveBase extends HPLifecycleActivityBase  {
      * Gift images are warmed in Glide ahead of time so the first gift animation does not wait on
      * decoding.
      */
-    protected void preloadGiftImge(){
+    protected void preloadGiftImage(){
         GlidePreloadUtils.preloadLocalImagesToGlide(this, RewardGiftItemLayout.mGiftAnimNum);
         GlidePreloadUtils.preloadLocalImagesToGlide(this, R.drawable.ic_live_gift_luck_reward_1);
         GlidePreloadUtils.preloadLocalImagesToGlide(this, R.drawable.ic_live_gift_luck_reward_light_1);
