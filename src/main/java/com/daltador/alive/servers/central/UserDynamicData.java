@@ -3,6 +3,7 @@ package com.daltador.alive.servers.central;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.serialization.JsonEntry;
 import com.daltador.alive.help_classes.LogWriter;
+import com.daltador.alive.status.UserOnlineStatus;
 
 import org.json.JSONObject;
 
@@ -42,7 +43,7 @@ public class UserDynamicData extends JsonEntry {
 
     public boolean isOnline() {
         // Only status 1 counts as online; a missing key reads as 0.
-        return getActivityStatus() == 1;
+        return getActivityStatus() == UserOnlineStatus.ONLINE;
     }
 
     public String getLastSeen() {
