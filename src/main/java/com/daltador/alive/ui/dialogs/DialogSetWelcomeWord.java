@@ -95,8 +95,8 @@ public class DialogSetWelcomeWord extends BaseLifecycleDialog implements SetWelc
 	}
 
 	@Override
-	public void setPresenter(SetWelcomeWordContract.Presenter prsnter) {
-		mPresenter = prsnter;
+	public void setPresenter(SetWelcomeWordContract.Presenter presenter) {
+		mPresenter = presenter;
 		// The presenter is registered as a lifecycle observer of this dialog, so it receives the
 		// dialog's lifecycle events from this point on.
 		getLifecycle().addObserver(mPresenter);
