@@ -352,33 +352,33 @@ public class FragmentSettingsNotifications3 extends HPFragment implements View.O
         return currentLang;
     }
 
-    private void updateByModel(IPrivateProfile ownMind) {
-        _viewPush.setValue(ownMind.getPushNotificationState() == 1);
-        _viewMomentPush.setValue(ownMind.getNotifyMoments() == 1);
-        _viewNotificationVibration.setValue(ownMind.notifyWithVibration() == 1);
-        _viewPeriodicEmail.setValue(ownMind.getEmailNotificationState() == 1);
-        _viewUsefulTips.setValue(ownMind.getNotifyEmailTips() == 1);
-        _viewNotificationSound.setValue(ownMind.notifyWithSound() == 1);
-        _viewNewsAndUpdates.setValue(ownMind.getNotifyEmailNews() == 1);
-        _viewDoNotDisturb.setValue(ownMind.getNotDisturbMode() == 1);
+    private void updateByModel(IPrivateProfile profile) {
+        _viewPush.setValue(profile.getPushNotificationState() == 1);
+        _viewMomentPush.setValue(profile.getNotifyMoments() == 1);
+        _viewNotificationVibration.setValue(profile.notifyWithVibration() == 1);
+        _viewPeriodicEmail.setValue(profile.getEmailNotificationState() == 1);
+        _viewUsefulTips.setValue(profile.getNotifyEmailTips() == 1);
+        _viewNotificationSound.setValue(profile.notifyWithSound() == 1);
+        _viewNewsAndUpdates.setValue(profile.getNotifyEmailNews() == 1);
+        _viewDoNotDisturb.setValue(profile.getNotDisturbMode() == 1);
         NotificationSoundHelper.NotificationSoundEntry entry = NotificationSoundHelper.INSTANCE.
-                getEntryByKeyOrDefault(ownMind.getNotifySoundMelody());
+                getEntryByKeyOrDefault(profile.getNotifySoundMelody());
         _viewPushSounds.setTextValue(entry.getName());
         _viewPushSounds.setTag(entry.getId());
-        _viewDoNotDisturbTime.setValue(ownMind.getNotDisturbStampFrom());
-        _viewDoNotDisturbTime.setValue2(ownMind.getNotDisturbStampTo());
+        _viewDoNotDisturbTime.setValue(profile.getNotDisturbStampFrom());
+        _viewDoNotDisturbTime.setValue2(profile.getNotDisturbStampTo());
 
         _viewDoNotDisturbTime.setTextValueColor(ContextHelper.getColor(R.color.sp_primary));
         _viewDoNotDisturbTime.setTextValue2Color(ContextHelper.getColor(R.color.sp_primary));
-        _viewDoNotDisturbTime.setTextValue(DateTimeHelper.timeToString(ownMind.getNotDisturbDateFrom().getTime()));
-        _viewDoNotDisturbTime.setTextValue2(DateTimeHelper.timeToString(ownMind.getNotDisturbDateTo().getTime()));
+        _viewDoNotDisturbTime.setTextValue(DateTimeHelper.timeToString(profile.getNotDisturbDateFrom().getTime()));
+        _viewDoNotDisturbTime.setTextValue2(DateTimeHelper.timeToString(profile.getNotDisturbDateTo().getTime()));
         _viewDoNotDisturbTime.setTxtValueGravity(Gravity.CENTER);
         _viewDoNotDisturbTime.setTxtValue2Gravity(Gravity.CENTER);
 
         // On first fill the dependent rows are shown or hidden without animation; only user
         // toggles animate.
-        updateByPushCheckChanged(ownMind.getPushNotificationState() == 1, false);
-        updateNotificationTimeViews(ownMind.getNotDisturbMode() == 1, false);
+        updateByPushCheckChanged(profile.getPushNotificationState() == 1, false);
+        updateNotificationTimeViews(profile.getNotDisturbMode() == 1, false);
     }
 
     private void setViewsListeners(IHPAccountEnvironment env) {
