@@ -523,12 +523,12 @@ public class FragmentMomentsFilters extends HPFragment implements IFragmentBase,
          * otherwise.
          */
         private ModelInterest momentsCategory(ICatalogModel model) {
-            ModelInterest outlook = (ModelInterest) model;
-            JInterestEntry data = outlook.getItem();
+            ModelInterest interest = (ModelInterest) model;
+            JInterestEntry data = interest.getItem();
             if (!data.getData().isUseInMoments()) {
                 return null;
             }
-            return outlook;
+            return interest;
         }
 
         private void updateList(List<ICatalogModel> categories) {
