@@ -41,12 +41,12 @@ public class DialogsWallet extends DialogsUtil {
     }
 
     /**
-     * The first notice offers OK and Cancel; once opponents is true the follow-up notice offers
+     * The first notice offers OK and Cancel; once alreadySent is true the follow-up notice offers
      * only the cancel action, bound to the OK button.
      */
-    public void showSendFromOldApp(boolean opponents, String receiverShowName, View.OnClickListener okListener, View.OnClickListener cancelListener) {
+    public void showSendFromOldApp(boolean alreadySent, String receiverShowName, View.OnClickListener okListener, View.OnClickListener cancelListener) {
         View view;
-        if (!opponents)
+        if (!alreadySent)
             view = alertOpponentUseOldAppFirst(_context, receiverShowName, okListener, cancelListener);
         else
             view = alertOpponentUseOldAppSecond(_context, receiverShowName, cancelListener);
@@ -56,9 +56,9 @@ public class DialogsWallet extends DialogsUtil {
             callBack.showMenuDialog(view);
     }
 
-    public void showActivateWallet(boolean opponents, String receiverShowName, View.OnClickListener okListener, View.OnClickListener cancelListener) {
+    public void showActivateWallet(boolean alreadySent, String receiverShowName, View.OnClickListener okListener, View.OnClickListener cancelListener) {
         View view;
-        if (!opponents)
+        if (!alreadySent)
             view = alertOpponentNotHaveWallet(_context, receiverShowName, okListener, cancelListener);
         else
             view = alertOpponentNotHaveWalletSecond(_context, receiverShowName, cancelListener);
