@@ -99,17 +99,17 @@ public class FragmentMessageList extends HPLifecycleFragment implements
 
     @Override
     public void bindData(List<V2TIMConversation> conversations,
-                         LiveNoticeList memes,
-                         LiveNoticeList clubMessage,
-                         LiveNoticeList followMessage,
-                         LiveNoticeList interactMessage,
                          LiveNoticeList officialMessage,
-                         LiveNoticeList system,
-                         LiveNoticeList worthMessage) {
+                         LiveNoticeList systemMessage,
+                         LiveNoticeList clubMessage,
+                         LiveNoticeList worthMessage,
+                         LiveNoticeList activityMessage,
+                         LiveNoticeList interactMessage,
+                         LiveNoticeList followMessage) {
         // The presenter passes the rows in its own order: official, system, club, worth, activity,
         // interact, follow; formatItem takes them in that order too.
         mAdapter.setNewData(MessageListModel.formatItem(conversations,
-                memes, clubMessage, followMessage, interactMessage, officialMessage, system, worthMessage,
+                officialMessage, systemMessage, clubMessage, worthMessage, activityMessage, interactMessage, followMessage,
                 false));
     }
 
