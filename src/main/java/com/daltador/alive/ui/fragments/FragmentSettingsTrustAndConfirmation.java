@@ -300,7 +300,7 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
             int badgeCount = SettingsBadgeHelper.getBadgesEmailVerificationSettings(account);
             // A verified email (state 1) never shows a badge. The count is forced to zero, and bit
             // 0x80 is ORed into the editor's copy of the mask.
-            if (badgeCount > 0 && emailState == 1) {
+            if (badgeCount > 0 && emailState == ProfileExtensions.EMAIL_STATE_APPROVED) {
                 EditorProfile ede = HPAccountManager.edit(getAccount().getProfile());
                 ede.setSeenFeatures(account.getSeenFeatures() | 0x80);
                 badgeCount = 0;
@@ -328,33 +328,33 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
         // exist, 3 based on phone, 4 someone's email, 5 wrong. Only states 0, 1 and a still-valid
         // 3 get a context menu.
         switch (emailState) {
-            case 0:
+            case ProfileExtensions.EMAIL_STATE_NOT_VERIFIED:
                 _viewEmail.showContextMenu(true);
                 _viewEmail.setTextSummary(ContextHelper.getString(R.string.not_verified));
                 _viewEmail.setTextSummaryStyle(getTypeFaceItalic(), ContextHelper.getColor(R.color.lrp_gray3));
                 _viewEmail.showVerifyStateImage(true);
                 _viewEmail.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_not_verified));
                 break;
-            case 1:
+            case ProfileExtensions.EMAIL_STATE_APPROVED:
                 _viewEmail.showContextMenu(true);
                 _viewEmail.showVerifyStateImage(true);
                 _viewEmail.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_verified));
                 _viewEmail.setTextSummary(ContextHelper.getString(R.string.verified));
                 _viewEmail.setTextSummaryStyle(getTypeFaceItalic(), ContextHelper.getColor(R.color.lrp_green3));
                 break;
-            case 5:
+            case ProfileExtensions.EMAIL_STATE_WRONG:
                 _viewEmail.showVerifyStateImage(true);
                 _viewEmail.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_wrong));
                 _viewEmail.setTextSummary(ContextHelper.getString(R.string.not_verified));
                 _viewEmail.setTextSummaryStyle(getTypeFaceItalic(), ContextHelper.getColor(R.color.lrp_red1));
                 break;
-            case 2:
+            case ProfileExtensions.EMAIL_STATE_DOES_NOT_EXIST:
                 _viewEmail.showVerifyStateImage(true);
                 _viewEmail.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_not_verified));
                 _viewEmail.setTextSummary(ContextHelper.getString(R.string.not_verified));
                 _viewEmail.setTextSummaryStyle(getTypeFaceItalic(), ContextHelper.getColor(R.color.lrp_gray3));
                 break;
-            case 3:
+            case ProfileExtensions.EMAIL_STATE_BASED_ON_PHONE:
                 // pending email is shown only while it has not expired by server time
                 ProfilePendingEmail pe = account.getPendingEmail();
                 if (!pe.isEmpty() && pe.getDtl() >= getEnvironment().getServerTime().getTime()) {
@@ -375,7 +375,7 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
                     _viewEmail.showVerifyStateImage(false);
                 }
                 break;
-            case 4:
+            case ProfileExtensions.EMAIL_STATE_SOMEONES_EMAIL:
                 _viewEmail.showVerifyStateImage(true);
                 _viewEmail.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_not_verified));
                 _viewEmail.setTextSummary(ContextHelper.getString(R.string.not_verified));
@@ -409,24 +409,24 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
         // the user can attach a number again.
         int phoneState = _simulatePhoneState != null ? _simulatePhoneState : account.getPhoneState();
         switch (phoneState) {
-            case 0:
+            case ProfileExtensions.PHONE_STATE_NONE:
                 _viewPhone.showProvide(true);
                 _viewPhone.setTextSummary("");
                 break;
-            case 1:
+            case ProfileExtensions.PHONE_STATE_APPROVED:
                 _viewPhone.showVerifyStateImage(true);
                 _viewPhone.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_verified));
                 _viewPhone.setTextSummary(ContextHelper.getString(R.string.verified));
                 _viewPhone.setTextSummaryStyle(getTypeFaceItalic(), ContextHelper.getColor(R.color.lrp_green3));
                 break;
-            case 2:
+            case ProfileExtensions.PHONE_STATE_DOES_NOT_EXIST:
                 _viewPhone.showProvide(true);
                 _viewPhone.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_not_verified));
                 _viewPhone.showVerifyStateImage(true);
                 _viewPhone.setTextSummary(ContextHelper.getString(R.string.phone_not_exist));
                 _viewPhone.setTextSummaryStyle(getTypeFaceItalic(), ContextHelper.getColor(R.color.lrp_gray3));
                 break;
-            case 3:
+            case ProfileExtensions.PHONE_STATE_DISABLED:
                 _viewPhone.showProvide(true);
                 _viewPhone.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_missing));
                 _viewPhone.showVerifyStateImage(true);
@@ -435,14 +435,14 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
                 _viewPhone.setTextSummary(String.format(ContextHelper.getString(R.string.disabled_for_mask_minutes), String.valueOf(5)));
                 _viewPhone.setTextSummaryStyle(getTypeFaceItalic(), ContextHelper.getColor(R.color.lrp_red1));
                 break;
-            case 4:
+            case ProfileExtensions.PHONE_STATE_SOMEONES_PHONE:
                 _viewPhone.showProvide(true);
                 _viewPhone.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_missing));
                 _viewPhone.showVerifyStateImage(true);
                 _viewPhone.setTextSummary(ContextHelper.getString(R.string.someones_phone));
                 _viewPhone.setTextSummaryStyle(getTypeFaceItalic(), ContextHelper.getColor(R.color.lrp_red1));
                 break;
-            case 5:
+            case ProfileExtensions.PHONE_STATE_WRONG:
                 _viewPhone.showProvide(true);
                 _viewPhone.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_wrong));
                 _viewPhone.showVerifyStateImage(true);
@@ -471,7 +471,7 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
 
         // The header names the document type only once a document exists. Type values 1, 2, 4 and
         // 8 map to a label, and any other type falls back to the generic title.
-        if (documentState == 0) {
+        if (documentState == ProfileExtensions.DOC_STATE_NONE) {
             _viewDocument.setTextHeaderColor(ContextHelper.getColor(R.color.lrp_black1));
             _viewDocument.setTextHeader(ContextHelper.getString(R.string.document));
         } else {
@@ -491,23 +491,23 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
         }
 
         switch (documentState) {
-            case 0:
+            case ProfileExtensions.DOC_STATE_NONE:
                 _viewDocument.showProvide(true);
                 _viewDocument.setTextSummary("");
                 break;
-            case 1:
+            case ProfileExtensions.DOC_STATE_APPROVED:
                 _viewDocument.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_verified));
                 _viewDocument.showVerifyStateImage(true);
                 _viewDocument.setTextSummary(ContextHelper.getString(R.string.verified));
                 _viewDocument.setTextSummaryStyle(getTypeFaceItalic(), ContextHelper.getColor(R.color.lrp_green3));
                 break;
-            case 2:
+            case ProfileExtensions.DOC_STATE_WAITING_FOR_REVIEW:
                 _viewDocument.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_review));
                 _viewDocument.showVerifyStateImage(true);
                 _viewDocument.setTextSummary(ContextHelper.getString(R.string.waiting_for_review));
                 _viewDocument.setTextSummaryStyle(getTypeFaceItalic(), ContextHelper.getColor(R.color.lrp_gray3));
                 break;
-            case 3:
+            case ProfileExtensions.DOC_STATE_REJECTED:
                 _viewDocument.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_rejected));
                 _viewDocument.showVerifyStateImage(true);
                 _viewDocument.setTextSummary(ContextHelper.getString(R.string.your_doc_has_been_rejected));
@@ -515,7 +515,7 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
                 _viewDocument.showSummaryDetails(true);
                 _viewDocument.showContextMenu(true);
                 break;
-            case 4:
+            case ProfileExtensions.DOC_STATE_REQUIRE_ATTENTION:
                 _viewDocument.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_missing));
                 _viewDocument.showVerifyStateImage(true);
                 _viewDocument.setTextSummary(ContextHelper.getString(R.string.your_doc_has_been_requires_attention));
@@ -523,7 +523,7 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
                 _viewDocument.showSummaryDetails(true);
                 _viewDocument.showContextMenu(true);
                 break;
-            case 5:
+            case ProfileExtensions.DOC_STATE_WRONG:
                 _viewDocument.setVerifyStateImage(UILHelper.loadImage(R.drawable.ic_verify_status_wrong));
                 _viewDocument.showVerifyStateImage(true);
                 _viewDocument.setTextSummary(ContextHelper.getString(R.string.your_doc_is_wrong));
@@ -613,9 +613,9 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
 
         // The reason dialog is shown only in the same states (3, 4, 5) that make the details link
         // visible. It is also skipped when the profile has no document info.
-        if (documentState == 3 ||
-                documentState == 4 ||
-                        documentState == 5) {
+        if (documentState == ProfileExtensions.DOC_STATE_REJECTED ||
+                documentState == ProfileExtensions.DOC_STATE_REQUIRE_ATTENTION ||
+                        documentState == ProfileExtensions.DOC_STATE_WRONG) {
 
             IDocInfo info = profile.getDocInfo();
             if (info != null) {
@@ -843,11 +843,11 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
 
             // Verify is offered only in state 0. Change is offered in states 0, 1 and 3, so in
             // states 2, 4 and 5 the menu is empty and is not shown.
-            boolean canVerify = emailState == 0;
+            boolean canVerify = emailState == ProfileExtensions.EMAIL_STATE_NOT_VERIFIED;
             if (canVerify) {
                 _contextPopupMenu.addMenuItem(MENU_EMAIL_VERIFY, R.drawable.ic_content_verify, ContextHelper.getString(R.string.verify_email));
             }
-            if (canVerify || emailState == 1 || emailState == 3) {
+            if (canVerify || emailState == ProfileExtensions.EMAIL_STATE_APPROVED || emailState == ProfileExtensions.EMAIL_STATE_BASED_ON_PHONE) {
                 _contextPopupMenu.addMenuItem(MENU_EMAIL_CHANGE, R.drawable.ic_content_correct, ContextHelper.getString(R.string.change_email));
             }
             // An empty popup is discarded instead of shown, so the next tap can build a new one.
@@ -941,7 +941,7 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
 
             // Menu items are added only in states 3 to 5. The question item also needs a support
             // user id on the document info.
-            if (dc == 4 || dc == 3 || dc == 5) {
+            if (dc == ProfileExtensions.DOC_STATE_REQUIRE_ATTENTION || dc == ProfileExtensions.DOC_STATE_REJECTED || dc == ProfileExtensions.DOC_STATE_WRONG) {
                 _contextPopupMenu.addMenuItem(MENU_DOC_PROVIDE_AGAIN, R.drawable.ic_content_correct, ContextHelper.getString(R.string.provide_doc_again));
                 IDocInfo docInfo = account.getDocInfo();
                 if (docInfo != null && !TextUtils.isEmpty(docInfo.getSupportUserID())) {
