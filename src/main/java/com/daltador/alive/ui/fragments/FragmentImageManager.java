@@ -22,6 +22,7 @@ import com.daltador.alive.common.ui.interfaces.IFragmentBase;
 import com.daltador.alive.common.ui.popup_menu.BottomSheetMenuDialog;
 import com.daltador.alive.controllers.ControllerImageManagerFooter;
 import com.daltador.alive.help_classes.ChooseImageHelper;
+import com.daltador.alive.help_classes.crop.Crop;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.ImageLocal;
 import com.daltador.alive.help_classes.LogWriter;
@@ -417,12 +418,12 @@ public class FragmentImageManager extends HPFragment implements IFragmentBase, V
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // request codes handled by ChooseImageHelper
-        if(requestCode == 1
-        || requestCode == 2
-        || requestCode == 4
-        || requestCode == 5
-        || requestCode == 6
-        || requestCode == 6709){
+        if(requestCode == ChooseImageHelper.SHOT_IMAGE
+        || requestCode == ChooseImageHelper.SELECT_IMAGE
+        || requestCode == ChooseImageHelper.EDIT_IMAGE
+        || requestCode == ChooseImageHelper.SELECT_IMAGE_MATISSE
+        || requestCode == ChooseImageHelper.SELECT_IMAGE_MATISSE_MULTIPLE
+        || requestCode == Crop.REQUEST_CROP){
             // Results with any other request code go only to the superclass.
             getChooseImageHelper().onActivityResult(requestCode, resultCode, data);
         }
