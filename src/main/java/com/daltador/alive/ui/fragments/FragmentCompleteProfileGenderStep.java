@@ -20,6 +20,7 @@ import com.daltador.alive.entities.profile.EditorProfile;
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.help_classes.Avatar;
 import com.daltador.alive.help_classes.ChooseImageHelper;
+import com.daltador.alive.help_classes.crop.Crop;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.GuidelinesCommunityExecutor;
 import com.daltador.alive.help_classes.LogWriter;
@@ -398,12 +399,12 @@ public class FragmentCompleteProfileGenderStep extends AbstractFragmentCompleteP
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // request codes handled by the image chooser (pick, take photo, crop)
-        if (requestCode == 1 ||
-                requestCode == 2 ||
-                requestCode == 4 ||
-                requestCode == 5 ||
-                requestCode == 6
-                || requestCode == 6709) {
+        if (requestCode == ChooseImageHelper.SHOT_IMAGE ||
+                requestCode == ChooseImageHelper.SELECT_IMAGE ||
+                requestCode == ChooseImageHelper.EDIT_IMAGE ||
+                requestCode == ChooseImageHelper.SELECT_IMAGE_MATISSE ||
+                requestCode == ChooseImageHelper.SELECT_IMAGE_MATISSE_MULTIPLE
+                || requestCode == Crop.REQUEST_CROP) {
             getChooseImageHelper().onActivityResult(requestCode, resultCode, data);
         }
     }
