@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.daltador.alive.R;
 import com.daltador.alive.help_classes.ContextHelper;
+import com.daltador.alive.intents.IntentActivityChatRoom;
 import com.daltador.alive.ui.fragments.FragmentAbstractDialogue;
 import com.daltador.alive.ui.fragments.FragmentDialogueFree;
 import com.daltador.alive.ui.fragments.FragmentDialogueGame;
@@ -57,7 +58,7 @@ public class TabFragmentAdapterDialogue extends FragmentPagerAdapter {
             }
         });
         // Chat type 4 is the game tab and must stay at index 1 to match getTabByChatType.
-        _tabs.add(new TabInfo(4, ContextHelper.getString(R.string.game),
+        _tabs.add(new TabInfo(IntentActivityChatRoom.CHAT_TYPE_GAME, ContextHelper.getString(R.string.game),
                 "tabDialogueGame") {
             @Override
             FragmentAbstractDialogue create() {
@@ -123,6 +124,6 @@ public class TabFragmentAdapterDialogue extends FragmentPagerAdapter {
     @NonNull
     private TabInfo getTabByChatType(int chatType) {
         // Any chat type other than 4 maps to the free chat tab.
-        return chatType != 4 ? _tabs.get(0) : _tabs.get(1);
+        return chatType != IntentActivityChatRoom.CHAT_TYPE_GAME ? _tabs.get(0) : _tabs.get(1);
     }
 }
