@@ -670,10 +670,10 @@ public class FragmentMomentsCreate extends HPFragment
             }
             int type = inData.getInt("Type");
             switch (type) {
-                case 1:
+                case AUDIO:
                     processGotAudio(inData);
                     break;
-                case 2:
+                case PHRASE:
                     sendPhrase(inData);
                     break;
             }
