@@ -656,7 +656,7 @@ public class FragmentMomentsCreate extends HPFragment
         // controller.
         if(requestCode == CHOSE_IMAGE)
             this._controllerFiles.sendImagesFromGallery(data);
-        else if (requestCode == 7)
+        else if (requestCode == ChooseImageHelper.TAKE_PHOTO_VIDEO)
             this._controllerFiles.sendPhotoVideo(requestCode, resultCode, data);
         else if (requestCode == 501) {
             this._controllerLocation.onActivityResult(requestCode, resultCode, data);
