@@ -396,8 +396,8 @@ public abstract class FragmentAbstractDialogue extends HPFragment implements ICh
                     LogWriter.e(ex);
                 }
 
-            } else if (requestCode == 3 ||
-                    requestCode == 7) {
+            } else if (requestCode == ChooseImageHelper.SELECT_VIDEO ||
+                    requestCode == ChooseImageHelper.TAKE_PHOTO_VIDEO) {
                 getChooseImageHelper().onActivityResult(requestCode, resultCode, data);
 
             }
