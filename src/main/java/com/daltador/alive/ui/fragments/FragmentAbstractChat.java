@@ -13,6 +13,7 @@ import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.entities.profile.IUserProfileProxy;
 import com.daltador.alive.entities.profile.ProfileExtensions;
 import com.daltador.alive.help_classes.ContextHelper;
+import com.daltador.alive.servers.EventIds;
 import com.daltador.alive.servers.chat.chat_container.ConversationService;
 import com.daltador.alive.servers.chat.chat_container.IConversationModel;
 import com.daltador.alive.servers.chat.chat_container.ModelConversations;
@@ -199,11 +200,11 @@ public abstract class FragmentAbstractChat extends HPFragment implements IViewCo
     public void onHandleTabEvent(int code, final Bundle bundle) {
         super.onHandleTabEvent(code, bundle);
         switch (code) {
-            case 101: // chat badges changed
+            case EventIds.EVENT_UPDATE_CONVERSATIONS_BADGES: // chat badges changed
                 updateConversationsBadges(bundle);
                 break;
             // The bundle must hold the "Users" string list of changed profile ids.
-            case 200: // user profiles changed
+            case EventIds.EVENT_UPDATE_PROFILE: // user profiles changed
                 RecyclerView recyclerList = getList();
                 if (recyclerList == null) {
                     break;
