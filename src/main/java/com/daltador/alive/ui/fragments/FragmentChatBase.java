@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.daltador.alive.R;
 import com.daltador.alive.entities.profile.IUserProfileProxy;
 import com.daltador.alive.entities.profile.ProfileExtensions;
+import com.daltador.alive.servers.EventIds;
 import com.daltador.alive.servers.chat.chat_container.ConversationService;
 import com.daltador.alive.servers.chat.chat_container.ModelConversations;
 import com.daltador.alive.ui.activities.ActivityDialogues;
@@ -52,7 +53,7 @@ public class FragmentChatBase extends FragmentMainTab implements ConversationSer
 
         // Event 100 is the one tab event that triggers a reload of the conversation list. Every
         // other id is handled only by the superclass.
-        if (eventId == 100) {
+        if (eventId == EventIds.EVENT_UPDATE_CONVERSATIONS) {
             loadChatsList();
         }
     }
