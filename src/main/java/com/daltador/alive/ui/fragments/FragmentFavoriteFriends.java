@@ -14,6 +14,7 @@ import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.entities.profile.IUserProfileProxy;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.models.ModelFindProfile;
+import com.daltador.alive.servers.EventIds;
 import com.daltador.alive.servers.chat.chat_container.ModelRelationsFriends;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
 import com.daltador.alive.ui.custom.ListUtil;
@@ -217,7 +218,7 @@ public class FragmentFavoriteFriends extends HPFragment implements View.OnClickL
         super.onHandleTabEvent(type, data);
 
         // reload friends when the changed types include type 1
-        if (type == 300) {
+        if (type == EventIds.EVENT_UPDATE_RELATION) {
             // A missing list is treated as no change, so nothing is reloaded.
             ArrayList<Integer> types = data.getIntegerArrayList("Types");
             if (types != null && types.contains(1)) {
@@ -225,7 +226,7 @@ public class FragmentFavoriteFriends extends HPFragment implements View.OnClickL
             }
         }
         // refresh the listed profiles for the given users
-        else if (type == 200) {
+        else if (type == EventIds.EVENT_UPDATE_PROFILE) {
             // The "Users" list is passed to the adapter unchecked and may be null.
             ArrayList<String> states = data.getStringArrayList("Users");
             _adapterFriends.updateProfilesByFilter(states);
