@@ -23,6 +23,7 @@ import com.daltador.alive.models.moment.IFollowerModel;
 import com.daltador.alive.models.moment.ModelFollower;
 import com.daltador.alive.models.moment.MomentModelFactory;
 import com.daltador.alive.module.moments.MomentsService;
+import com.daltador.alive.servers.EventIds;
 import com.daltador.alive.ui.custom.AttractionsRecyclerView;
 import com.daltador.alive.ui.custom.RecyclerScrollListener;
 import com.daltador.alive.ui.view_controller.ViewControllerFollowerItem;
@@ -276,7 +277,7 @@ public class FragmentFollows extends HPFragment
 
 		switch (tabEventType)
 		{
-			case 300:
+			case EventIds.EVENT_UPDATE_RELATION:
 			{
 				ArrayList<Integer> types = data.getIntegerArrayList("Types");
 				// Relation updates apply only when the event types include 3; "Users" lists the
