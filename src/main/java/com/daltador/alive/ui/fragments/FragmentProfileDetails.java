@@ -67,6 +67,7 @@ import com.daltador.alive.models.ModelCountry;
 import com.daltador.alive.models.ModelInterest;
 import com.daltador.alive.module.moments.MomentsService;
 import com.daltador.alive.servers.AppServices;
+import com.daltador.alive.servers.EventIds;
 import com.daltador.alive.servers.chat.ServiceUsers;
 import com.daltador.alive.servers.chat.chat_container.ModelRelationsUser;
 import com.daltador.alive.servers.web.entities.JInterestEntry;
@@ -256,7 +257,7 @@ public class FragmentProfileDetails extends HPFragment implements View.OnClickLi
         IPublicProfile profile = getActivityCallback().getPublicProfile();
 
         // 300: relations of the listed users have changed
-        if (eventType == 300) {
+        if (eventType == EventIds.EVENT_UPDATE_RELATION) {
             if (profile == null)
                 return;
 
