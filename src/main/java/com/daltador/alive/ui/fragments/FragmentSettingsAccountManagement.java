@@ -39,6 +39,7 @@ import com.daltador.alive.help_classes.SettingsBadgeHelper;
 import com.daltador.alive.help_classes.UILHelper;
 import com.daltador.alive.help_classes.config.AppConfig;
 import com.daltador.alive.rest.request.RequestUserDelete;
+import com.daltador.alive.servers.EventIds;
 import com.daltador.alive.servers.ExecutorHolder;
 import com.daltador.alive.services.FlurryService;
 import com.daltador.alive.ui.fragments.adapters.ITabFragmentBaseCallback;
@@ -347,7 +348,7 @@ public class FragmentSettingsAccountManagement extends HPFragment implements Vie
         super.onHandleTabEvent(i, bundle);
         // Tab event 201 triggers a refresh from the current environment; all other events only
         // reach the base class.
-        if (201 == i) {
+        if (EventIds.EVENT_UPDATE_ACCOUNT == i) {
             initByModel(getEnvironment());
         }
     }
