@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.daltador.alive.R;
+import com.daltador.alive.servers.EventIds;
 import com.daltador.alive.servers.chat.chat_container.ConversationService;
 import com.daltador.alive.servers.chat.chat_container.ModelConversations;
 import com.daltador.alive.ui.fragments.adapters.ITabFragmentBaseCallback;
@@ -85,7 +86,7 @@ public class FragmentSettingsChatsMain extends HPFragment implements FragmentSet
     public void onHandleTabEvent(int requestCode, Bundle data) {
         super.onHandleTabEvent(requestCode, data);
         // 100: blocked chats list must be reloaded
-        if (requestCode == 100) {
+        if (requestCode == EventIds.EVENT_UPDATE_CONVERSATIONS) {
             loadChatsList();
         }
     }
