@@ -45,6 +45,7 @@ import com.daltador.alive.intents.IntentActivityBrowser;
 import com.daltador.alive.intents.IntentActivityChatRoom;
 import com.daltador.alive.rest.request.RequestVerifyEmail;
 import com.daltador.alive.rest.response.ResponseVerifyEmail;
+import com.daltador.alive.servers.EventIds;
 import com.daltador.alive.servers.ExecutorHolder;
 import com.daltador.alive.servers.central.HPAccountListener;
 import com.daltador.alive.services.FlurryService;
@@ -719,7 +720,7 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
     public void onHandleTabEvent(int event, Bundle data) {
         super.onHandleTabEvent(event, data);
         switch (event) {
-            case 201: {
+            case EventIds.EVENT_UPDATE_ACCOUNT: {
 
 
                 // Event 201 triggers a full redraw from the current account. This is the same path
