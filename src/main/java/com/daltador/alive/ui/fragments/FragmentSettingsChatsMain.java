@@ -83,10 +83,10 @@ public class FragmentSettingsChatsMain extends HPFragment implements FragmentSet
     }
 
     @Override
-    public void onHandleTabEvent(int requestCode, Bundle data) {
-        super.onHandleTabEvent(requestCode, data);
+    public void onHandleTabEvent(int event, Bundle data) {
+        super.onHandleTabEvent(event, data);
         // 100: blocked chats list must be reloaded
-        if (requestCode == EventIds.EVENT_UPDATE_CONVERSATIONS) {
+        if (event == EventIds.EVENT_UPDATE_CONVERSATIONS) {
             loadChatsList();
         }
     }
