@@ -398,14 +398,14 @@ public class FragmentLivePushPreview extends HPLifecycleFragment implements Live
 
     }
 
-    private void showControllerCheckable(View dsl,
+    private void showControllerCheckable(View parent,
                                          String title,
                                          Set<String> checkable,
                                          BaseService loader,
                                          ViewControllerCheckable.IControllerListSearchCallBack callBack) {
-        if (callBack == null || dsl == null) return;
+        if (callBack == null || parent == null) return;
         showMenuDialog(new ViewControllerCheckable(
-                dsl,
+                parent,
                 title,
                 checkable,
                 mLanguageCount,
