@@ -766,8 +766,8 @@ public class FragmentLiveSubItem extends HPLifecycleFragment
         if (models.size() > 4) {
             for (int j = 0; j < models.size(); j++) {
                 if (models.get(j).getBarItem() != null) {
-                    LiveListModel firs = models.remove(j);
-                    models.add(3, firs);
+                    LiveListModel banner = models.remove(j);
+                    models.add(3, banner);
                     break;
                 }
             }
@@ -830,8 +830,8 @@ public class FragmentLiveSubItem extends HPLifecycleFragment
             if (index < 4 && models.size() > 4) {
                 for (int j = 0; j < models.size(); j++) {
                     if (models.get(j).getBarItem() != null) {
-                        LiveListModel firs = models.remove(j);
-                        models.add(4, firs);
+                        LiveListModel banner = models.remove(j);
+                        models.add(4, banner);
                         break;
                     }
                 }
