@@ -191,9 +191,9 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
      * The profile is rendered on every resume, so changes made in the attach and verify screens
      * show up when the user returns.
      */
-    protected void onResumeWithAccount(IHPAccountEnvironment cred) {
-        super.onResumeWithAccount(cred);
-        initByModel(cred);
+    protected void onResumeWithAccount(IHPAccountEnvironment env) {
+        super.onResumeWithAccount(env);
+        initByModel(env);
     }
 
     private void initByModel(IHPAccountEnvironment env) {
