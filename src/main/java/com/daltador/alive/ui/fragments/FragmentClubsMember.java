@@ -173,7 +173,7 @@ public class FragmentClubsMember extends HPLifecycleFragment implements View.OnC
                     // The emitted value is inverted before it is stored and shown, so
                     // followMutableLiveData carries the opposite of the new follow state.
                     isFollow = !item;
-                    isFollowView(!item);
+                    updateFollowView(!item);
                 }
             });
 
@@ -278,7 +278,7 @@ public class FragmentClubsMember extends HPLifecycleFragment implements View.OnC
                     llFollow.setVisibility(View.VISIBLE);
                 }
                 isFollow = item.isIs_follow();
-                isFollowView(isFollow);
+                updateFollowView(isFollow);
             });
         }
         model.teamInfoModuleMutableLiveData.observe(this, new Observer<TeamInfoModule>() {
@@ -302,7 +302,7 @@ public class FragmentClubsMember extends HPLifecycleFragment implements View.OnC
     /**
      * The parameter shadows the field; only the parameter is used for the visuals.
      */
-    private void isFollowView(boolean isFollow) {
+    private void updateFollowView(boolean isFollow) {
         if (isFollow) {
             ivFollow.setImageResource(R.drawable.ic_followed_white);
             tvFollow.setText(ContextHelper.getString(R.string.has_been_followed));
