@@ -1547,7 +1547,7 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
 
       List<File> failed = null;
       List<Avatar> profileImages = getAdapterProfileImage().getAvatars();
-      List<Avatar> result2 = new ArrayList<>();
+      List<Avatar> updatedAvatars = new ArrayList<>();
       String firstAvatarUrl = null;
 
       if (!TextUtils.isEmpty(_replaceAvatarUrl)) {
@@ -1555,11 +1555,11 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
           // Only the image whose url equals _replaceAvatarUrl is dropped. Every other avatar is
           // kept in order.
           if (!avatar.getUrl().equals(_replaceAvatarUrl)) {
-            result2.add(avatar);
+            updatedAvatars.add(avatar);
           }
         }
       } else {
-        result2.addAll(profileImages);
+        updatedAvatars.addAll(profileImages);
       }
 
       for (Pair<File, String> pair : result) {
@@ -1588,18 +1588,18 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
           if (TextUtils.isEmpty(firstAvatarUrl)) {
             firstAvatarUrl = result3.getUrl();
           }
-          result2.add(result3);
+          updatedAvatars.add(result3);
         }
       }
 
       // The replace url is cleared only when the list is non-empty. If the replaced image was the
       // only one and its upload failed, the list is empty and the url is kept for the retry.
-      if (!result2.isEmpty()) {
+      if (!updatedAvatars.isEmpty()) {
         _replaceAvatarUrl = null;
 
         AdapterProfileImages adapterProfileImage = getAdapterProfileImage();
 
-        adapterProfileImage.setItems(result2);
+        adapterProfileImage.setItems(updatedAvatars);
 
         if (!TextUtils.isEmpty(firstAvatarUrl)) {
           adapterProfileImage.setSelectedAvatar(firstAvatarUrl);
