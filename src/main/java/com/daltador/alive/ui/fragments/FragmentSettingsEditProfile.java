@@ -1574,21 +1574,21 @@ public class FragmentSettingsEditProfile extends HPFragment implements View.OnCl
           failed.add(pair.first);
 
         } else {
-          Avatar result3;
+          Avatar uploadedAvatar;
 
           try {
             // If the image size cannot be read, the avatar is stored with 0 by 0 dimensions
             // instead of being dropped.
             Rect size = ImageHelper.getBitmapSize(pair.first);
-            result3 = new Avatar(avatarUrl, size.width(), size.height(), 0);
+            uploadedAvatar = new Avatar(avatarUrl, size.width(), size.height(), 0);
           } catch (Exception ex) {
-            result3 = new Avatar(avatarUrl, 0, 0, 0);
+            uploadedAvatar = new Avatar(avatarUrl, 0, 0, 0);
           }
           // The first successful upload becomes the selected avatar.
           if (TextUtils.isEmpty(firstAvatarUrl)) {
-            firstAvatarUrl = result3.getUrl();
+            firstAvatarUrl = uploadedAvatar.getUrl();
           }
-          updatedAvatars.add(result3);
+          updatedAvatars.add(uploadedAvatar);
         }
       }
 
