@@ -314,13 +314,13 @@ public class FragmentProfileInfo extends HPLifecycleFragment implements UserProf
             updateVerification(bindingBean);
 
             // 添加 点亮勋章
-            List<MedalListModule.ListBean> list1 = new ArrayList<>();
-            list1.addAll(userSelfModule.getLevel_medal_list());
-            list1.addAll(userSelfModule.getUser_medal_list());
-            list1.addAll(userSelfModule.getUser_task_medal_list());
-            mLineMedal.setVisibility(list1.isEmpty() ? View.GONE : View.VISIBLE);
-            mTvMedalsNum.setText(String.format(ContextHelper.getString(R.string.medals_format), list1.size()));
-            mAdapterMedal.setNewData(list1);
+            List<MedalListModule.ListBean> medals = new ArrayList<>();
+            medals.addAll(userSelfModule.getLevel_medal_list());
+            medals.addAll(userSelfModule.getUser_medal_list());
+            medals.addAll(userSelfModule.getUser_task_medal_list());
+            mLineMedal.setVisibility(medals.isEmpty() ? View.GONE : View.VISIBLE);
+            mTvMedalsNum.setText(String.format(ContextHelper.getString(R.string.medals_format), medals.size()));
+            mAdapterMedal.setNewData(medals);
 
         } else {
             // Every module that is not a UserSelfModule is cast to UserProfileModule here, so only
