@@ -456,8 +456,8 @@ public class FragmentClubDetailItem extends HPLifecycleFragment implements ClubI
      */
     @Override
     public <T extends BaseModule> void bindClubFans(T module) {
-        ClubFansModule module1 = (ClubFansModule) module;
-        List<IClubUser> newData = new ArrayList<>(module1.getList().subList(0, Math.min(6, module1.getList().size())));
+        ClubFansModule fansModule = (ClubFansModule) module;
+        List<IClubUser> newData = new ArrayList<>(fansModule.getList().subList(0, Math.min(6, fansModule.getList().size())));
         for (int i = newData.size(); i < 6; i++) {
             newData.add(new ClubFansModule.ListBean());
         }
@@ -470,8 +470,8 @@ public class FragmentClubDetailItem extends HPLifecycleFragment implements ClubI
      */
     @Override
     public <T extends BaseModule> void bindClubMembers(T module) {
-        ClubFansModule module1 = (ClubFansModule) module;
-        final List<IClubUser> newData = new ArrayList<>(module1.getList().subList(0, Math.min(6, module1.getList().size())));
+        ClubFansModule fansModule = (ClubFansModule) module;
+        final List<IClubUser> newData = new ArrayList<>(fansModule.getList().subList(0, Math.min(6, fansModule.getList().size())));
         for (int i = newData.size(); i < 6; i++) {
             newData.add(new ClubFansModule.ListBean());
         }
