@@ -203,11 +203,11 @@ public class FragmentFavoriteFriends extends HPFragment implements View.OnClickL
     }
 
     @Override
-    public void onActionMenu(EMenuAction a, ModelFindProfile item) {
+    public void onActionMenu(EMenuAction action, ModelFindProfile item) {
 
         // Only the remove-from-favorites action is handled; others are ignored. No callback is
         // passed, so the list changes only through later results or tab events.
-        if (a == EMenuAction.FAVORITE_ACTION_REMOVE) {
+        if (action == EMenuAction.FAVORITE_ACTION_REMOVE) {
             ProfileRelationsService.removeFromFavorite(getContext(), getEnvironment(), item.getProfile(), null);
         }
     }
