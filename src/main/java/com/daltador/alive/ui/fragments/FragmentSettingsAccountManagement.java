@@ -344,11 +344,11 @@ public class FragmentSettingsAccountManagement extends HPFragment implements Vie
     }
 
     @Override
-    public void onHandleTabEvent(int i, Bundle bundle) {
-        super.onHandleTabEvent(i, bundle);
+    public void onHandleTabEvent(int event, Bundle bundle) {
+        super.onHandleTabEvent(event, bundle);
         // Tab event 201 triggers a refresh from the current environment; all other events only
         // reach the base class.
-        if (EventIds.EVENT_UPDATE_ACCOUNT == i) {
+        if (EventIds.EVENT_UPDATE_ACCOUNT == event) {
             initByModel(getEnvironment());
         }
     }
