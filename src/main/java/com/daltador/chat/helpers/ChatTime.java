@@ -313,9 +313,9 @@ public class ChatTime extends TimeConverter {
                 && cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR));
     }
 
-    public static String toDateSeparator(Date data1) {
+    public static String toDateSeparator(Date date) {
         // Locale.US keeps digits ASCII so the key is stable across device languages.
-        return "dateLine_" + new SimpleDateFormat(DATE_FORMAT, Locale.US).format(data1);
+        return "dateLine_" + new SimpleDateFormat(DATE_FORMAT, Locale.US).format(date);
     }
 
     /**
