@@ -130,12 +130,12 @@ public class ViewControllerNeedHelpWith extends ControllerAccept
 
       // The model may arrive later through the callback, which posts to the environment handler so
       // the list is updated on that thread; if it is already there, it is used at once as well.
-      IModelCatalogs model2 = _loader.helps().getModel( m -> _environment.getHandler().post(()->{
+      IModelCatalogs helpsModel = _loader.helps().getModel( m -> _environment.getHandler().post(()->{
         ModelHelps modelHelps = (ModelHelps) m;
         updateCategories(modelHelps, category.getCategoryCode());
        } ) );
-      if (model2 != null) {
-        updateCategories((ModelHelps) model2, category.getCategoryCode());
+      if (helpsModel != null) {
+        updateCategories((ModelHelps) helpsModel, category.getCategoryCode());
       }
     } else {
       _entry.setSubCategoryName(category.getTitle());
