@@ -350,9 +350,9 @@ public class FragmentPersonalEdit extends HPLifecycleFragment implements Persona
                         // to 0 and A to 3. Only those two positions change, so notifying just
                         // those two rows is enough.
                         imageAddInfo = mAdapter.getData().remove(i);
-                        ImageAddInfo ImageAddInfo1 = mAdapter.getData().remove(0);
+                        ImageAddInfo previousFirst = mAdapter.getData().remove(0);
                         mAdapter.getData().add(0, imageAddInfo);
-                        mAdapter.getData().add(i, ImageAddInfo1);
+                        mAdapter.getData().add(i, previousFirst);
                         mAdapter.notifyItemChanged(0);
                         mAdapter.notifyItemChanged(i);
                         mPresenter.sortImage(mAdapter.getData());
