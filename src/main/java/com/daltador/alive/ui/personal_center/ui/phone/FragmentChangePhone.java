@@ -115,14 +115,14 @@ public class FragmentChangePhone extends HPLifecycleFragment implements Personal
             // Return code 9 asks for the slider check: the web-code dialog opens from the returned
             // URL, and its ticket and randstr are resent with the same number.
             if (module.getRet() == 9) {
-                EmptyModule module1 = (EmptyModule) module;
+                EmptyModule emptyModule = (EmptyModule) module;
                 //  滑动验证码
-                boolean urlNoEmpty = !TextUtils.isEmpty(module1.getOther().getUrl());
+                boolean urlNoEmpty = !TextUtils.isEmpty(emptyModule.getOther().getUrl());
                 // Looking up the tag first stops a second dialog from being added when the
                 // response arrives again.
                 DialogWebCode webCode = (DialogWebCode) FragmentAddUtils.findFragmentByTag(getChildFragmentManager(), "dialog_web_code");
                 if (webCode == null && urlNoEmpty) {
-                    webCode = DialogWebCode.newInstance(module1.getOther().getUrl());
+                    webCode = DialogWebCode.newInstance(emptyModule.getOther().getUrl());
                     // The number is captured now, so the retry after the check uses these values
                     // even if the fields are edited in the meantime.
                     String countryCode = mViewControllerAreaPhone.getResult().CountryCode + "";
