@@ -30,7 +30,7 @@ public class ActivityLanguage extends
     private HPFragment currentFragment;
 
     private PersonalLanguagesPresenter mPresent;
-    private PersonalInterestPresenter mPresent2;
+    private PersonalInterestPresenter mInterestPresenter;
 
     private int speakOrLearn;
 
@@ -118,7 +118,7 @@ public class ActivityLanguage extends
 
             }
 
-            mPresent2 = new PersonalInterestPresenter((PersonalInterestsContract.View) fragmentInterests, getEnvironment());
+            mInterestPresenter = new PersonalInterestPresenter((PersonalInterestsContract.View) fragmentInterests, getEnvironment());
         }
 
         if (currentFragment != restoredFragment) {
@@ -146,7 +146,7 @@ public class ActivityLanguage extends
         if (currentFragment == fragmentLanguages) {
             mPresent.addMore(speakOrLearn);
         } else {
-            mPresent2.addMore();
+            mInterestPresenter.addMore();
         }
     }
 
@@ -160,7 +160,7 @@ public class ActivityLanguage extends
             mPresent.exitFragment();
             finishWithTransition();
         } else {
-            mPresent2.exitFragment();
+            mInterestPresenter.exitFragment();
             finishWithTransition();
         }
     }
