@@ -958,10 +958,10 @@ public class VideoChatPanelView extends FrameLayout {
                         mUsers.set(index, user0);
                         mAdapter.notifyItemChanged(index);
                     } else {
-                        int count1 = mUsers.size();
+                        int oldSize = mUsers.size();
                         mUsers.add(user0);
                         calcUsers();
-                        mAdapter.notifyItemRangeInserted(count1, mUsers.size() - count1);
+                        mAdapter.notifyItemRangeInserted(oldSize, mUsers.size() - oldSize);
                     }
                 }
             }
