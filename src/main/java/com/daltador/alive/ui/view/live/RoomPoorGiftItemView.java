@@ -416,12 +416,12 @@ public class RoomPoorGiftItemView extends FrameLayout {
                 temp = temp / 10;
             }
             scale = scale / 10;
-            int temp1 = number;
+            int remainder = number;
             while (scale > 0) {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setLayoutParams(layoutParams);
-                imageView.setImageResource(mGiftAnimNum[temp1 / scale]);
-                temp1 = temp1 % scale;
+                imageView.setImageResource(mGiftAnimNum[remainder / scale]);
+                remainder = remainder % scale;
                 scale = scale / 10;
                 layout.addView(imageView);
             }
