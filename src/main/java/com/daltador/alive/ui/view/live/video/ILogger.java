@@ -6,6 +6,6 @@ package com.daltador.alive.ui.view.live.video;
  */
 public interface ILogger {
     void postError(String str);
-    void i(String str, String str2);
-    void e(String str, String str2);
+    void i(String tag, String message);
+    void e(String tag, String message);
 }
