@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
+import com.daltador.alive.common.help_classes.ChatRoomType;
 import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.spannable.NumberRollingSpan;
@@ -179,14 +180,14 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
         int status = info.getStatus();
 
         // 70: start, 71: join, 72: prize
-        if (type == 72 && status == 4) {
+        if (type == ChatRoomType.LIVE_LUCKY_NUMBER_DRAW_THE_PRIZE && status == 4) {
             reset();
             return;
         }
 
         boolean isRealUser = info.getUid() == mUid;
 
-        if (type == 70) {
+        if (type == ChatRoomType.LIVE_LUCKY_NUMBER_OPEN) {
             startEnterEffect();
             mCurrentStatus = 2;
             setVisibility(VISIBLE);
@@ -225,7 +226,7 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
             mCountDown = info.getSecond();
             showCountDown();
 
-        } else if (type == 71) {
+        } else if (type == ChatRoomType.LIVE_LUCKY_NUMBER_JOIN) {
             // A join push for a hidden view carries only one user's data, so the full state is
             // fetched again instead of being drawn partly.
             if (getVisibility() != VISIBLE) {
@@ -249,7 +250,7 @@ public class LiveLuckyNumView extends FrameLayout implements View.OnClickListene
                     binding.tvTargetNum.setText(info.getTargetNumber() + "");
                 }
             }
-        } else if (type == 72) {
+        } else if (type == ChatRoomType.LIVE_LUCKY_NUMBER_DRAW_THE_PRIZE) {
             // The detail is opened automatically only when this user holds a number, that is, has
             // joined.
             if (mSelfNum != 0 && binding.tvJoin.getVisibility() == GONE) {
