@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.adapters.AdapterLiveMultiPKPanel;
+import com.daltador.alive.common.help_classes.ChatRoomType;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
@@ -301,7 +302,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
         // TXCloudVideoView is destroyed, both countdowns stop, the sub panel ends the PK with the
         // last info, and the panel hides. The new info is stored first so the sub panel sees it,
         // then cleared. An empty list here hides the panel whatever the status code is.
-        if (status == 405 || multiPkInfo.getUser_list().isEmpty()) {
+        if (status == ChatRoomType.LIVE_MULTI_PK_END || multiPkInfo.getUser_list().isEmpty()) {
             for (MultiPkInfo.UserInfo userInfo : mAdapter.getData()) {
                 if (userInfo.getView() instanceof TXCloudVideoView) {
                     ((TXCloudVideoView) userInfo.getView()).onDestroy();
@@ -325,9 +326,9 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
 
         // Statuses 400 and 401 are handled together. 401 prunes the grid against the server list,
         // while 400 resets timers and the status bar and then merges the list.
-        if (status == 400 || status == 401) {
+        if (status == ChatRoomType.LIVE_MULTI_PK_CONNECT || status == ChatRoomType.LIVE_MULTI_PK_EXIT) {
 
-            if (status == 401) {
+            if (status == ChatRoomType.LIVE_MULTI_PK_EXIT) {
                 // Walks backwards because items are removed by index inside the loop. A forward
                 // walk would skip the element that slides into the removed slot.
                 for (int i = mAdapter.getData().size() - 1; i >= 0; i--) {
@@ -445,13 +446,13 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                     }
                 }
             }
-        } else if (status == 403 || status == 404) {
+        } else if (status == ChatRoomType.LIVE_MULTI_PK_VALUE || status == ChatRoomType.LIVE_MULTI_PK_RESULT) {
             // With two anchors or fewer, 403 and 404 go to the sub panel: 404 shows the result and
             // 403 updates the ranking. The grid's bars are hidden and the merge below is skipped.
             if (multiPkInfo.getUser_list().size() <= 2) {
                 mViewStatus.setVisibility(GONE);
                 mViewResult.setVisibility(GONE);
-                if (status == 404) {
+                if (status == ChatRoomType.LIVE_MULTI_PK_RESULT) {
                     initSubPanel();
                     mSubPanel.measureLayout(type);
                     mSubPanel.resultPK(mMultiPkInfo);
@@ -474,7 +475,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                         mAdapter.getItem(i).setStart(true);
                         // The start flag is set for both statuses, but the result flag only for
                         // 404. For new entries under 403 the result flag is left untouched.
-                        mAdapter.getItem(i).setResult(status == 404);
+                        mAdapter.getItem(i).setResult(status == ChatRoomType.LIVE_MULTI_PK_RESULT);
                         mAdapter.notifyItemChanged(i, AdapterLiveMultiPKPanel.UPDATE_VALUE);
                         break;
                     }
@@ -482,7 +483,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                 if (!isFind) {
                     userInfo.setLiveUid(liveUid);
                     userInfo.setStart(true);
-                    if (status == 404) {
+                    if (status == ChatRoomType.LIVE_MULTI_PK_RESULT) {
                         userInfo.setResult(true);
                     }
                     if (mAdapter.getItemCount() >= 4) {
@@ -497,7 +498,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                     }
                 }
             }
-            if (status == 404) {
+            if (status == ChatRoomType.LIVE_MULTI_PK_RESULT) {
                 // A draw banner is shown only when item 0 has a non-null pk_result equal to 0. The
                 // null check is needed because the value is unboxed for the comparison.
                 if (mAdapter.getItem(0).getPk_result() != null && mAdapter.getItem(0).getPk_result() == 0) {
@@ -522,7 +523,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                 startResultObserver(mMultiPkInfo.getConnect_pk().getCountdown_end());
             }
 
-        } else if (status == 402) {
+        } else if (status == ChatRoomType.LIVE_MULTI_PK_BEGIN) {
             // Status 402 with two anchors or fewer starts the PK in the sub panel and returns
             // early. The SVGA intro animation and the countdown are then never started here.
             if (mMultiPkInfo.getUser_list().size() <= 2) {
