@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
+import com.daltador.alive.common.help_classes.ChatRoomType;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.observer.IClickObserver;
@@ -49,7 +50,7 @@ public class GiftView extends BaseChatView {
         // The play button is optional in the layout, so each use of it is guarded on whether this
         // layout has it.
         if (mTvPlay != null){
-            if (gift.getMode() == 11 || gift.getMode() == 12){
+            if (gift.getMode() == ChatRoomType.GiftMode.MODE_FRAME_GIFT || gift.getMode() == ChatRoomType.GiftMode.MODE_SVGA_GIFT){
                 V2TIMMessage message = data.getMessage();
                 // Visibility is decided asynchronously. An "isPlay" extension on the message hides
                 // the play button. No such extension, or a failed lookup, shows it.
@@ -77,7 +78,7 @@ public class GiftView extends BaseChatView {
             }
         }
 
-        if (gift.getMode() == 11 || gift.getMode() == 12){
+        if (gift.getMode() == ChatRoomType.GiftMode.MODE_FRAME_GIFT || gift.getMode() == ChatRoomType.GiftMode.MODE_SVGA_GIFT){
             mViewGift.setVisibility(View.GONE);
             mIvGiftBig.setVisibility(View.VISIBLE);
             Glide.with(mIvGiftBig.getContext()).load(gift.getImage()).into(mIvGiftBig);
