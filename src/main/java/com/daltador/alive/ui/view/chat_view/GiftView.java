@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
+import com.daltador.alive.common.help_classes.ChatRoomType;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.models.sort_model.MessageChatModel;
 import com.daltador.alive.observer.IClickObserver;
@@ -46,7 +47,7 @@ public class GiftView extends BaseChatView {
             ChatRoomData.GiftBean giftBean = chatRoomData.getGift();
 
             if (mTvPlay != null) {
-                if (giftBean.getMode() == 11 || giftBean.getMode() == 12) {
+                if (giftBean.getMode() == ChatRoomType.GiftMode.MODE_FRAME_GIFT || giftBean.getMode() == ChatRoomType.GiftMode.MODE_SVGA_GIFT) {
                     V2TIMMessage timMessage = data.getMessage();
                     // The play label is hidden only when the message has an "isPlay" extension; on
                     // error it stays visible.
@@ -76,7 +77,7 @@ public class GiftView extends BaseChatView {
                 }
             }
 
-            if (giftBean.getMode() == 11 || giftBean.getMode() == 12) {
+            if (giftBean.getMode() == ChatRoomType.GiftMode.MODE_FRAME_GIFT || giftBean.getMode() == ChatRoomType.GiftMode.MODE_SVGA_GIFT) {
                 mViewGift.setVisibility(View.GONE);
                 mIvGiftBig.setVisibility(View.VISIBLE);
                 Glide.with(mIvGiftBig.getContext()).load(giftBean.getImage()).into(mIvGiftBig);
