@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daltador.alive.R;
+import com.daltador.alive.common.help_classes.ChatRoomType;
 import com.daltador.alive.common.help_classes.IMUserManager;
 import com.daltador.alive.common.help_classes.RequestCallback;
 import com.daltador.alive.entities.profile.HPAccountManager;
@@ -40,7 +41,7 @@ public class TipChatView implements ISortView<MessageChatModel> {
         // The user info is read twice. The returned cached value, if not null, is rendered at
         // once, and the callback renders again when a lookup finishes, so the same text may be set
         // twice.
-        if (data.getChatRoomData().getType() == 53) {
+        if (data.getChatRoomData().getType() == ChatRoomType.TEAM_KICK) {
             // 踢人
             V2TIMUserFullInfo userInfo = IMUserManager.getInstance().getUserInfo(String.valueOf(data.getChatRoomData().getTeam_user().getUid()), new RequestCallback() {
 
@@ -70,7 +71,7 @@ public class TipChatView implements ISortView<MessageChatModel> {
                 String format = String.format(ContextHelper.getString(R.string.kickout_team_tip_format), nickName);
                 setUserInfo(userInfo, format);
             }
-        } else if (data.getChatRoomData().getType() == 52) {
+        } else if (data.getChatRoomData().getType() == ChatRoomType.TEAM_USER) {
             // 更新team member
             V2TIMUserFullInfo userInfo = IMUserManager.getInstance().getUserInfo(String.valueOf(data.getChatRoomData().getTeam_user().getUid()), new RequestCallback() {
                 @Override
