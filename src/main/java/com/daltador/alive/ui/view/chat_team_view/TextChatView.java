@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
+import com.daltador.alive.common.help_classes.ChatRoomType;
 import com.daltador.alive.common.help_classes.spannable.TextFormatter;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.smiles.SmileSpanCreator;
@@ -114,7 +115,7 @@ public class TextChatView extends BaseChatView {
             });
 
         } else if ((data.getChatRoomData() != null) &&
-                (data.getChatRoomData().getType() == 51) &&
+                (data.getChatRoomData().getType() == ChatRoomType.TEAM_MSG) &&
                 (data.getChatRoomData().getMsg() != null) &&
                 (data.getChatRoomData().getMsg().getAt() != null) &&
                 (!TextUtils.isEmpty(data.getChatRoomData().getMsg().getBody()))) {
