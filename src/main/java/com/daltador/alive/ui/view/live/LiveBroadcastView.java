@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
+import com.daltador.alive.common.help_classes.ChatRoomType;
 import com.daltador.alive.common.retrofit.module.LiveGameRewardModule;
 
 /**
@@ -61,10 +62,10 @@ public class LiveBroadcastView extends FrameLayout {
     public boolean startAnim(ChatRoomData data) {
         int type = data.getType();
         //其他类型不在此处展示，直接视为已处理
-        if (type != 4 && type != 31) {
+        if (type != ChatRoomType.GIFT_BROADCAST && type != ChatRoomType.NOBLE_TOP_UP_BROADCASTING) {
             return true;
         }
-        if (type == 31) {//贵族开通/续费
+        if (type == ChatRoomType.NOBLE_TOP_UP_BROADCASTING) {//贵族开通/续费
             // The noble banner needs line 1 to be free of both regular and noble banners. It never
             // uses line 2.
             if (mItem1.getVisibility() == GONE && mNobleItem1.getVisibility() == GONE) {
