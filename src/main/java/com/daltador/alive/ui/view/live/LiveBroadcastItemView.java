@@ -30,6 +30,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
+import com.daltador.alive.common.help_classes.ChatRoomType;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.entities.event.ShowUserInfoEvent;
@@ -134,7 +135,7 @@ public class LiveBroadcastItemView extends FrameLayout {
             // Type 28 shows the plain gift text and hides the multiplier block; every other type
             // shows the sender and the reward total with a multiplier image, and expects
             // getReward_total() to be non-null.
-            if (data.getType() == 28) {
+            if (data.getType() == ChatRoomType.GIFT_BROADCAST_NORMAL) {
                 setTag(String.valueOf(data.getSend().getUid()));
                 mClMulti.setVisibility(View.GONE);
                 mTvUserName.setVisibility(View.GONE);
