@@ -18,6 +18,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
+import com.daltador.alive.common.help_classes.ChatRoomType;
 import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.retrofit.module_interface.LiveListData;
@@ -145,11 +146,11 @@ public class LiveBroadcastRocketItemView extends FrameLayout {
                 .into(mIvAvatar);
         // Type 28 shows a single formatted sentence. Every other type shows the sender name plus
         // the reward gold, with the multi-count block visible.
-        if (data.getType() == 28) {
+        if (data.getType() == ChatRoomType.GIFT_BROADCAST_NORMAL) {
             //特殊礼物 Type==28
             setTag(String.valueOf(data.getSend().getUid()));
             // Mode 14 uses the alternate background and never offers the jump button.
-            if (data.getGift().getMode() == 14) {
+            if (data.getGift().getMode() == ChatRoomType.GiftMode.MODE_MAX_GIFT) {
                 mIvBroadcastBg2.setVisibility(VISIBLE);
                 mIvBroadcastBg.setVisibility(GONE);
                 mTvGo.setVisibility(View.GONE);
