@@ -97,6 +97,7 @@ import com.daltador.alive.ui.view.live.RoomPoorEffectView;
 import com.daltador.alive.ui.view.room_view.PKZoomView;
 import com.daltador.alive.ui.view_controller.EMenuAction;
 import com.daltador.chat.helpers.ChatRoomAntiSpam;
+import com.daltador.chat.helpers.RoomPartyType;
 import com.google.gson.Gson;
 import com.tencent.trtc.TRTCCloudDef;
 
@@ -641,7 +642,7 @@ public class FragmentRoomUi extends HPLifecycleFragment implements RoomUiContrac
     @Override
     public void receivePKEvent(ChatRoomData data) {
         switch (data.getType()) {
-            case 100:
+            case RoomPartyType.ROOM_PK_BEGIN:
                 // The PK panel is looked up by container id before a new one is created. This
                 // stops a second panel from being stacked in framePKPanel when the event repeats.
                 mDialogPKPanel = (DialogRoomPKPanel) FragmentAddUtils.findFragmentById(getChildFragmentManager(), R.id.framePKPanel);
@@ -668,7 +669,7 @@ public class FragmentRoomUi extends HPLifecycleFragment implements RoomUiContrac
                 this.mPresenter.startCountDown(data.getUser_party_pk());
                 updateRoomJoinPKStatus(data.getUser_party_pk());
                 break;
-            case 101:
+            case RoomPartyType.ROOM_PK_VALUE:
                 // Rank updates are applied only when they belong to the PK that is currently
                 // stored. A null stored PK or a different id makes the update a no-op.
                 if (mPresenter.getModule().getUser_party_pk() != null && mPresenter.getModule().getUser_party_pk().getId() == data.getUser_party_pk().getId()) {
@@ -678,7 +679,7 @@ public class FragmentRoomUi extends HPLifecycleFragment implements RoomUiContrac
                     }
                 }
                 break;
-            case 102:
+            case RoomPartyType.ROOM_PK_END:
                 // The end event is ignored unless its id matches the stored PK. This keeps a late
                 // event for an old PK from tearing down the panel of a newer one.
                 if (this.mPresenter.getModule().getUser_party_pk() != null && this.mPresenter.getModule().getUser_party_pk().getId() == data.getUser_party_pk().getId()) {
@@ -1048,7 +1049,7 @@ public class FragmentRoomUi extends HPLifecycleFragment implements RoomUiContrac
 
     @Override
     public void receiveChatList(ChatRoomData data) {
-        if (data.getType() == 1000) {
+        if (data.getType() == RoomPartyType.EMOJI) {
             for (int i = 0; i < mAdapterJoin.getItemCount(); i++) {
                 RoomJoinUserInfo item = mAdapterJoin.getItem(i);
                 // Type 1000 carries an emoji. It is shown on the sender's seat, matched by user
