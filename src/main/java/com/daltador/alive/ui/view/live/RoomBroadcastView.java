@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
+import com.daltador.chat.helpers.RoomPartyType;
 
 public class RoomBroadcastView extends FrameLayout {
     private RoomBroadcastItemView mItem1;
@@ -43,13 +44,13 @@ public class RoomBroadcastView extends FrameLayout {
                 && mLuckItem1.getVisibility() == GONE
                 && mNobleItem1.getVisibility() == GONE
                 && mGameItem1.getVisibility() == GONE) {
-            if (data.getType() == 4 || data.getType() == 3) {
+            if (data.getType() == RoomPartyType.LUCK_GIFT_OVERALL || data.getType() == RoomPartyType.GIFT_OVERALL) {
                 return mItem1.startAnim(data);
-            } else if (data.getType() == 18) {
+            } else if (data.getType() == RoomPartyType.ROOM_USER_GIFT_LUCKY_OVERALL) {
                 return mLuckItem1.startAnim(data);
-            } else if (data.getType() == 28) {
+            } else if (data.getType() == RoomPartyType.ROOM_NOBLE_TOP_UP_BROADCAST) {
                 return mNobleItem1.startAnim(data);
-            } else if (data.getType() == 30) {
+            } else if (data.getType() == RoomPartyType.ROOM_GAME_BROADCAST) {
                 return mGameItem1.startAnim(data);
             }
         }
