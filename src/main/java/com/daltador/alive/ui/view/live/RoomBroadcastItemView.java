@@ -23,6 +23,7 @@ import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.entities.event.ShowRoomUserInfoEvent;
 import com.daltador.alive.entities.profile.HPAccountManager;
 import com.daltador.alive.help_live.RemoteImageSpan2;
+import com.daltador.chat.helpers.RoomPartyType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +101,7 @@ public class RoomBroadcastItemView extends FrameLayout {
             if(data.getSend().getSetting() != null){
                 isMysterious = data.getSend().getSetting().isIs_mysterious();
             }
-            if(data.getType() == 3){
+            if(data.getType() == RoomPartyType.GIFT_OVERALL){
                 mNormalContainer.setVisibility(View.VISIBLE);
                 mLuckContainer.setVisibility(View.GONE);
 
