@@ -143,15 +143,15 @@ public class ViewControllerAgeGroup extends ControllerAccept
   @Override
   public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
     final int c = _showUnsetMarker ? 1 : 0;
-    int tv;
+    int otherValue;
     if(picker.getId() == _numFrom.getId()){
-      tv = _numTo.getValue();
-      if(newVal - c > tv){
+      otherValue = _numTo.getValue();
+      if(newVal - c > otherValue){
         _numTo.setValue(newVal - c);
       }
     } else{
-      tv = _numFrom.getValue();
-      if(newVal + c < tv){
+      otherValue = _numFrom.getValue();
+      if(newVal + c < otherValue){
         _numFrom.setValue(newVal + c);
       }
     }
