@@ -1080,7 +1080,7 @@ public class FragmentChatTeam extends HPLifecycleFragment implements
                 mSuitWindow.hide();
                 // Menu types: 0 copies text to the clipboard for text messages only, 1 deletes
                 // after confirmation, 2 revokes.
-                switch (mSuitWindow.getItemDate().get(position).getType()) {
+                switch (mSuitWindow.getItemData().get(position).getType()) {
                     case 1:
                         showDialog(null,
                                 String.format(ContextHelper.getString(R.string.delete_confirmation), ContextHelper.getString(R.string.message)),

@@ -90,7 +90,7 @@ public class SuitPopupWindow<T extends IBaseSuit> {
         resetBind();
     }
 
-    public List<T> getItemDate() {
+    public List<T> getItemData() {
         return mItemData;
     }
 
