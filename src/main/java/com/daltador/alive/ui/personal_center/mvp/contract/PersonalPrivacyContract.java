@@ -16,6 +16,6 @@ public interface PersonalPrivacyContract {
         /**
          * The boolean is the new switch state; the result comes back in View.bindSettingEdit.
          */
-        void postSettingEdit(boolean b);
+        void postSettingEdit(boolean isCity);
     }
 }
