@@ -349,27 +349,27 @@ public class FragmentSettingsNotification extends HPFragment implements View.OnC
      * type chooses the server field: 1 shock, 2 sound, 4 live message. Any other value sends
      * is_pair.
      */
-    private void setting(int type, boolean b) {
+    private void setting(int type, boolean enabled) {
         RequestBody requestBody;
         if (type == 1) {
             requestBody = new RequestBodyBuilder()
                     .put("uid", getAccount().getProfile().getUserID())
-                    .put("is_gift_shock", b)
+                    .put("is_gift_shock", enabled)
                     .build();
         } else if (type == 2) {
             requestBody = new RequestBodyBuilder()
                     .put("uid", getAccount().getProfile().getUserID())
-                    .put("is_gift_sound", b)
+                    .put("is_gift_sound", enabled)
                     .build();
         } else if (type == 4) {
             requestBody = new RequestBodyBuilder()
                     .put("uid", getAccount().getProfile().getUserID())
-                    .put("is_gift_live_msg", b)
+                    .put("is_gift_live_msg", enabled)
                     .build();
         } else {
             requestBody = new RequestBodyBuilder()
                     .put("uid", getAccount().getProfile().getUserID())
-                    .put("is_pair", b)
+                    .put("is_pair", enabled)
                     .build();
         }
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class).userSettingEdit(requestBody)
