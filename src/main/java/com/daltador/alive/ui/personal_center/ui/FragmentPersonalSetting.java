@@ -231,8 +231,8 @@ public class FragmentPersonalSetting extends HPLifecycleFragment implements Pers
     }
 
     @Override
-    public void changeCity(boolean b) {
-        is_city = b;
+    public void changeCity(boolean isCity) {
+        is_city = isCity;
     }
 
     @Override
