@@ -10,6 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.API;
+import com.daltador.alive.common.retrofit.HttpStatusConstant;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
@@ -274,7 +275,7 @@ public class PersonalEditPresent implements PersonalEditContract.Presenter {
 
                     @Override
                     public void onNext(UserLabelModule module) {
-                        if (module.getRet() == 0) {
+                        if (module.getRet() == HttpStatusConstant.SUCCESS) {
                             UserLabelModule.DataBean data = module.getData();
                             // Null lists are replaced with empty ones so initLabelData can iterate
                             // without null checks. getData itself is assumed non-null when ret is
@@ -397,7 +398,7 @@ public class PersonalEditPresent implements PersonalEditContract.Presenter {
 
                     @Override
                     public void onNext(EmptyModule module) {
-                        if (module.getRet() == 0) {
+                        if (module.getRet() == HttpStatusConstant.SUCCESS) {
                             // Task type 3 is the label task. A successful label save checks
                             // whether it has just been completed.
                             getUserInfoTask(3);
@@ -450,7 +451,7 @@ public class PersonalEditPresent implements PersonalEditContract.Presenter {
 
                     @Override
                     public void onNext(UserInfoTaskModule module) {
-                        if (module.getRet() == 0) {
+                        if (module.getRet() == HttpStatusConstant.SUCCESS) {
                             // Completion toasts are shown only when a previous snapshot exists.
                             // The first fetch only fills the cache, so tasks already done on the
                             // server never toast.
