@@ -25,6 +25,7 @@ import com.daltador.alive.common.help_classes.HPChatContextHelper;
 import com.daltador.alive.common.help_classes.My;
 import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.common.help_classes.Version;
+import com.daltador.alive.common.retrofit.HttpStatusConstant;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.ShareSettingHelper;
 import com.daltador.alive.common.retrofit.entities.RoomInfo;
@@ -258,7 +259,7 @@ public class FragmentPersonalMain extends HPLifecycleFragment implements View.On
             public void onChanged(MedalWearListModule module) {
                 // Medal red state is applied only on a successful response (ret 0). Any positive
                 // show-red count turns the point on.
-                if (module != null && module.getRet() == 0) {
+                if (module != null && module.getRet() == HttpStatusConstant.SUCCESS) {
                     if (module.getData().getShowRed() > 0) {
                         mAdapterPersonalEnter.setRedPoint(R.drawable.ic_user_profile_medal, true);
                     } else {
