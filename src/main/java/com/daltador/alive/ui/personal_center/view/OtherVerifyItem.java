@@ -74,17 +74,17 @@ public class OtherVerifyItem extends RelativeLayout {
 
     private void viewVisibility(View view, int visibility) {
         switch (visibility) {
-            case 8: {
+            case GONE: {
                 view.setVisibility(GONE);
                 break;
             }
 
-            case 4: {
+            case INVISIBLE: {
                 view.setVisibility(INVISIBLE);
                 break;
             }
 
-            case 0: {
+            case VISIBLE: {
                 view.setVisibility(VISIBLE);
                 break;
             }
