@@ -92,17 +92,17 @@ public class SafeVerifyItem extends ConstraintLayout {
 
     private void viewVisibility(View view, int visibility) {
         switch (visibility) {
-            case 8: {
+            case GONE: {
                 view.setVisibility(GONE);
                 break;
             }
 
-            case 4: {
+            case INVISIBLE: {
                 view.setVisibility(INVISIBLE);
                 break;
             }
 
-            case 0: {
+            case VISIBLE: {
                 view.setVisibility(VISIBLE);
                 break;
             }
