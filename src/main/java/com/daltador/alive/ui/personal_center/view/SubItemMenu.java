@@ -115,13 +115,13 @@ public class SubItemMenu extends ConstraintLayout {
         // The values match View.VISIBLE (0), INVISIBLE (4) and GONE (8); any other value leaves
         // the view's visibility unchanged.
         switch (logoVisibility) {
-            case 0:
+            case VISIBLE:
                 view.setVisibility(VISIBLE);
                 break;
-            case 4:
+            case INVISIBLE:
                 view.setVisibility(INVISIBLE);
                 break;
-            case 8:
+            case GONE:
                 view.setVisibility(GONE);
                 break;
         }
