@@ -212,7 +212,7 @@ public class ChestsTimerFrameLayout extends FrameLayout {
     /**
      * 提示剩余多久可打开
      */
-    public void isTip() {
+    public void showTip() {
         int minutes = remainingSeconds / 60;
         int seconds = remainingSeconds % 60;
         String timeText = String.format("%02d:%02d", minutes, seconds);
