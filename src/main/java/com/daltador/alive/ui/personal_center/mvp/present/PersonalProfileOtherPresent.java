@@ -182,7 +182,7 @@ public class PersonalProfileOtherPresent implements PersonalProfileOtherContract
             public void onNext() {
                 mView.followerSuccess();
                 // Posted sticky, so EventBus keeps the latest ProfileEditEvent. Registered
-                // subscribers such as PersonalProfilePresenter.hasEdit receive it at once.
+                // subscribers such as PersonalProfilePresenter.onProfileEdit receive it at once.
                 EventBus.getDefault().postSticky(new ProfileEditEvent());
             }
 

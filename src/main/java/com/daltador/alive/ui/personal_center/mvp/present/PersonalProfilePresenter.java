@@ -55,7 +55,7 @@ public class PersonalProfilePresenter implements PersonalProfileContract.Present
      * the view is touched here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void hasEdit(ProfileEditEvent event) {
+    public void onProfileEdit(ProfileEditEvent event) {
         mView.editInfoFinished();
     }
 
