@@ -173,12 +173,12 @@ public class ApiMethodChatCreate extends ChatApiMethod<ChatApiPollingClient, Str
         if (states != null && states.size() > 0) {
             String userID = getEnvironment().getAccount().getUserID();
             for (IAppProfile model : members) {
-                JUserState bs = states.get(model.getUserID());
-                if (bs != null) {
-                    bs.setUserGlobalId(model.getUserID());
-                    bs.setChatId(room.getId());
-                    bs.setUserId(model.getId());
-                    int approved = bs.getApproved();
+                JUserState userState = states.get(model.getUserID());
+                if (userState != null) {
+                    userState.setUserGlobalId(model.getUserID());
+                    userState.setChatId(room.getId());
+                    userState.setUserId(model.getId());
+                    int approved = userState.getApproved();
                     // Only the current account's own state causes a change to the chat state.
                     if (approved != 1 && model.getUserID().equals(userID)) {
                         getCore().changeChatState(room, approved, true);
