@@ -37,10 +37,9 @@ public interface PersonalPhoneContract {
         void getAreaCodes();
 
         /**
-         * The strings are positional; their order must match the implementation, because the names
-         * give no hint.
+         * The strings are positional; their order must match the implementation.
          */
-        void postPhone(String s, String s1, String s2, String purpose);
+        void postPhone(String zone, String mobile, String code, String password);
 
         void cancel();
 
