@@ -10,37 +10,37 @@ public abstract interface IChatRoom extends IEntry
 {
 	public abstract int getType();
 
-	public abstract void setType(int paramInt);
+	public abstract void setType(int type);
 
 	public abstract String getParams();
 
-	public abstract void setParams(String paramString);
+	public abstract void setParams(String params);
 
 	public abstract int getParentId();
 
-	public abstract void setParentId(int paramInt);
+	public abstract void setParentId(int parentId);
 
 	public abstract int getLastReadId();
 
-	public abstract void setLastReadId(int paramInt);
+	public abstract void setLastReadId(int lastReadId);
 
 	public abstract String getChatId();
 
-	public abstract void setChatId(String paramString);
+	public abstract void setChatId(String chatId);
 
 	public abstract int getFirstMessageNumber();
 
-	public abstract void setFirstMessageNumber(int paramInt);
+	public abstract void setFirstMessageNumber(int firstMessageNumber);
 
 	public abstract int getLastMessageNumber();
 
-	public abstract void setLastMessageNumber(int paramInt);
+	public abstract void setLastMessageNumber(int lastMessageNumber);
 
 	public abstract int getDeletedToMessageNumber();
 
-	public abstract void setDeletedToMessageNumber(int paramInt);
+	public abstract void setDeletedToMessageNumber(int deletedToMessageNumber);
 
-	public abstract void setMemento(JEChatRoom paramJEChatRoom);
+	public abstract void setMemento(JEChatRoom chatRoom);
 
 	public abstract boolean isLesson();
 
@@ -53,7 +53,7 @@ public abstract interface IChatRoom extends IEntry
 
 	public abstract String getVersion();
 
-	public abstract void setVersion(String paramString);
+	public abstract void setVersion(String version);
 
 	public abstract ChatRoomData getData();
 
@@ -63,25 +63,25 @@ public abstract interface IChatRoom extends IEntry
 
 	public abstract String getLanguage();
 
-	public abstract void setLanguage(String paramString);
+	public abstract void setLanguage(String language);
 
 	public abstract String getChatGUID();
 
-	public abstract void setChatGUID(String paramString);
+	public abstract void setChatGUID(String chatGUID);
 
 	public abstract int getLocalState();
 
-	public abstract void setLocalState(int paramInt);
+	public abstract void setLocalState(int localState);
 
 	public abstract String getLocalParams();
 
-	public abstract void setLocalParams(String paramString);
+	public abstract void setLocalParams(String localParams);
 
 	public abstract String getDate();
 
-	public abstract void setDate(String paramString);
+	public abstract void setDate(String date);
 
-	public abstract void setId(int paramInt);
+	public abstract void setId(int id);
 
 	public abstract String getTypeArg();
 
