@@ -14,7 +14,7 @@ import java.util.List;
 public interface PersonalProfileContract {
     interface View extends BaseView<Presenter> {
 
-        void showOriginalData(String name, String age);
+        void showOriginalData(String nativeLanguages, String learningLanguages);
 
         void updateInterests(String tags);
 
