@@ -31,7 +31,7 @@ public interface PersonalEnterPhoneContract {
     interface Presenter extends BasePresenter {
         void logout();
 
-        void getVerifyCode(TextView tv, String phone, String rCode, String phoneVerCode, String purpose);
+        void getVerifyCode(TextView tvGetVerify, String zone, String mobile, String ticket, String randStr);
 
         void postPhone(String phone, String verCode, String code);
 
