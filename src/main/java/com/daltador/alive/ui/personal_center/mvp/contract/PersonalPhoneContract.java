@@ -43,7 +43,7 @@ public interface PersonalPhoneContract {
 
         void cancel();
 
-        void getVerifyCode(TextView tv, String phone, String rCode, String phoneVerCode, String purpose);
+        void getVerifyCode(TextView tvGetVerify, String zone, String mobile, String ticket, String randStr);
 
         void postSendEmail(String purpose, String code);
     }
