@@ -15,7 +15,7 @@ public interface PersonalSettingContract {
 
         void logout();
 
-        void changeCity(boolean yes);
+        void changeCity(boolean isCity);
 
         void showProgress(boolean show);
 
