@@ -183,7 +183,7 @@ public class ObserverInputVoice {
         void setObserver(ObserverInputVoice observerVoice);
         void showAmplitude();
         void resetAmplitude();
-        void onAmplitudeChanged(int val, int maxField);
+        void onAmplitudeChanged(int currentValue, int maxValue);
         void showProgressDelay();
     }
 
