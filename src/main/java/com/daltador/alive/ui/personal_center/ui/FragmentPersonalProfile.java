@@ -139,7 +139,7 @@ public class FragmentPersonalProfile extends HPLifecycleFragment implements Pers
     private ImageView ivSpeaking;
     private RatingBar viewRating;
     private ImageView ivLeaning;
-    private ImageView tvCheckMoreISpeak;
+    private ImageView ivCheckMoreISpeak;
     private ControlTextView tvCheckMoreILearn;
     private ImageView tvCheckMoreInterests;
 
@@ -189,7 +189,7 @@ public class FragmentPersonalProfile extends HPLifecycleFragment implements Pers
         ivEdit = (ImageView) view.findViewById(R.id.ivEdit);
         tvJoined = (TextView) view.findViewById(R.id.tvJoinedTime);
         viewRating = (RatingBar) view.findViewById(R.id.viewRating);
-        tvCheckMoreISpeak = (ImageView) view.findViewById(R.id.ivCheckMoreISpeak);
+        ivCheckMoreISpeak = (ImageView) view.findViewById(R.id.ivCheckMoreISpeak);
         tvCheckMoreILearn = (ControlTextView) view.findViewById(R.id.tvCheckMoreILearn);
         tvCheckMoreInterests = (ImageView) view.findViewById(R.id.ivCheckMoreInterests);
         tvSixOccupation = (ControlTextView) view.findViewById(R.id.tvSixOccupation);
@@ -212,7 +212,7 @@ public class FragmentPersonalProfile extends HPLifecycleFragment implements Pers
 
         ivBack.setOnClickListener(this);
         ivEdit.setOnClickListener(this);
-        tvCheckMoreISpeak.setOnClickListener(this);
+        ivCheckMoreISpeak.setOnClickListener(this);
         tvCheckMoreILearn.setOnClickListener(this);
         tvCheckMoreInterests.setOnClickListener(this);
         llFourParent.setOnClickListener(this);
