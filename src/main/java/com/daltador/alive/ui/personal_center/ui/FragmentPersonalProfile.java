@@ -141,7 +141,7 @@ public class FragmentPersonalProfile extends HPLifecycleFragment implements Pers
     private ImageView ivLeaning;
     private ImageView ivCheckMoreISpeak;
     private ControlTextView tvCheckMoreILearn;
-    private ImageView tvCheckMoreInterests;
+    private ImageView ivCheckMoreInterests;
 
     private LinearLayout pnlValuesMoments;
     private ControlTextView tvFourMomentsCount;
@@ -191,7 +191,7 @@ public class FragmentPersonalProfile extends HPLifecycleFragment implements Pers
         viewRating = (RatingBar) view.findViewById(R.id.viewRating);
         ivCheckMoreISpeak = (ImageView) view.findViewById(R.id.ivCheckMoreISpeak);
         tvCheckMoreILearn = (ControlTextView) view.findViewById(R.id.tvCheckMoreILearn);
-        tvCheckMoreInterests = (ImageView) view.findViewById(R.id.ivCheckMoreInterests);
+        ivCheckMoreInterests = (ImageView) view.findViewById(R.id.ivCheckMoreInterests);
         tvSixOccupation = (ControlTextView) view.findViewById(R.id.tvSixOccupation);
 
 
@@ -214,7 +214,7 @@ public class FragmentPersonalProfile extends HPLifecycleFragment implements Pers
         ivEdit.setOnClickListener(this);
         ivCheckMoreISpeak.setOnClickListener(this);
         tvCheckMoreILearn.setOnClickListener(this);
-        tvCheckMoreInterests.setOnClickListener(this);
+        ivCheckMoreInterests.setOnClickListener(this);
         llFourParent.setOnClickListener(this);
         //关注
         llThirdFollow.setOnClickListener(this);
