@@ -60,7 +60,7 @@ public class AdapterCountries extends SectionalListView.SectionalListAdapter {
         List<ModelCountry> list = new ArrayList<ModelCountry>();
         if (useDefaultSet) {
             String lang = _appLanguage;
-            List<JCountryEntry> data = (List<JCountryEntry>) _catalogsManager.getCountries(lang);
+            List<JCountryEntry> data = _catalogsManager.getCountries(lang);
             if (data != null) {
                 for (JCountryEntry entry : data) {
                     ModelCountry item = ModelCountry.newInstance(entry, lang);

@@ -58,7 +58,7 @@ public class AdapterRoomChoice2 extends RecyclerView.Adapter<AdapterRoomChoice2.
                 .load(roomListInfo.getCover())
                 .placeholder(R.drawable.ic_placeholder)
                 .error(R.drawable.ic_placeholder)
-                .into((ImageView) holder.ivCover);
+                .into(holder.ivCover);
 
         holder.tvOnline.setText(roomListInfo.getOnline__str());//房间在线人数
 

@@ -36,7 +36,7 @@ public class AdapterWallpapersSystem extends BaseAdapter {
     @Override
     public Integer getItem(int position) {
         if (WallpapersHelper.INSTANCE.getWallpapersKeyList().size() > position) {
-            return (Integer) WallpapersHelper.INSTANCE.getWallpapersKeyList().get(position);
+            return WallpapersHelper.INSTANCE.getWallpapersKeyList().get(position);
         }
         return position;
     }
@@ -48,7 +48,7 @@ public class AdapterWallpapersSystem extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         return WallpapersHelper.INSTANCE.getWallpapersKeyList().size() > position ?
-                ((Integer) WallpapersHelper.INSTANCE.getWallpapersKeyList().get(position)).intValue() : position;
+                WallpapersHelper.INSTANCE.getWallpapersKeyList().get(position).intValue() : position;
     }
 
     /**
