@@ -472,7 +472,7 @@ public class IMHelp {
                     if (timesCount > 0 && sysTipModule.getTimes().size() >= timesCount) {
                         Object[] times = new Object[timesCount];
                         for (int i = 0; i < timesCount; i++) {
-                            times[i] = StringHelper.formatTimestamp(((Integer) sysTipModule.getTimes().get(i)).intValue());
+                            times[i] = StringHelper.formatTimestamp(sysTipModule.getTimes().get(i).intValue());
                         }
                         content = String.format(content, times);
                     }
