@@ -518,7 +518,7 @@ public class Functions {
 					equals(oldItem, item)
 					||
 	                (
-		                isSameClass(oldItem, item.getClass()) && areContentsTheSame.call((TItem) oldItem, (TItem) item)
+		                isSameClass(oldItem, item.getClass()) && areContentsTheSame.call(oldItem, (TItem) item)
 	                )
 				);
 	}
