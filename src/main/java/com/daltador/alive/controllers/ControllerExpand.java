@@ -34,7 +34,7 @@ public class ControllerExpand extends ControllerAdvanced<AdvancedModelExpand> {
             @Override
             public void onClick(View v) {
                 if (_listener != null) {
-                    _listener.onExpandClicked((AdvancedModelExpand) _model);
+                    _listener.onExpandClicked(_model);
                 }
             }
         });
