@@ -179,7 +179,7 @@ public class ControllerEditMomentDataVideos implements IControllerView<List<JEMo
 
         int i;
         for(i = 0; i < views.size(); ++i) {
-            View view = (View)views.get(i);
+            View view = views.get(i);
             // The gap terms cancel, so this tests whether emptyWidthSpace < expectedItemSize. Each
             // step subtracts a trailing gap, so the last tile in a row needs no room for a gap
             // after it.
@@ -235,7 +235,7 @@ public class ControllerEditMomentDataVideos implements IControllerView<List<JEMo
                         public void onClick(View v) {
                             // Reads the model at click time, so it follows reorders that rebuilt
                             // the views.
-                            ModelMomentDataVideo _model = (ModelMomentDataVideo)((ControllerMomentDataVideoGrid)controller.getInternalController()).getModel();
+                            ModelMomentDataVideo _model = ((ControllerMomentDataVideoGrid)controller.getInternalController()).getModel();
                             ControllerEditMomentDataVideos.this.previewVideo(_model);
                         }
                     });
@@ -498,7 +498,7 @@ public class ControllerEditMomentDataVideos implements IControllerView<List<JEMo
         }
 
         public ModelMomentDataVideo getItem(int position) {
-            return (ModelMomentDataVideo)this._items.get(position);
+            return this._items.get(position);
         }
 
         public long getItemId(int position) {

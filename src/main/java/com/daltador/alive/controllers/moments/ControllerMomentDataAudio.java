@@ -235,7 +235,7 @@ public class ControllerMomentDataAudio extends ControllerMomentDataBase<ModelMom
 
         updateByMassageState(model.getAudioState());
 
-        ((ModelMomentDataAudio) getModel()).setView(this);
+        getModel().setView(this);
 
         setAssetState(model.getAssetState());
 

@@ -100,7 +100,7 @@ public class ControllerMomentDataCategories extends HPContext {
             List<View> current = null;
             int currentWidth = totalWidth;
             for (int i = 0; i < _adapter.getCount(); i++) {
-                View child = (View) _adapter.getView(i, null, null);
+                View child = _adapter.getView(i, null, null);
 
                 child.measure(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
