@@ -217,11 +217,11 @@ public class Folder extends FolderBase implements IEntity, INotifier, IStatistic
 
     // Extras
     private ExtrasSet getExtras() {
-        return (ExtrasSet) this.<ExtrasSet>getP(EParameters.Extras);
+        return this.<ExtrasSet>getP(EParameters.Extras);
     }
 
     private ExtrasSetBasic getExtrasBasic() {
-        return (ExtrasSetBasic) this.<ExtrasSetBasic>getP(EParameters.ExtrasBasic);
+        return this.<ExtrasSetBasic>getP(EParameters.ExtrasBasic);
     }
 
     public <T extends ParametersExtra> T getExtras(Class<T> class_, String nameExtra) {

@@ -246,7 +246,7 @@ public class OverriderPreset extends Overrider implements IPreset {
 
             flags = new HashMap<>(Common.getHashMapCapacity(strings.size()));
             for (Map.Entry<String, String> pair : strings.entrySet()) {
-                flags.put(pair.getKey(), (Common.EOverrideFlag) Convert.parse(pair.getValue(), Common.EOverrideFlag.class));
+                flags.put(pair.getKey(), Convert.parse(pair.getValue(), Common.EOverrideFlag.class));
             }
         } else {
             flags = new HashMap<>();

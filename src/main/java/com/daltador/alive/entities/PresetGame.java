@@ -155,8 +155,8 @@ public class PresetGame extends Preset implements IEntity, ILRPreset
             // either font value is null; other font types compare group type and group id.
             if (pg1.getFont().getGroupableType() == Common.EGroupableType.SPECIFIC)
             {
-                ParametersFont fp1 = (ParametersFont) pg1.getFont().getValue();
-                ParametersFont fp2 = (ParametersFont) pg2.getFont().getValue();
+                ParametersFont fp1 = pg1.getFont().getValue();
+                ParametersFont fp2 = pg2.getFont().getValue();
                 if (fp1 != null && fp2 != null)
                 {
                     if (Objects.equals(fp1.getName(), fp2.getName()))

@@ -89,16 +89,16 @@ public class SystemItemContentVersion extends SystemItem
 
         String value = parameters.get(TName);
         // Missing keys get defaults: empty strings, content id "default", content version 1.
-        fields.put(EParameters.ContentName, (value != null) ? (String)value : "");
+        fields.put(EParameters.ContentName, (value != null) ? value : "");
 
         value = parameters.get(TContentID);
-        fields.put(EParameters.ContentId, (value != null) ? (String)value : DefaultContentId);
+        fields.put(EParameters.ContentId, (value != null) ? value : DefaultContentId);
 
         value = parameters.get(TCommentary);
-        fields.put(EParameters.Commentary, (value != null) ? (String)value : "");
+        fields.put(EParameters.Commentary, (value != null) ? value : "");
 
         value = parameters.get(TLocalizedName);
-        fields.put(EParameters.LocalizedName, (value != null) ? (String)value : "");
+        fields.put(EParameters.LocalizedName, (value != null) ? value : "");
 
         value = parameters.get(TVersionC);
         // A non-numeric VersionC value throws NumberFormatException during initialization.
