@@ -67,7 +67,7 @@ public class Groupable<T> extends ParametersBase implements Cloneable {
     Groupable<V> groupable = new Groupable<V>();
     groupable._groupableType = Common.EGroupableType.SPECIFIC;
     groupable._valueClass = clas;
-    return (Groupable<V>) build(groupable, notifier, parameters);
+    return build(groupable, notifier, parameters);
   }
 
   public T getValue() {

@@ -188,7 +188,7 @@ public class ParametersStatistics extends ParametersBase {
             final Map<String, String> pairs = parser.parseParameters(pParameters);
 
             if (size == 1) {
-                _countOfUses = (Integer) readValue(pairs, TCountOfUses, 0, Integer.class);
+                _countOfUses = readValue(pairs, TCountOfUses, 0, Integer.class);
                 _usingState = readValue(pairs, TUsingState, Common.EUsingState.NEVER, Common.EUsingState.class);
 
                 // A missing date keeps whatever date was set before; an unparsable one becomes
@@ -197,7 +197,7 @@ public class ParametersStatistics extends ParametersBase {
                     SimpleDateFormat format = getFormatUTC();
 
                     try {
-                        _datePlay = format.parse((String) pairs.get(TPlayDate));
+                        _datePlay = format.parse(pairs.get(TPlayDate));
                     } catch (ParseException e) {
                         recoverDate();
                     }
@@ -205,7 +205,7 @@ public class ParametersStatistics extends ParametersBase {
 
                 // The custom part is kept as raw text and only turned into an object when
                 // getCustom is first called.
-                _customParameters = pairs.containsKey(ParamCustomStatistics) ? (String) pairs.get(ParamCustomStatistics) : "";
+                _customParameters = pairs.containsKey(ParamCustomStatistics) ? pairs.get(ParamCustomStatistics) : "";
             }
         }
     }

@@ -33,7 +33,7 @@ public class ParametersSubtitles extends ParametersBase implements IParametersSu
      * The shared default holds its own clone of the default font, so editing it cannot change
      * ParametersFont.DefaultSubtitles.
      */
-    public static final ParametersSubtitles Default = new ParametersSubtitles(false, false, (ParametersFont) ParametersFont.DefaultSubtitles.clone());
+    public static final ParametersSubtitles Default = new ParametersSubtitles(false, false, ParametersFont.DefaultSubtitles.clone());
 
     private boolean _isAllowCurrent;
     private boolean _isAllowNext;
@@ -95,12 +95,12 @@ public class ParametersSubtitles extends ParametersBase implements IParametersSu
 
             switch (size) {
             case 1:
-                _isAllowCurrent = (Boolean) readValue(pairs, TSubtitlesCurrent, Default.isAllowCurrent(), Boolean.class);
-                _isAllowNext = (Boolean) readValue(pairs, TSubtitlesNext, Default.isAllowNext(), Boolean.class);
+                _isAllowCurrent = readValue(pairs, TSubtitlesCurrent, Default.isAllowCurrent(), Boolean.class);
+                _isAllowNext = readValue(pairs, TSubtitlesNext, Default.isAllowNext(), Boolean.class);
 
                 // Without a font pair the current font is kept.
                 if (pairs.containsKey(TSubtitlesFont)) {
-                    _font = ParametersFont.create(getNotifier(), (String) pairs.get(TSubtitlesFont));
+                    _font = ParametersFont.create(getNotifier(), pairs.get(TSubtitlesFont));
                 }
 
                 break;
