@@ -39,7 +39,7 @@ public abstract class ParametersGameBaseExtended<T extends ParametersGameBaseExt
         // As in the base class, only version 1 is read; a missing key falls back to a clone of the
         // prototype's question mode.
         if (version == 1) {
-            T d = (T)getDefault();
+            T d = getDefault();
             _modeQuestion = map.containsKey(ParamModeQuestion) ?
                     ParametersPlayMode.create(getNotifier(), map.get(ParamModeQuestion)) :
                     (ParametersPlayMode)d.getModeQuestion().clone();

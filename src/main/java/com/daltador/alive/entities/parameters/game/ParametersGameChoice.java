@@ -102,7 +102,7 @@ public class ParametersGameChoice extends ParametersGameBaseExtended<ParametersG
 				// case added below would receive layer 1 as well. A missing key falls back to the
 				// prototype's constraint bits, which are zero because the static block never sets
 				// them.
-				_Constraints = (Integer) readValue(ss, Paramconstraint, PROTOTYPE._Constraints, Integer.class);
+				_Constraints = readValue(ss, Paramconstraint, PROTOTYPE._Constraints, Integer.class);
 			default:
 				break;
 		}

@@ -65,7 +65,7 @@ public class ParametersGamePinyin extends ParametersGameBaseExtended<ParametersG
 	{
 		// The cast narrows whatever type build returns back to this class; build is given a fresh
 		// instance of this class, so the cast holds.
-		return (ParametersGamePinyin) ParametersGamePinyin.build(
+		return ParametersGamePinyin.build(
 				new ParametersGamePinyin(), notifier, serial);
 	}
 	

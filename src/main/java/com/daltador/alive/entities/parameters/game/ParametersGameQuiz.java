@@ -408,7 +408,7 @@ public class ParametersGameQuiz extends ParametersGameBase<ParametersGameQuiz> i
         this._qBoxColorSplit2 = ParametersColor.create(getNotifier(), correctSource.getQBoxColorSplit2().getColor(), correctSource.getQBoxColorSplit2().getColorType());
         // The font value is cloned and its notifier reassigned before being wrapped, so the
         // source's font object is never reused.
-        ParametersFont font = ((ParametersFont)correctSource.getQBoxFont().getValue()).clone();
+        ParametersFont font = correctSource.getQBoxFont().getValue().clone();
         font.setNotifier(getNotifier());
         this._qBoxFont = Groupable.create(getNotifier(), correctSource.getQBoxFont().getGroupableType(), correctSource.getQBoxFont().getCustomGroupableType(), correctSource.getQBoxFont().getGroupId(), font);
         this._qBoxLetterCase = correctSource.getQBoxLetterCase();
