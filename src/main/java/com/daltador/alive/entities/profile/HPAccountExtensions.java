@@ -22,7 +22,7 @@ public class HPAccountExtensions {
      */
     static int getTimeOffset() {
         TimeZone current = TimeZone.getDefault();
-        int offsetSeconds = (int) (current.getOffset(new Date().getTime()) / 1000);
+        int offsetSeconds = current.getOffset(new Date().getTime()) / 1000;
         return offsetSeconds;
     }
 

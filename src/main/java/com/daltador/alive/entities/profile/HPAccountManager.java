@@ -443,7 +443,7 @@ public class HPAccountManager {
             protected ResponseChangePassword doInBackground(RequestChangePassword[] params) {
                 ResponseChangePassword result = null;
                 try {
-                    result = (ResponseChangePassword) getAppWebClient().executeRequest(params[0]);
+                    result = getAppWebClient().executeRequest(params[0]);
                     // A response that is not OK is reported to the listener as null, the same as
                     // an exception. Callers see success or null only.
                     if (result == null || !result.isOK()) {
@@ -476,7 +476,7 @@ public class HPAccountManager {
             @Override
             protected ResponseHasAccount doInBackground(RequestHasAccount... requestHasAccounts) {
                 try {
-                    return (ResponseHasAccount) getAppWebClient().executeRequest(requestHasAccounts[0]);
+                    return getAppWebClient().executeRequest(requestHasAccounts[0]);
                 } catch (Exception exception) {
                     LogWriter.e(exception);
                 }
@@ -502,7 +502,7 @@ public class HPAccountManager {
             protected ResponseHasReferral doInBackground(RequestHasReferral... requestHasReferrals) {
 
                 try {
-                    return (ResponseHasReferral) getAppWebClient().executeRequest(requestHasReferrals[0]);
+                    return getAppWebClient().executeRequest(requestHasReferrals[0]);
                 } catch (Exception exception) {
                     exception.printStackTrace();
                     LogWriter.eL(exception);
@@ -528,7 +528,7 @@ public class HPAccountManager {
             @Override
             protected ResponseVerifyEmail doInBackground(RequestVerifyEmail... requests) {
                 try {
-                    ResponseVerifyEmail response = (ResponseVerifyEmail) getAppWebClient().executeRequest(requests[0]);
+                    ResponseVerifyEmail response = getAppWebClient().executeRequest(requests[0]);
                     if (response.isSuccessful()) {
                         return response;
                     }
@@ -556,7 +556,7 @@ public class HPAccountManager {
             @Override
             protected ResponseResetPasswordEmail doInBackground(RequestResetPasswordByEmail[] requests) {
                 try {
-                    ResponseResetPasswordEmail response = (ResponseResetPasswordEmail) getAppWebClient().executeRequest(requests[0]);
+                    ResponseResetPasswordEmail response = getAppWebClient().executeRequest(requests[0]);
                     if (response.isSuccessful()) {
                         return response;
                     }

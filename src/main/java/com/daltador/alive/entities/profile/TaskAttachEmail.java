@@ -28,7 +28,7 @@ public class TaskAttachEmail extends AsyncTask<RequestAttachEmail, Integer, Resp
 
         try {
             // Only the first request passed to execute is sent; any others are ignored.
-            ResponseAttacheEmail response = (ResponseAttacheEmail) ContextHelper.getApplication()
+            ResponseAttacheEmail response = ContextHelper.getApplication()
                     .getAppServices()
                     .getAppWebClient()
                     .executeRequest(request[0]);

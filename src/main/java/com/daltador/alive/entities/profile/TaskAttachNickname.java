@@ -17,7 +17,7 @@ class TaskAttachNickname extends AsyncTask<RequestAttachNickname, Void, Response
 
         // Only the first request is sent.
         try {
-            ResponseAttachNickname response = (ResponseAttachNickname) ContextHelper
+            ResponseAttachNickname response = ContextHelper
                     .getApplication()
                     .getAppServices()
                     .getAppWebClient()

@@ -24,7 +24,7 @@ class TaskAttachPhone extends AsyncTask<RequestAttachPhone, Integer, ResponseAtt
     @Override
     protected ResponseAttachPhone doInBackground(RequestAttachPhone... request) {
         try {
-            ResponseAttachPhone response = (ResponseAttachPhone) ContextHelper.getApplication()
+            ResponseAttachPhone response = ContextHelper.getApplication()
                     .getAppServices()
                     .getAppWebClient()
                     .executeRequest(request[0]);
