@@ -42,7 +42,7 @@ class GlobalVocabBindings implements IVocabBindings {
         try {
             IPrivateProfile pa = env.getAccount();
             if (pa != null) {
-                return (String) pa.getVocabBindings().get(propertyName);
+                return pa.getVocabBindings().get(propertyName);
             }
         } catch (Exception e) {
             LogWriter.e(e);
