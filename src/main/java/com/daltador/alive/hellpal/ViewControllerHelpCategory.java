@@ -71,7 +71,7 @@ public class ViewControllerHelpCategory extends ViewControllerCatalog implements
 
         // A row with no callback ignores clicks.
         if (_callback != null)
-            _callback.onChooseCatalogItem((ICatalogModel) getModel());
+            _callback.onChooseCatalogItem(getModel());
     }
 
     @Override
