@@ -389,7 +389,7 @@ public class HPLanguageHelper extends LanguageHelper {
         // This compares the device locale, not the app locale, with the default, so when the
         // device language is the default this step is skipped even if the app locale differs.
         if (localeDevice.compareTo(defaultLocale) != 0 && TextUtils.isEmpty(nameShort)) {
-            JLanguageTranslation translationEntry = (JLanguageTranslation) language.getLanguageTranslations().get(defaultLocale);
+            JLanguageTranslation translationEntry = language.getLanguageTranslations().get(defaultLocale);
             if (translationEntry != null) {
                 nameShort = translationEntry.getTitleShort();
             }
