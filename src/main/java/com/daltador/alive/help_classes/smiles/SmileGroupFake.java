@@ -10,6 +10,6 @@ public class SmileGroupFake extends SmileGroup {
     public static final String MASK_EMPTY="EmptySpace";
 
     public SmileGroupFake(String mask, int resourceId, String resourceString, String... smiles) {
-        super(mask, resourceId, resourceString, -1, (String[]) smiles);
+        super(mask, resourceId, resourceString, -1, smiles);
     }
 }
