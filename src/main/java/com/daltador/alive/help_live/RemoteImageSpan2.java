@@ -149,8 +149,8 @@ public class RemoteImageSpan2 extends DynamicDrawableSpan {
         float scale = Math.min(xScale, yScale);
         int width = (int) (bitmap.getWidth() * scale);
         int height = (int) (bitmap.getHeight() * scale);
-        int leftOffset = (int) ((defaultBounds.width() - width) / 2);
-        int topOffset = (int) ((defaultBounds.height() - height) / 2);
+        int leftOffset = (defaultBounds.width() - width) / 2;
+        int topOffset = (defaultBounds.height() - height) / 2;
         canvas.translate(x, (top + bottom - defaultBounds.bottom) / 2.0F);
         canvas.drawBitmap(bitmap, new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), new Rect(defaultBounds.left + leftOffset, defaultBounds.top + topOffset, defaultBounds.left + leftOffset + width, defaultBounds.top + topOffset + height), null);
 
