@@ -74,7 +74,7 @@ public class GameUpdatesLoader {
 
             if (chatNotification.contains(4)) {
                 if (_isRaw) {
-                    result.setUpdatedMessagesRaw(getUpdatedMessagesRaw(activityEvent.getOutMessages(), (IChatRoomModelRaw)_chatModel));
+                    result.setUpdatedMessagesRaw(getUpdatedMessagesRaw(activityEvent.getOutMessages(), _chatModel));
                 } else {
                     result.setUpdatedMessages(getUpdatedMessages(activityEvent.getOutMessages(), (IChatRoomModel)_chatModel));
                 }
@@ -153,7 +153,7 @@ public class GameUpdatesLoader {
         // exits give no items.
         if (range.first || attempt <= 0) {
             if (_isRaw) {
-                addMessagesRaw(items, (IChatRoomModelRaw) _chatModel, result);
+                addMessagesRaw(items, _chatModel, result);
             } else {
                 addMessages(items, (IChatRoomModel) _chatModel, result, direction);
             }
