@@ -240,16 +240,16 @@ public class ModelFeedCell extends AbstractModelMoment implements IFeedEntry,
     private ModelMomentMultiPicture getContentImages() {
         // Unlike audio, no empty check is made: an empty list throws, and a first item of another
         // type fails the cast.
-        ModelMomentMultiPicture imageContent = (ModelMomentMultiPicture) getPictures().get(0);
+        ModelMomentMultiPicture imageContent = getPictures().get(0);
         return imageContent;
     }
 
     private IModelMomentContent getContentPhrases() {
-        return (IModelMomentContent) getMessages().get(0);
+        return getMessages().get(0);
     }
 
     private ModelMomentDataVideo getContentVideo() {
-        ModelMomentDataVideo videoContent = (ModelMomentDataVideo) getVideos().get(0);
+        ModelMomentDataVideo videoContent = getVideos().get(0);
         return videoContent;
     }
 
