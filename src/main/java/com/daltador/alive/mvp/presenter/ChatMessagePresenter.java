@@ -569,7 +569,7 @@ public class ChatMessagePresenter implements ChatMessageContract.Presenter {
         File file = new File(event.getPath());
         // A missing recording file is silently skipped; the duration is truncated to int.
         if (file.exists()) {
-            V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createSoundMessage(event.getPath(), (int) event.getDuring());
+            V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createSoundMessage(event.getPath(), event.getDuring());
             v2TIMMessage.setNeedReadReceipt(true);
             V2TIMManager.getMessageManager().sendMessage(v2TIMMessage, mSessionId, null, V2TIMMessage.V2TIM_PRIORITY_NORMAL, false, IMHelp.getInstance().getC2COfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
                 @Override

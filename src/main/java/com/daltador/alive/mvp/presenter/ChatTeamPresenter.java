@@ -586,7 +586,7 @@ public class ChatTeamPresenter implements ChatTeamContract.Presenter {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPostAudioTeamReceive(PostAudioTeamEvent event) {
         if (new File(event.getPath()).exists()) {
-            final V2TIMMessage message = V2TIMManager.getMessageManager().createSoundMessage(event.getPath(), (int) event.getDuring());
+            final V2TIMMessage message = V2TIMManager.getMessageManager().createSoundMessage(event.getPath(), event.getDuring());
             V2TIMManager.getMessageManager().sendMessage(message, null, mSessionId, 2, false, IMHelp.getInstance().getGroupOfflinePushInfo(), new V2TIMSendCallback<V2TIMMessage>() {
                 @Override
                 public void onProgress(int i) {

@@ -77,7 +77,7 @@ public class ClubSearchPresenter implements ClubSearchContract.Presenter {
         RequestBody body=new RequestBodyBuilder()
                 .put("uid",mAccount.getProfile().getUserID())
                 .build();
-        ((API.UserApi)RetrofitNetwork.retrofitAPI.create(API.UserApi.class))
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .clubRecommendList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -113,9 +113,9 @@ public class ClubSearchPresenter implements ClubSearchContract.Presenter {
 
         Observable<EmptyModule> observable;
         if (isFollow){
-            observable = ((API.UserApi)RetrofitNetwork.retrofitAPI.create(API.UserApi.class)).clubFollowDel(body);
+            observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).clubFollowDel(body);
         }else {
-            observable = ((API.UserApi)RetrofitNetwork.retrofitAPI.create(API.UserApi.class)).clubFollowAdd(body);
+            observable = RetrofitNetwork.retrofitAPI.create(API.UserApi.class).clubFollowAdd(body);
         }
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,7 +155,7 @@ public class ClubSearchPresenter implements ClubSearchContract.Presenter {
                 .put("uid",mAccount.getProfile().getUserID())
                 .put("keyword",keyWord)
                 .build();
-        ((API.UserApi)RetrofitNetwork.retrofitAPI.create(API.UserApi.class))
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .clubSearch(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

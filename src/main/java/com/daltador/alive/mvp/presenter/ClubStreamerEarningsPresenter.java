@@ -103,7 +103,7 @@ public class ClubStreamerEarningsPresenter  implements ClubStreamerEarningsContr
                 .put("uid", HPAccountManager.getHPAccount().getProfile().getUserID())
                 .build();
 
-        ((API.LiveApi)RetrofitNetwork.retrofitAPI.create(API.LiveApi.class))
+        RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                 .liveSettlestatis(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -106,7 +106,7 @@ public class ClubStreamerGetCoinRecordPresenter implements ClubStreamerGetCoinRe
                 .put("pageindex",mPageIndex)
                 .build();
 
-        ((API.UserApi)RetrofitNetwork.retrofitAPI.create(API.UserApi.class))
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .clubGetCoinList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

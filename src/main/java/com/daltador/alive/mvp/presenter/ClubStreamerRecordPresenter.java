@@ -105,7 +105,7 @@ public class ClubStreamerRecordPresenter implements ClubStreamerRecordContract.P
                 .put("pageindex",mPageIndex)
                 .build();
 
-        ((API.UserApi)RetrofitNetwork.retrofitAPI.create(API.UserApi.class))
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .settleList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

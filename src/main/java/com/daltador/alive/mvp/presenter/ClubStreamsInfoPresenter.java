@@ -82,7 +82,7 @@ public class ClubStreamsInfoPresenter implements ClubStreamsInfoContract.Present
                 .put("uid",mAccount.getProfile().getUserID())
                 .put("pageindex",mPageindex)
                 .build();
-        ((API.UserApi)RetrofitNetwork.retrofitAPI.create(API.UserApi.class))
+        RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .settleList(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ public class ClubStreamsInfoPresenter implements ClubStreamsInfoContract.Present
         RequestBody body=new RequestBodyBuilder()
                 .put("uid",mAccount.getProfile().getUserID())
                 .build();
-        ((API.LiveApi)RetrofitNetwork.retrofitAPI.create(API.LiveApi.class))
+        RetrofitNetwork.retrofitAPI.create(API.LiveApi.class)
                 .settleDate(body)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

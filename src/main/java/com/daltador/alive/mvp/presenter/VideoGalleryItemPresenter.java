@@ -7,7 +7,6 @@ import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
-import com.daltador.alive.common.retrofit.module.VideoListModule;
 import com.daltador.alive.entities.event.VideoDelEvent;
 import com.daltador.alive.entities.profile.IHPAccount;
 import com.daltador.alive.help_classes.VideoHelper;
@@ -71,7 +70,7 @@ public class VideoGalleryItemPresenter implements VideoGalleryItemContract.Prese
         if (VideoHelper.getInstance().getVideoList() != null && position >= 0 && position < VideoHelper.getInstance().getVideoList().size()){
             RequestBody body = new RequestBodyBuilder()
                     .put("uid", mAccount.getProfile().getUserID())
-                    .put("id", ((VideoListModule.ListBean) VideoHelper.getInstance().getVideoList().get(position)).getId()).build();
+                    .put("id", VideoHelper.getInstance().getVideoList().get(position).getId()).build();
             // Only the request itself matters here. Nothing from the response is used.
             RetrofitNetwork.retrofitAPI.create(API.UserApi.class).videoInfo(body)
                     .subscribeOn(Schedulers.io())

@@ -8,7 +8,6 @@ import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.common.retrofit.module.EmptyModule;
-import com.daltador.alive.common.retrofit.module.VideoListModule;
 import com.daltador.alive.entities.profile.IHPAccount;
 import com.daltador.alive.help_classes.VideoHelper;
 import com.daltador.alive.mvp.contract.VideoGalleryContract;
@@ -61,7 +60,7 @@ public class VideoGalleryPresenter implements VideoGalleryContract.Presenter {
             // The cast assumes every list element is a VideoListModule.ListBean. The body carries
             // the current user's id and that item's id.
             RequestBody body = new RequestBodyBuilder().put("uid", mAccount.getProfile().getUserID())
-                    .put("id", ((VideoListModule.ListBean) VideoHelper.getInstance().getVideoList().get(pos)).getId())
+                    .put("id", VideoHelper.getInstance().getVideoList().get(pos).getId())
                     .build();
 
             // The request runs on io, and the result comes back on the main thread so the view can
