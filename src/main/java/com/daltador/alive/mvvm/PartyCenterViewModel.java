@@ -15,7 +15,6 @@ import com.daltador.alive.common.retrofit.module.BlockAllListModule;
 import com.daltador.alive.common.retrofit.module.HomeSingleModule;
 import com.daltador.alive.common.retrofit.module.HomeTagModule;
 import com.daltador.alive.common.retrofit.module.LiveCheckModule;
-import com.daltador.alive.common.retrofit.module_interface.LiveListData;
 import com.daltador.alive.entities.profile.HPAccountManager;
 import com.daltador.alive.ui.view.live.LoadType;
 
@@ -134,7 +133,7 @@ public class PartyCenterViewModel extends BaseViewModel {
                                                         // The uid is compared with a boxed Integer, so the
                                                         // Integer is unboxed and the values match by number,
                                                         // not by reference.
-                                                        if (((LiveListData) listModule.getInfo().getLive_list().get(i)).getUid() == integer) {
+                                                        if (listModule.getInfo().getLive_list().get(i).getUid() == integer) {
                                                             listModule.getInfo().getLive_list().remove(i);
                                                             // One match is enough to drop a room, and this also
                                                             // keeps a duplicate block entry from removing a

@@ -61,7 +61,7 @@ public class RankClubViewModel extends BaseViewModel {
                             // 300 the second entry needs 180 and the third 20, assuming the list
                             // comes sorted from the top down.
                             for (int i = 0; i < dataBean.getList().size(); i++) {
-                                RankClubModule.ListBean listBean = (RankClubModule.ListBean) dataBean.getList().get(i);
+                                RankClubModule.ListBean listBean = dataBean.getList().get(i);
                                 if (nextListBean != null) {
                                     listBean.setNextNeedNum(nextListBean.getValue() - listBean.getValue());
                                 }
@@ -110,7 +110,7 @@ public class RankClubViewModel extends BaseViewModel {
                             }
                             RankClubModule.ListBean nextListBean = null;
                             for (int i = 0; i < dataBean.getList().size(); i++) {
-                                RankClubModule.ListBean listBean = (RankClubModule.ListBean) dataBean.getList().get(i);
+                                RankClubModule.ListBean listBean = dataBean.getList().get(i);
                                 if (nextListBean != null) {
                                     listBean.setNextNeedNum(nextListBean.getValue() - listBean.getValue());
                                 }
