@@ -3,7 +3,6 @@ package com.daltador.alive.servers.api_financial_account;
 import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
 import com.daltador.alive.common.serialization.JsonEntry;
-import com.daltador.alive.entities.profile.IFinAccPublicProvider;
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.entities.profile.IProfilePhone;
 import com.daltador.alive.help_classes.HPLanguageHelper;
@@ -125,11 +124,11 @@ class FinancialAccountServiceImplementation implements IAbstractServiceImplement
      * callers turn into a bad-response result.
      */
     private int getProvider() {
-        int providerId = ((IFinAccPublicProvider) getEnvironment()
+        int providerId = getEnvironment()
                 .getAccount()
                 .getFinAccount()
                 .getProviders()
-                .get(0)).getProviderId();
+                .get(0).getProviderId();
         return providerId;
     }
 
