@@ -528,7 +528,7 @@ public abstract class ControllerAbstractDialogue extends AbstractChatRoomModel i
                     return true;
                 }
 
-                final JUserState userState = (JUserState) data.getUserStates().get(context.UserGlobalId);
+                final JUserState userState = data.getUserStates().get(context.UserGlobalId);
                 return userState == null || (userState.getContentFlags() & 1) != 0;
             }
         } catch (Exception e) {

@@ -733,7 +733,7 @@ class ConversationServiceImplementation implements ProxyProfileCache.IWaitingPro
             return exists;
         });
 
-        return (Boolean) Functions.waitThreadResult(result);
+        return Functions.waitThreadResult(result);
     }
 
     void getConversation(final String userId, final ConversationService.IConversationCallback callback)
