@@ -22,7 +22,7 @@ public class ActivityEarnings extends HPLifecycleActivityBase implements View.On
     @Override
     protected void onInitialize(Bundle savedInstanceState, IHPAccountEnvironment environment) {
         setContentView(R.layout.activity_earnings);
-        mViewBack = (View) findViewById(R.id.viewBack);
+        mViewBack = findViewById(R.id.viewBack);
         mViewBack.setOnClickListener(this);
 
 

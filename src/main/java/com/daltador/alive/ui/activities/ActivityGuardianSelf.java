@@ -30,7 +30,7 @@ public class ActivityGuardianSelf extends HPLifecycleActivityBase implements Vie
         setContentView(R.layout.activity_guardian_self);
 
         // Kept as a field only for registering the click listener.
-        mViewBack = (View) findViewById(R.id.viewBack);
+        mViewBack = findViewById(R.id.viewBack);
         mViewBack.setOnClickListener(this);
         // The action view opens the guard web page, so this activity handles two view ids.
         findViewById(R.id.viewAction).setOnClickListener(this);

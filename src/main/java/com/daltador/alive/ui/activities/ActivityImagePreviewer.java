@@ -85,7 +85,7 @@ public class ActivityImagePreviewer extends ActivityAppCompatBase implements Vie
 
     private void loadControls() {
         _txtHeader = (TextView) findViewById(R.id.txtHeader);
-        _btnClose = (View) findViewById(R.id.btnClose);
+        _btnClose = findViewById(R.id.btnClose);
         _pager = (ViewPager) findViewById(R.id.pager);
     }
 

@@ -41,8 +41,8 @@ public class ActivityPreferenceRootSettings extends ActivityPreferenceBase {
         // getDimension returns pixels, not dp, despite the variable name; the value is cut to an
         // int.
         int paddingDp = (int) ContextHelper.getApplicationContext().getResources().getDimension(R.dimen.preference_settings_padding);
-        int paddingLeft = (int)paddingDp;
-        int paddingRight = (int)paddingDp;
+        int paddingLeft = paddingDp;
+        int paddingRight = paddingDp;
         ListView list = (ListView) findViewById(android.R.id.list);
         ViewGroup parent = (ViewGroup)list.getParent();
         parent.setPadding(paddingLeft, 0, paddingRight, 0);

@@ -48,8 +48,8 @@ public class ActivityPreferenceUserSettings extends ActivityPreferenceBase {
 
 		// Pad the preference list's parent container
 		int paddingDp = (int) ContextHelper.getApplicationContext().getResources().getDimension(R.dimen.preference_settings_padding);
-		int paddingLeft = (int)paddingDp;
-		int paddingRight = (int)paddingDp;
+		int paddingLeft = paddingDp;
+		int paddingRight = paddingDp;
        
 		ListView list = (ListView) findViewById(android.R.id.list);
 		ViewGroup parent = (ViewGroup)list.getParent();
