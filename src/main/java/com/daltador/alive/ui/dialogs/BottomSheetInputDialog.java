@@ -150,7 +150,7 @@ public class BottomSheetInputDialog {
         View buttonView = view.findViewById(id);
         ((TextView) buttonView).setText(text);
         buttonView.setVisibility(View.VISIBLE);
-        ((View) buttonView).setOnClickListener((v) -> {
+        buttonView.setOnClickListener((v) -> {
             // The input is read at click time, so the listener gets the current text.
             EditText editText = view.findViewById(R.id.txtInput);
             Editable input = editText.getText();

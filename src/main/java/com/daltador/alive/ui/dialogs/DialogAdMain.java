@@ -16,7 +16,6 @@ import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.CheckDoubleClickUtil;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
-import com.daltador.alive.common.retrofit.module.BannerListRedModule;
 import com.daltador.alive.common.retrofit.module_interface.IBarBind;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.My;
@@ -129,7 +128,7 @@ public class DialogAdMain extends BaseObserverDialog implements View.OnClickList
                 // ignored.
                 if (newList != null && bean.getList() != null && bean.getList().size() == newList.size()) {
                     for (int i = 0; i < newList.size(); i++) {
-                        newList.get(i).setShowRed(((BannerListRedModule.ListBean) bean.getList().get(i)).getShowRed());
+                        newList.get(i).setShowRed(bean.getList().get(i).getShowRed());
                     }
                     mBanner.bindData(newList, LoadType.TYPE_NONE);
                 }

@@ -103,11 +103,11 @@ public class DialogRecharge extends BaseLifecycleDialog implements DialogRecharg
     @Override
     protected void initControls(View view) {
         mTvGold = (TextView) view.findViewById(R.id.tvGold);
-        mViewGooglePay = (View) view.findViewById(R.id.viewGooglePay);
-        mViewRecharge = (View) view.findViewById(R.id.viewRecharge);
+        mViewGooglePay = view.findViewById(R.id.viewGooglePay);
+        mViewRecharge = view.findViewById(R.id.viewRecharge);
         mRecyclerView = (RecyclerView) view.findViewById(R.id.recycler_view);
-        mViewGooglePaySelect = (View) view.findViewById(R.id.ivGooglePaySelect);
-        mViewClose = (View) view.findViewById(R.id.viewClose);
+        mViewGooglePaySelect = view.findViewById(R.id.ivGooglePaySelect);
+        mViewClose = view.findViewById(R.id.viewClose);
 
         mViewRecharge.setOnClickListener(this);
         mViewClose.setOnClickListener(this);
