@@ -922,7 +922,7 @@ public class FragmentChatMessage extends HPLifecycleFragment implements ChatMess
             mSuitWindow.hide();
             // The menu types are 0 for copy (text messages only), 1 for delete after a
             // confirmation, and 2 for revoke.
-            switch (((ChatMessageSuitInfo) mSuitWindow.getItemData().get(position)).getType()) {
+            switch (mSuitWindow.getItemData().get(position).getType()) {
                 case 0:
                     if (getActivity() != null) {
                         ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);

@@ -97,7 +97,7 @@ public class FragmentClubDailyEarnings extends HPLifecycleFragment implements Cl
             mUserBean.setAge(earnings.getUser().getAge());
             mUserBean.setFlag_circle(earnings.getUser().getFlag_circle());
             mViewBean.setUser(mUserBean);
-            startActivityWithTransition(activity -> ActivityClubStreamsInfo.createIntent(activity, ((ClubSettleModule.ListBean) FragmentClubDailyEarnings.this.mAdapter.getData().get(position)).getUid(), new Gson().toJson(mViewBean)));
+            startActivityWithTransition(activity -> ActivityClubStreamsInfo.createIntent(activity, FragmentClubDailyEarnings.this.mAdapter.getData().get(position).getUid(), new Gson().toJson(mViewBean)));
         }
     }
 

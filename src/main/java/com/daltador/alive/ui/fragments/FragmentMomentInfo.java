@@ -408,7 +408,7 @@ public class FragmentMomentInfo extends HPLifecycleFragment implements MomentInf
                     List<IGalleryImage> list = new ArrayList<>();
 
                     list.add(GalleryImageItem.fromVideo(mMomentInfo.getVideo_url(), null));
-                    IGalleryImage iGalleryImage = (IGalleryImage) Functions.tryGet(list, 0);
+                    IGalleryImage iGalleryImage = Functions.tryGet(list, 0);
                     if (iGalleryImage == null) {
                         return;
                     }

@@ -153,7 +153,7 @@ public class FragmentNoticeHistory extends FragmentAbstractFeed implements ViewC
   private String getLastItemTime() {
     // Uses the time of a trailing item as the paging cursor; with no item the cursor is an empty
     // string.
-    IFeedEntry item = (IFeedEntry) _adapter.lastOrDefault(3);
+    IFeedEntry item = _adapter.lastOrDefault(3);
     return item == null ? "" : ((ModelNotice) item).getItemTime();
   }
 

@@ -1004,7 +1004,7 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
                     if (event == MENU_DEV_OFF) {
                         _simulateDocState = null;
                     } else {
-                        _simulateDocState = (int) event;
+                        _simulateDocState = event;
                     }
                     initByModel(getEnvironment());
                 }

@@ -80,7 +80,7 @@ public class FragmentVideoGallery extends HPLifecycleFragment implements VideoGa
                 if (VideoHelper.getInstance().getVideoList() == null || VideoHelper.getInstance().getVideoList().isEmpty()) {
                     return;
                 }
-                setTitle((VideoListModule.ListBean) VideoHelper.getInstance().getVideoList().get(position));
+                setTitle(VideoHelper.getInstance().getVideoList().get(position));
                 VideoHelper.getInstance().seekVideo(position);
             }
         });
@@ -91,7 +91,7 @@ public class FragmentVideoGallery extends HPLifecycleFragment implements VideoGa
         // is already 0.
         if (VideoHelper.getInstance().getVideoList() != null && VideoHelper.getInstance().getVideoList().size() > VideoHelper.getInstance().getCurrentIndex()
                 && VideoHelper.getInstance().getCurrentIndex() >= 0) {
-            setTitle((VideoListModule.ListBean) VideoHelper.getInstance().getVideoList().get(VideoHelper.getInstance().getCurrentIndex()));
+            setTitle(VideoHelper.getInstance().getVideoList().get(VideoHelper.getInstance().getCurrentIndex()));
         }
     }
 
