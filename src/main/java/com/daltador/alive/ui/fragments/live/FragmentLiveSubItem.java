@@ -797,7 +797,7 @@ public class FragmentLiveSubItem extends HPLifecycleFragment
         }
 
         for (int i = 0; i < newBannerList.size(); i++) {
-            newBannerList.get(i).setShowRed(((BannerListRedModule.ListBean) list.getList().get(i)).getShowRed());
+            newBannerList.get(i).setShowRed(list.getList().get(i).getShowRed());
         }
 
         mBanner.bindData(newBannerList, LoadType.TYPE_NONE);

@@ -72,7 +72,7 @@ public class FragmentNumFix extends HPLifecycleFragment implements NumFixContrac
                 AdapterNumFix adapterNumInputGift = (AdapterNumFix) adapter;
                 // Posts the chosen amount before switching back to the gift panel, so the amount
                 // is set when that panel shows.
-                EventBus.getDefault().post(new LiveGiftNumEvent(((AdapterNumFix.NumFixInfo) adapterNumInputGift.getData().get(position)).getNum()));
+                EventBus.getDefault().post(new LiveGiftNumEvent(adapterNumInputGift.getData().get(position).getNum()));
                 EventBus.getDefault().post(new LiveGiftPanelEvent("gift_panel"));
                 break;
             // custom input item

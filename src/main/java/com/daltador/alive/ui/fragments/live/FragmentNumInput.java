@@ -99,7 +99,7 @@ public class FragmentNumInput extends HPLifecycleFragment implements NumInputCon
                 AdapterNumInput adapterNumInputGift = (AdapterNumInput) adapter;
                 // The label is rebuilt from the prefix plus whatever addNum returns, so it never
                 // holds a stale suffix.
-                mTvNum.setText(getResources().getString(R.string.send_amount) + mPresenter.addNum(((AdapterNumInput.NumInputInfo) adapterNumInputGift.getData().get(position)).getNum()));
+                mTvNum.setText(getResources().getString(R.string.send_amount) + mPresenter.addNum(adapterNumInputGift.getData().get(position).getNum()));
                 break;
             // delete key
             case -2:
