@@ -377,7 +377,7 @@ public class FragmentPostDetails extends FragmentAbstractFeed implements View.On
         ModelFeedCell post = _parentPost;
         // Polling asks for entries after the newest loaded one. The id is null when the adapter
         // has no such entry yet.
-        IFeedEntry entry = (IFeedEntry) _adapter.lastOrDefault(11);
+        IFeedEntry entry = _adapter.lastOrDefault(11);
         String entryId = entry != null ? String.valueOf(entry.getEntryId()) : null;
         MomentsService.pollComments(getEnvironment(), post, entryId, _commentsPollingCallback);
     }
