@@ -624,7 +624,7 @@ public class FragmentPersonalProfileOther extends HPLifecycleFragment
         if (l <= 0) {
             // Scroll offset l drives the app bar tint: at or above the top the bar is fully
             // transparent white, and past imageHeight it switches to solid white.
-            appbar.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+            appbar.setBackgroundColor(Color.argb(0, 255, 255, 255));
         } else if (l <= imageHeight) {
             // Alpha grows linearly with the scroll offset; for example, with imageHeight 400 and l
             // 100, scale is 0.25 and alpha is 63 after the int cast.
