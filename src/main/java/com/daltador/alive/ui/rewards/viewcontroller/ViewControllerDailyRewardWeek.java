@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.daltador.alive.R;
 import com.daltador.alive.rewards.DailyRewardsItemHolder;
-import com.daltador.alive.rewards.RewardsDailyItem;
 
 /**
  * Fills one week row of seven day cells from the shared DailyRewardsItemHolder. The day key is the
@@ -37,14 +36,14 @@ public class ViewControllerDailyRewardWeek {
     protected void loadControls(View rootView) {
         DailyRewardsItemHolder model = DailyRewardsItemHolder.getInstance();
 
-        new ViewControllerDailyRewardBase(rootView.findViewById(R.id.viewDay1), (RewardsDailyItem) model.getDailyItemsMap().get(0 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
-        new ViewControllerDailyRewardBase(rootView.findViewById(R.id.viewDay2), (RewardsDailyItem) model.getDailyItemsMap().get(1 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
-        new ViewControllerDailyRewardBase(rootView.findViewById(R.id.viewDay3), (RewardsDailyItem) model.getDailyItemsMap().get(2 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
-        new ViewControllerDailyRewardBase(rootView.findViewById(R.id.viewDay4), (RewardsDailyItem) model.getDailyItemsMap().get(3 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
-        new ViewControllerDailyRewardBase(rootView.findViewById(R.id.viewDay5), (RewardsDailyItem) model.getDailyItemsMap().get(4 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
-        new ViewControllerDailyRewardBase(rootView.findViewById(R.id.viewDay6), (RewardsDailyItem) model.getDailyItemsMap().get(5 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
+        new ViewControllerDailyRewardBase(rootView.findViewById(R.id.viewDay1), model.getDailyItemsMap().get(0 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
+        new ViewControllerDailyRewardBase(rootView.findViewById(R.id.viewDay2), model.getDailyItemsMap().get(1 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
+        new ViewControllerDailyRewardBase(rootView.findViewById(R.id.viewDay3), model.getDailyItemsMap().get(2 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
+        new ViewControllerDailyRewardBase(rootView.findViewById(R.id.viewDay4), model.getDailyItemsMap().get(3 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
+        new ViewControllerDailyRewardBase(rootView.findViewById(R.id.viewDay5), model.getDailyItemsMap().get(4 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
+        new ViewControllerDailyRewardBase(rootView.findViewById(R.id.viewDay6), model.getDailyItemsMap().get(5 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
         // The seventh cell uses the week-end controller, which can also show an additional reward.
-        new ViewControllerDailyRewardWeekEnd(rootView.findViewById(R.id.viewDay7), (RewardsDailyItem) model.getDailyItemsMap().get(6 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
+        new ViewControllerDailyRewardWeekEnd(rootView.findViewById(R.id.viewDay7), model.getDailyItemsMap().get(6 + _offset), _itemBackground, _normalAmountColor, _specialAmountColor, _callback);
     }
 
     protected void initControls () {
