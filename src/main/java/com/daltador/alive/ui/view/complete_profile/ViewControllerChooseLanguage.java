@@ -52,7 +52,7 @@ public class ViewControllerChooseLanguage {
                 .setDefaultCountryImage(R.drawable.ic_flag_bot_big)
                 .setDefaultTitleText(ContextHelper.getString(R.string.select_language))
                 .setTitlePicker(ContextHelper.getString(R.string.choose_language));
-        ((ViewControllerPicker) _languageNativePicker).setPersistentRating(MAX_RATING);
+        _languageNativePicker.setPersistentRating(MAX_RATING);
 
         _languageLearningPicker = new ViewControllerPicker(LANGUAGE_LEARNING, rootView.findViewById(R.id.llILearn), callback)
                 .setDefaultCountryImage(R.drawable.ic_flag_bot_big)

@@ -51,7 +51,7 @@ public class ViewControllerChooseLanguageOLD {
                 .setDefaultTitleText(ContextHelper.getString(R.string.select_language))
                 .setTitlePicker(ContextHelper.getString(R.string.choose_language))
                 .withCustomView(new ViewControllerLanguageRatingOLD());
-        ((ViewControllerPickerOLD) _languageNativePicker).setPersistentRating(MAX_RATING);
+        _languageNativePicker.setPersistentRating(MAX_RATING);
 
         _languageLearningPicker = new ViewControllerPickerOLD(LANGUAGE_LEARNING, rootView.findViewById(R.id.llILearn), callback)
                 .setDefaultCountryImage(R.drawable.ic_flag_bot_big)
