@@ -74,7 +74,7 @@ public class LiveAttentionItemView extends FrameLayout {
      * Items start hidden; visibility doubles as the "busy" flag that startAnim checks.
      */
     private void init() {
-        mWidth = (int) My.Device.getDisplayWidthPx();
+        mWidth = My.Device.getDisplayWidthPx();
         placeholderDimen = (int) My.Device.dpToPx(HOLDER_DIMEN);
         setVisibility(View.GONE);
     }

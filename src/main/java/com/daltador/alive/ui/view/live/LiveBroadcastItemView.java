@@ -164,12 +164,12 @@ public class LiveBroadcastItemView extends FrameLayout {
                 ChatRoomData.GiftBean.RewardTotalBean reward_total = data.getGift().getReward_total();
                 mTvGold.setText(reward_total.getGold() + "");
                 Bitmap giftNumBitmap = createGradientTextBitmap(reward_total.getMultiple() + "", 22,
-                        (int) My.Device.dp2px(70), (int) My.Device.dp2px(35));
+                        My.Device.dp2px(70), My.Device.dp2px(35));
 
                 mViewNumber.setImageBitmap(giftNumBitmap);
             }
 
-            int screenWidth = (int) My.Device.getDisplayWidthPx();
+            int screenWidth = My.Device.getDisplayWidthPx();
             // Set before start so the first frame, drawn on setVisibility(VISIBLE) below, is
             // already off screen.
             setTranslationX(screenWidth);

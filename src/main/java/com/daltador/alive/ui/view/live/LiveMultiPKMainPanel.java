@@ -694,7 +694,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                 // The height keeps a 186:340 ratio for one of the two columns. Example: a 1080 px
                 // screen with 2 dp = 6 px gives (1080 - 6) / 2 = 537 px wide, and 537 / 186 * 340
                 // is about 981 px high.
-                mViewLivePanel.getLayoutParams().height = (int) ((float) (My.Device.getDisplayWidthPx() - My.Device.dpToPx(2)) / 2 / 186 * 340);
+                mViewLivePanel.getLayoutParams().height = (int) ((My.Device.getDisplayWidthPx() - My.Device.dpToPx(2)) / 2 / 186 * 340);
             }
             mViewLivePanel.addView(liveView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }

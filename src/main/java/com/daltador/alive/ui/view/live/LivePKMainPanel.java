@@ -181,13 +181,13 @@ public class LivePKMainPanel extends LinearLayout implements View.OnClickListene
         mIvMainAvatar1 = (ImageView) findViewById(R.id.imgMainAva1);
         mIvMainAvatar2 = (ImageView) findViewById(R.id.imgMainAva2);
         mIvMainAvatar3 = (ImageView) findViewById(R.id.imgMainAva3);
-        mViewMainUser1 = (View) findViewById(R.id.frameMainUser1);
-        mViewMainUser2 = (View) findViewById(R.id.frameMainUser2);
-        mViewMainUser3 = (View) findViewById(R.id.frameMainUser3);
-        mViewCustomerUser1 = (View) findViewById(R.id.frameCustomerUser1);
-        mViewCustomerUser2 = (View) findViewById(R.id.frameCustomerUser2);
-        mViewCustomerUser3 = (View) findViewById(R.id.frameCustomerUser3);
-        mViewDevote = (View) findViewById(R.id.viewPkDevote);
+        mViewMainUser1 = findViewById(R.id.frameMainUser1);
+        mViewMainUser2 = findViewById(R.id.frameMainUser2);
+        mViewMainUser3 = findViewById(R.id.frameMainUser3);
+        mViewCustomerUser1 = findViewById(R.id.frameCustomerUser1);
+        mViewCustomerUser2 = findViewById(R.id.frameCustomerUser2);
+        mViewCustomerUser3 = findViewById(R.id.frameCustomerUser3);
+        mViewDevote = findViewById(R.id.viewPkDevote);
 
         mTvStartPk.setOnClickListener(this);
         mIvPkOtherMuteSetting.setOnClickListener(this);
