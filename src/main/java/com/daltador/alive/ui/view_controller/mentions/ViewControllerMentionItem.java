@@ -68,7 +68,7 @@ public class ViewControllerMentionItem
     public void onClick(View view) {
         // Without a callback the click is ignored.
         if (_callBack == null) return;
-        _callBack.addNewMention((IMentionModel) getModel());
+        _callBack.addNewMention(getModel());
     }
 
     interface IViewMentionCallback {
