@@ -146,7 +146,7 @@ public class FragmentGiftTransfer extends HPFragment implements IFragmentConnect
         List<IGiftModel> gifts = Functions.map(getRemoteConfigService().getLinkVariables().getGiftSettings().getPostSettings().getTiers(), p -> new ModelGift(p.getAmount(), p.getCurrency()));
 
         if (gifts != null && gifts.size() > 0) {
-            _model = (IGiftModel) gifts.get(0);
+            _model = gifts.get(0);
             _adapter.add(gifts);
         }
 
