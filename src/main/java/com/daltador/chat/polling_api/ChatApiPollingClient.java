@@ -366,7 +366,7 @@ public class ChatApiPollingClient extends ChatApiClient {
                 protected void onResult(Void _result) {
                     super.onResult(_result);
                     getConnectionState().ok();
-                    ((ApiMethodChatPoll) _apiMethodPoll).setArgs(null);
+                    _apiMethodPoll.setArgs(null);
                 }
 
                 @Override
@@ -398,7 +398,7 @@ public class ChatApiPollingClient extends ChatApiClient {
                 protected void onResult(Void _result) {
                     super.onResult(_result);
                     getConnectionState().ok();
-                    ((ApiMethodChatIM) _apiMethodIM).setArgs(null);
+                    _apiMethodIM.setArgs(null);
                 }
 
                 @Override
