@@ -69,8 +69,7 @@ public class AdapterAudioChatPanel extends RecyclerView.Adapter<AdapterAudioChat
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_audio_chat_panel_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -207,8 +207,7 @@ public class AdapterCountries extends SectionalListView.SectionalListAdapter {
         String lang = getAppLanguage();
         ControllerCountry model = ControllerCountry.newInstance(null, itemLayout, ModelCountry
                 .newInstance(item, lang));
-        View view = model.getView();
-        return view;
+        return model.getView();
     }
 
 

@@ -182,8 +182,7 @@ public class AdapterCountryPhone extends SectionalListView.SectionalListAdapter 
 
     public View getCountryView(JCountryEntry entry) {
         ControllerCountry model = ControllerCountry.newInstance(null, R.layout.control_icontext, ModelCountry.newInstance(entry, getAppLanguage()));
-        View view = model.getView();
-        return view;
+        return model.getView();
     }
 
     @Override
@@ -208,8 +207,7 @@ public class AdapterCountryPhone extends SectionalListView.SectionalListAdapter 
             model.getView().setBackgroundResource(R.color.lrp_white);
         }
         model.setModel(item);
-        View view = model.getView();
-        return view;
+        return model.getView();
     }
 
     public int getPosition(String key) {

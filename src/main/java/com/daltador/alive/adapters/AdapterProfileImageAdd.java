@@ -134,8 +134,7 @@ public class AdapterProfileImageAdd extends BaseItemDraggableAdapter<ImageAddInf
         if (item == null) {
             return 2;
         } else {
-            int type = TextUtils.isEmpty(getItem(position).getUrl()) ? 2 : 1;
-            return type;
+            return TextUtils.isEmpty(getItem(position).getUrl()) ? 2 : 1;
         }
     }
 

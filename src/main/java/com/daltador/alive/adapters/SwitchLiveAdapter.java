@@ -39,8 +39,7 @@ public class SwitchLiveAdapter extends RecyclerView.Adapter<SwitchLiveAdapter.Co
     public CoverViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.layout_switch_live_item, parent, false);
-        CoverViewHolder viewHolder = new CoverViewHolder(view);
-        return viewHolder;
+        return new CoverViewHolder(view);
     }
 
     @Override
