@@ -34,8 +34,7 @@ public class RoomRankPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        FragmentRoomRankItem fragmentRoomRankItem = FragmentRoomRankItem.newInstance(mList.get(position));
-        return fragmentRoomRankItem;
+        return FragmentRoomRankItem.newInstance(mList.get(position));
     }
 
     @Override
