@@ -105,8 +105,7 @@ public class ControllerMaintenance {
     }
 
     private static Version getApplicationVersion() {
-        Version version = Version.parse(My.Application.getVersion());
-        return version;
+        return Version.parse(My.Application.getVersion());
     }
 
     public static boolean checkMaintenance() {
