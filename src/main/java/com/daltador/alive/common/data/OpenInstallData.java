@@ -162,8 +162,7 @@ public class OpenInstallData {
                 String n = obj.get("n").getAsString();
                 if (!TextUtils.isEmpty(n)) {
                     byte[] b = Base64.decode(n, Base64.DEFAULT);
-                    String s = new String(b);
-                    return s;
+                    return new String(b);
                 }
             }
         } catch (Exception e) {
