@@ -213,8 +213,7 @@ public class IMHelp {
 
     public boolean isLogin() {
         int loginStatus = V2TIMManager.getInstance().getLoginStatus();
-        boolean isLogin = loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED;
-        return isLogin;
+        return loginStatus == V2TIMManager.V2TIM_STATUS_LOGINED;
     }
 
 
