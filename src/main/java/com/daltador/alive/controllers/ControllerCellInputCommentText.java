@@ -83,8 +83,7 @@ public class ControllerCellInputCommentText implements View.OnClickListener {
 			
 			@Override
 			public String get(String smile) {
-				String mask = SmilesHolder.INSTANCE.getMaskBySmile(smile);
-				return mask;
+				return SmilesHolder.INSTANCE.getMaskBySmile(smile);
 			}
 		};
 		
