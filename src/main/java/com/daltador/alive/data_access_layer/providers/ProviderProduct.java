@@ -50,23 +50,20 @@ public class ProviderProduct extends MasterDBProvider {
         // The numeric id is formatted straight into the SQL text, while the string overload below
         // binds its value as a parameter.
         String sql = String.format("SELECT %s FROM %s WHERE %s=%s LIMIT 1", TABLE.getFields(), TABLE.getName(), TABLE.id, String.valueOf(nID));
-        Product val = selectSingle(sql, BUILDER, null);
-        return val;
+        return selectSingle(sql, BUILDER, null);
     }
 
     public Product getById(String productId) {
         String sql = String.format("SELECT %s FROM %s WHERE %s=? LIMIT 1", TABLE.getFields(), TABLE.getName(), TABLE.productId);
         // Binding productId as an argument keeps quotes or other SQL characters in the value from
         // changing the statement.
-        Product val = selectSingle(sql, new String[]{productId}, BUILDER, null);
-        return val;
+        return selectSingle(sql, new String[]{productId}, BUILDER, null);
     }
 
     public List<Product> getAllProducts() {
         // Largest products come first, since rows are ordered by the size column descending.
         String sql = String.format("SELECT %s FROM %s ORDER BY %s DESC", TABLE.getFields(), TABLE.getName(), TABLE.size);
-        List<Product> list = select(sql, BUILDER);
-        return list;
+        return select(sql, BUILDER);
     }
 
     /// ////////////////////////////////////////////// Fetch//////////////////////////////////////////////////////////

@@ -38,8 +38,7 @@ public class ProviderProxyFolder extends ProviderEntity<ProxyFolder> {
     }
 
     public ProxyFolder getById(int id) {
-        ProxyFolder result = selectSingle(SqlSelectItemById, new String[]{String.valueOf(id)}, -1);
-        return result;
+        return selectSingle(SqlSelectItemById, new String[]{String.valueOf(id)}, -1);
     }
 
     /**
@@ -50,8 +49,7 @@ public class ProviderProxyFolder extends ProviderEntity<ProxyFolder> {
         if (sorting != ESorting.NONE) {
             sql += getSorting(sorting);
         }
-        List<ProxyFolder> result = select(sql, new String[]{String.valueOf(parentId)}, -1);
-        return result;
+        return select(sql, new String[]{String.valueOf(parentId)}, -1);
     }
 
     public Map<String, IProxyEntity> getProxyMapNameByParent(int parentId) {
