@@ -112,8 +112,7 @@ public abstract class Overrider extends OverriderBase implements IEntity, IProxy
 
     @Override
     public Overrider clone() {
-        Overrider result = cloneOverrider();
-        return result;
+        return cloneOverrider();
     }
 
     protected Boolean isMembersCreated() {
