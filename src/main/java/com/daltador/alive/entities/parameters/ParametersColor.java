@@ -145,8 +145,7 @@ public final class ParametersColor extends ParametersBase implements IParameters
 	public int CompareTo(ParametersColor value) {
 		if (value == null)
 			return 1;
-		int result = (_color == value.getColor() && _colorType == value.getColorType()) ? 0 : 1;
-		return result;
+		return (_color == value.getColor() && _colorType == value.getColorType()) ? 0 : 1;
 	}
 
 	/**

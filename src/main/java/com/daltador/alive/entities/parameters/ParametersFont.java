@@ -184,8 +184,7 @@ public class ParametersFont extends ParametersBase implements IParametersFont, C
 	public int compareTo(ParametersFont value) {
 		if (value == null)
 			return 1;
-		int result = (getSize() == value.getSize() && TextUtils.equals(_name, value.getName()) && _style == value.getStyle()) ? 0 : 1;
-		return result;
+		return (getSize() == value.getSize() && TextUtils.equals(_name, value.getName()) && _style == value.getStyle()) ? 0 : 1;
 	}
 		
 	void copy(IParametersFont entry) {		
