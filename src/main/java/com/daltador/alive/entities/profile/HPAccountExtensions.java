@@ -22,8 +22,7 @@ public class HPAccountExtensions {
      */
     static int getTimeOffset() {
         TimeZone current = TimeZone.getDefault();
-        int offsetSeconds = current.getOffset(new Date().getTime()) / 1000;
-        return offsetSeconds;
+        return current.getOffset(new Date().getTime()) / 1000;
     }
 
     static boolean isAdminChannel(IHPAccount account) {

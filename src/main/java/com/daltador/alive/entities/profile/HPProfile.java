@@ -343,8 +343,7 @@ public class HPProfile {
             privateBase.setAppLangCur(loginModule.getSelf().getCulture());
         }
         userProfile.setPrivateBase(gson.toJson(privateBase));
-        String hpProfileStr = gson.toJson(userProfile);
-        return hpProfileStr;
+        return gson.toJson(userProfile);
     }
 
 }
