@@ -254,8 +254,7 @@ public class BsWebview {
                 config.gsp = 101;
 
                 Gson gson = new Gson();
-                String strConfig = gson.toJson(config);
-                return strConfig;
+                return gson.toJson(config);
             } catch (Exception ex) {
                 ex.printStackTrace();
                 return "";
