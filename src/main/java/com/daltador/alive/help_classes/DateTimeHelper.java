@@ -549,8 +549,7 @@ public class DateTimeHelper {
     public static int getTimeZone(){
         final TimeZone tz=TimeZone.getDefault();
         final long now=new Date().getTime();
-        final int offset=tz.getOffset(now)/1000;
-        return offset;
+        return tz.getOffset(now)/1000;
     }
 
     /**

@@ -25,8 +25,7 @@ public class MD5Signature {
 
         bString.append("key=");
         bString.append(apiKey);
-        String sig = md5Text(bString.toString());
-        return sig;
+        return md5Text(bString.toString());
     }
 
     private static String md5Text(String text) {

@@ -42,8 +42,7 @@ public class SettingsBadgeHelper {
     public static int getBadgesStarUserSettings(IFeaturesSupport account) {
         if (account == null)
             return 0;
-        int result = (account.getSeenFeatures() & SeenFeatures.ACCOUNT_START_USER) == SeenFeatures.ACCOUNT_START_USER ? 0 : 1;
-        return result;
+        return (account.getSeenFeatures() & SeenFeatures.ACCOUNT_START_USER) == SeenFeatures.ACCOUNT_START_USER ? 0 : 1;
     }
 
     public static int getBadgesCallSettings(IFeaturesSupport account) {
