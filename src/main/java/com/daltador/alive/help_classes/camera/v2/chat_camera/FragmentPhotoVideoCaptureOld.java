@@ -175,8 +175,7 @@ public class FragmentPhotoVideoCaptureOld extends FragmentTabsBase implements Vi
 							}
 						});
 
-						boolean result = _cameraActionVideo.startRecord(_btnFlash.getFlashMode());
-						return result;
+						return _cameraActionVideo.startRecord(_btnFlash.getFlashMode());
 					}
 				} catch (Exception e) {
 					LogWriter.e(e);
