@@ -37,8 +37,7 @@ class CountryGetter extends AbstractCatalogGetter<JCountryEntry> {
     protected List<JCountryEntry> getItems(boolean fromCache) {
         RequestCountry request = new RequestCountry(new HPAppRequestContext(), getUrl(fromCache), getLanguage());
         // Makes up to REPEATS_COUNT attempts. It returns an empty list if all of them fail.
-        List<JCountryEntry> countries = new InvalidateTask<>(REPEATS_COUNT).execute(request);
-        return countries;
+        return new InvalidateTask<>(REPEATS_COUNT).execute(request);
     }
 
     @Override
