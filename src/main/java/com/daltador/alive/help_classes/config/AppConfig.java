@@ -245,8 +245,7 @@ public class AppConfig extends BaseConfig
 
 		if (!TextUtils.isEmpty(value)) {
 			try {
-				JEntryPhone entryPhone = new JEntryPhone(value);
-				return entryPhone;
+				return new JEntryPhone(value);
 			} catch (Exception e) {
 
 			}
@@ -586,8 +585,7 @@ public class AppConfig extends BaseConfig
 	public String getThumbImagePath(String md5)
 	{
 		String cacheDir = getContext().getExternalFilesDir("").getAbsolutePath();
-		String imgPath = cacheDir + "/image/" + md5;
-		return imgPath;
+		return cacheDir + "/image/" + md5;
 	}
 
 	public void setRegistrationAvatarUrl(String url){
