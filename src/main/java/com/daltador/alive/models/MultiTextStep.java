@@ -85,7 +85,6 @@ public class MultiTextStep {
         if (line == null) return "";
         // Smile masks are replaced through the default mapper so the copied text holds no mask
         // markup.
-        String txt = TextFormatter.replace(SmileSpanCreator.MASK_PATTERN, line.toString(), MaskSmileMapper.DEFAULT);
-        return txt;
+        return TextFormatter.replace(SmileSpanCreator.MASK_PATTERN, line.toString(), MaskSmileMapper.DEFAULT);
     }
 }
