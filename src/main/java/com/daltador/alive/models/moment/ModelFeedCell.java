@@ -240,8 +240,7 @@ public class ModelFeedCell extends AbstractModelMoment implements IFeedEntry,
     private ModelMomentMultiPicture getContentImages() {
         // Unlike audio, no empty check is made: an empty list throws, and a first item of another
         // type fails the cast.
-        ModelMomentMultiPicture imageContent = getPictures().get(0);
-        return imageContent;
+        return getPictures().get(0);
     }
 
     private IModelMomentContent getContentPhrases() {
@@ -249,8 +248,7 @@ public class ModelFeedCell extends AbstractModelMoment implements IFeedEntry,
     }
 
     private ModelMomentDataVideo getContentVideo() {
-        ModelMomentDataVideo videoContent = getVideos().get(0);
-        return videoContent;
+        return getVideos().get(0);
     }
 
     @Override
