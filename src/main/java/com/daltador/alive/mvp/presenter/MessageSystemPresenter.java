@@ -30,8 +30,7 @@ public class MessageSystemPresenter implements MessageSystemContract.Presenter {
 
     @Override
     public List<MessageData> getList(LoadType loadType) {
-        List<MessageData> data = new ArrayList<>();
-        return data;
+        return new ArrayList<>();
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
