@@ -139,8 +139,7 @@ public class ResponseSessionStart
         JSONObject jsonObject = _members.optJSONObject("ecfg");
         if (jsonObject != null){
             try{
-                EndpointConfig endpointConfig = new EndpointConfig(jsonObject);
-                return endpointConfig;
+                return new EndpointConfig(jsonObject);
             }catch (Exception e){
                 LogWriter.e(e);
                 return null;
