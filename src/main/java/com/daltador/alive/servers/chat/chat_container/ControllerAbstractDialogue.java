@@ -650,8 +650,7 @@ public abstract class ControllerAbstractDialogue extends AbstractChatRoomModel i
         if (chatRoom == null) {
             return new JSONObject();
         }
-        final JSONObject value = chatRoom.toJson().toJObject();
-        return value;
+        return chatRoom.toJson().toJObject();
     }
 
     @Override
