@@ -45,7 +45,6 @@ public class FactoryFreeChatChannel extends FactoryChatBaseChannel {
     public NotificationChannel createNotificationChannel(NotificationBundle bundle) {
         String name = ContextHelper.getString(R.string.chat_notification_channel_name);
         int importance = NotificationManager.IMPORTANCE_HIGH;
-        NotificationChannel audioAttributes = new NotificationChannel(this.getChannelId(), name, importance);
-        return audioAttributes;
+        return new NotificationChannel(this.getChannelId(), name, importance);
     }
 }

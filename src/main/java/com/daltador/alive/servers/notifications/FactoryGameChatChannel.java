@@ -44,7 +44,6 @@ public class FactoryGameChatChannel extends FactoryChatBaseChannel {
     public NotificationChannel createNotificationChannel(NotificationBundle bundle) {
         String name = ContextHelper.getString(R.string.game_notification_channel_name);
         int importance = NotificationManager.IMPORTANCE_HIGH;
-        NotificationChannel audioAttributes = new NotificationChannel(this.getChannelId(), name, importance);
-        return audioAttributes;
+        return new NotificationChannel(this.getChannelId(), name, importance);
     }
 }
