@@ -63,8 +63,7 @@ public class PushGetter {
      */
     private static String createToken(String ... values) {
         if (values == null) return "";
-        String result = TextUtils.join(":", values);
-        return result;
+        return TextUtils.join(":", values);
     }
 
     public boolean isEmpty() {
