@@ -518,8 +518,7 @@ public class ProcessorCommands {
         }
 
         // the last block may be partial
-        int blocks = (size + BLOCK_SIZE - 1) / BLOCK_SIZE;
-        return blocks;
+        return (size + BLOCK_SIZE - 1) / BLOCK_SIZE;
     }
 
     private void installRelations(Collection<ICommand> commands, boolean firstTime) {
