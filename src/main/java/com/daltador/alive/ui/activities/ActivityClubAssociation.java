@@ -44,8 +44,7 @@ public class ActivityClubAssociation extends HPLifecycleActivityBase implements 
      * Without the extra, the fragment receives 0.
      */
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityClubAssociation.class);
-        return intent;
+        return new Intent(context, ActivityClubAssociation.class);
     }
 
     public static Intent createIntent(Context context, int extra) {

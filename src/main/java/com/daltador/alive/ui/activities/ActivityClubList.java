@@ -47,8 +47,7 @@ public class ActivityClubList extends HPLifecycleActivityBase implements View.On
     }
 
     public static Intent createIntent(Context _context) {
-        Intent mIntent = new Intent(_context, ActivityClubList.class);
-        return mIntent;
+        return new Intent(_context, ActivityClubList.class);
     }
 
     /**

@@ -40,8 +40,7 @@ public class ActivityClubRank extends HPLifecycleActivityBase {
     }
 
     public static Intent createIntent(Context context) {
-        Intent mIntent = new Intent(context, ActivityClubRank.class);
-        return mIntent;
+        return new Intent(context, ActivityClubRank.class);
     }
 
 }

@@ -39,8 +39,7 @@ public class ActivityDeleteAccount extends HPLifecycleActivityBase implements Vi
 
     public static Intent createIntent(Context context)
     {
-        Intent intent = new Intent(context, ActivityDeleteAccount.class);
-        return intent;
+        return new Intent(context, ActivityDeleteAccount.class);
     }
 
     @Override

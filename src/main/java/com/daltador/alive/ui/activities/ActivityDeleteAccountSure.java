@@ -43,8 +43,7 @@ public class ActivityDeleteAccountSure extends HPLifecycleActivityBase implement
 
     public static Intent createIntent(Context context)
     {
-        Intent intent = new Intent(context, ActivityDeleteAccountSure.class);
-        return intent;
+        return new Intent(context, ActivityDeleteAccountSure.class);
     }
 
     @Override

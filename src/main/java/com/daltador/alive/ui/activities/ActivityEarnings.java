@@ -44,8 +44,7 @@ public class ActivityEarnings extends HPLifecycleActivityBase implements View.On
 
     public static Intent createIntent(Context context)
     {
-        Intent intent = new Intent(context, ActivityEarnings.class);
-        return intent;
+        return new Intent(context, ActivityEarnings.class);
     }
 
     @Override

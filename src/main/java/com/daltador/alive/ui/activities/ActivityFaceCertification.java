@@ -47,8 +47,7 @@ public class ActivityFaceCertification extends HPLifecycleActivityBase implement
 
     public static Intent createIntent(Context context)
     {
-        Intent intent = new Intent(context, ActivityFaceCertification.class);
-        return intent;
+        return new Intent(context, ActivityFaceCertification.class);
     }
 
     /**

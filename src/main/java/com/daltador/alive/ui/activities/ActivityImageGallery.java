@@ -133,8 +133,7 @@ public class ActivityImageGallery extends HPActivityBase
   private SimpleExoPlayer createPlayer() {
     _mediaDataSourceFactory =
         new DefaultDataSourceFactory(this, Util.getUserAgent(this, "mediaPlayerSample"));
-    SimpleExoPlayer player = new SimpleExoPlayer.Builder(this).build();
-    return player;
+    return new SimpleExoPlayer.Builder(this).build();
   }
 
   @Override

@@ -39,8 +39,7 @@ public class ActivityMedalCenter extends HPLifecycleActivityBase implements View
 
     public static Intent createIntent(Context context)
     {
-        Intent intent = new Intent(context, ActivityMedalCenter.class);
-        return intent;
+        return new Intent(context, ActivityMedalCenter.class);
     }
 
 

@@ -39,7 +39,6 @@ public class ActivityMessageList extends HPLifecycleActivityBase
 
     public static Intent createIntent(Context context)
     {
-        Intent intent = new Intent(context, ActivityMessageList.class);
-        return intent;
+        return new Intent(context, ActivityMessageList.class);
     }
 }

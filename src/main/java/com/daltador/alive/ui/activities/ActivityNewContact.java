@@ -40,8 +40,7 @@ public class ActivityNewContact extends HPLifecycleActivityBase implements View.
 
     public static Intent createIntent(Context context)
     {
-        Intent intent = new Intent(context, ActivityNewContact.class);
-        return intent;
+        return new Intent(context, ActivityNewContact.class);
     }
 
     @Override

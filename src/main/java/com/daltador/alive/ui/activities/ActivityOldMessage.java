@@ -29,8 +29,7 @@ public class ActivityOldMessage extends HPLifecycleActivityBase
 
     public static Intent createIntent(Context context)
     {
-        Intent intent = new Intent(context, ActivityOldMessage.class);
-        return intent;
+        return new Intent(context, ActivityOldMessage.class);
     }
 
     @Override

@@ -55,8 +55,7 @@ public class ActivityPacket extends HPLifecycleActivityBase implements View.OnCl
 
     public static Intent createIntent(Context context)
     {
-        Intent intent = new Intent(context, ActivityPacket.class);
-        return intent;
+        return new Intent(context, ActivityPacket.class);
     }
 
     public static Intent createIntent(Context context, long RoomId, int LiveUid)

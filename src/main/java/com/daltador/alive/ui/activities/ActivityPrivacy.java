@@ -52,8 +52,7 @@ public class ActivityPrivacy extends HPLifecycleActivityBase implements PrivacyM
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, ActivityPrivacy.class);
-        return intent;
+        return new Intent(context, ActivityPrivacy.class);
     }
 
     @Override
