@@ -134,8 +134,7 @@ public class DialogCharmExchange extends BaseLifecycleDialog implements View.OnC
     }
 
     public static DialogCharmExchange newInstance() {
-        DialogCharmExchange charmExchange = new DialogCharmExchange();
-        return charmExchange;
+        return new DialogCharmExchange();
     }
 
     public interface IObserver{

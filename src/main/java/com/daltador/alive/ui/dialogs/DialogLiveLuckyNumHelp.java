@@ -32,8 +32,7 @@ public class DialogLiveLuckyNumHelp extends BaseBindLifecycleDialog<DialogLiveLu
     }
 
     public static DialogLiveLuckyNumHelp newInstance(){
-        DialogLiveLuckyNumHelp dialog = new DialogLiveLuckyNumHelp();
-        return dialog;
+        return new DialogLiveLuckyNumHelp();
     }
 
     /**
