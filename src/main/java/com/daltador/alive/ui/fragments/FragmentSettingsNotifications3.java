@@ -125,8 +125,7 @@ public class FragmentSettingsNotifications3 extends HPFragment implements View.O
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_notificationssettings, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_notificationssettings, null);
     }
 
     @Override

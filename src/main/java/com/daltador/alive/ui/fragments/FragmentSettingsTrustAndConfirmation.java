@@ -101,8 +101,7 @@ public class FragmentSettingsTrustAndConfirmation extends HPFragment implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_settings_trustandconfirmation, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_settings_trustandconfirmation, container, false);
     }
 
     @Override

@@ -299,8 +299,7 @@ public class FragmentTaskCenterSign extends HPLifecycleFragment
 
   public static FragmentTaskCenterSign newInstance() {
     Bundle args = new Bundle();
-    FragmentTaskCenterSign fragment = new FragmentTaskCenterSign();
-    return fragment;
+    return new FragmentTaskCenterSign();
   }
 
   private void openActivityLink(String link, String title) {

@@ -161,8 +161,7 @@ public class FragmentTaskCenterVip extends HPLifecycleFragment implements View.O
 
   public static FragmentTaskCenterVip newInstance() {
     Bundle args = new Bundle();
-    FragmentTaskCenterVip fragment = new FragmentTaskCenterVip();
-    return fragment;
+    return new FragmentTaskCenterVip();
   }
 
   private void openActivityLink(String link, String title) {

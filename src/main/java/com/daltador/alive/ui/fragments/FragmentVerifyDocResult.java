@@ -35,8 +35,7 @@ public class FragmentVerifyDocResult extends HPFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View result = inflater.inflate(R.layout.fragment_verifydocresult, null);
-        return result;
+        return inflater.inflate(R.layout.fragment_verifydocresult, null);
     }
 
     @Override

@@ -35,8 +35,7 @@ public class FragmentVerifyDocStart extends HPFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View result = inflater.inflate(R.layout.fragment_verifydocstart, null);
-        return result;
+        return inflater.inflate(R.layout.fragment_verifydocstart, null);
     }
 
     @Override

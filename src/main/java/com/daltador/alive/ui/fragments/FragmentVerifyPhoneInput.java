@@ -82,8 +82,7 @@ public class FragmentVerifyPhoneInput extends HPFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_verifyphoneinput, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_verifyphoneinput, container, false);
     }
 
     @Override

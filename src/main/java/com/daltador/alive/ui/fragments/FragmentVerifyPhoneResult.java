@@ -29,8 +29,7 @@ public class FragmentVerifyPhoneResult extends HPFragment implements View.OnClic
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflated without a parent, so the root layout parameters from the XML are not applied.
-        View view = inflater.inflate(R.layout.fragment_verifyphoneresult, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_verifyphoneresult, null);
     }
 
     @Override
