@@ -172,8 +172,7 @@ public class FragmentPostDetails extends FragmentAbstractFeed implements View.On
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View layout = inflater.inflate(R.layout.fragment_post_details_v2, container, false);
-        return layout;
+        return inflater.inflate(R.layout.fragment_post_details_v2, container, false);
     }
 
     @Override
