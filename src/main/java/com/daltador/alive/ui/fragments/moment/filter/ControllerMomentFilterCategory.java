@@ -40,8 +40,7 @@ public class ControllerMomentFilterCategory implements ViewControllerCategory.IV
     }
 
     private List<ModelInterest> getModels(List<JInterestEntry> interests) {
-        List<ModelInterest> result = new ArrayList<>();
-        return result;
+        return new ArrayList<>();
     }
 
     /**
