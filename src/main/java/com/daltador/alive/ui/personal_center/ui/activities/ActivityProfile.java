@@ -104,8 +104,7 @@ public class ActivityProfile extends HPLifecycleActivityBase implements ProfileM
     }
 
     public static Intent createOpenPersonalProfileIntent(Context context) {
-        Intent intent = new Intent(context, ActivityProfile.class);
-        return intent;
+        return new Intent(context, ActivityProfile.class);
     }
 
     public static Intent createOpenPersonalProfileOtherIntent(Context context, String userId) {
