@@ -31,8 +31,7 @@ public class OSSNewProvider extends OSSAuthCredentialsProvider {
             String accessKeysecrect = module.getConf().getAccessKeySecret();
             String token = module.getConf().getSecurityToken();
             String expiration = module.getConf().getExpiration();
-            OSSFederationToken token1 = new OSSFederationToken(accessKeyid, accessKeysecrect, token, expiration);
-            return token1;
+            return new OSSFederationToken(accessKeyid, accessKeysecrect, token, expiration);
         } catch (Exception e) {
             throw new ClientException(e);
         }
