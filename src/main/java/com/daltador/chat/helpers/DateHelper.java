@@ -46,8 +46,7 @@ public class DateHelper {
         Calendar calendar = Calendar.getInstance();
         // Negative diff gives past days, e.g. -1 is yesterday.
         calendar.add(calendar.DATE, diff);
-        String dt2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime());
-        return dt2;
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(calendar.getTime());
     }
 
     /**
@@ -72,8 +71,7 @@ public class DateHelper {
             DataCollectHelper.getInstance().logCatchError(e);
             return strDate;
         }
-        String formatDate = sdf2.format(date);
-        return  formatDate;
+        return sdf2.format(date);
     }
 
     /**
