@@ -1,6 +1,7 @@
 package com.daltador.alive.mvvm;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -183,7 +184,7 @@ public class AnchorTaskViewModel extends BaseViewModel {
                             }else {
                                 // On a non-zero ret the server message is shown as a toast and
                                 // addIns keeps its old value.
-                                ContextHelper.showToast(taskListNewModule.getMsg(),1);
+                                ContextHelper.showToast(taskListNewModule.getMsg(),Toast.LENGTH_LONG);
                             }
 
                     }

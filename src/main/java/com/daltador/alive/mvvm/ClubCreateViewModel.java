@@ -1,6 +1,7 @@
 package com.daltador.alive.mvvm;
 
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -66,13 +67,13 @@ public class ClubCreateViewModel extends BaseViewModel {
                         if (HttpStatusHelp.isSuccess(module)) {
                             createClubData.setValue(module);
                         } else if (!TextUtils.isEmpty(module.getMsg())) {
-                            ContextHelper.showToast(module.getMsg(), 0);
+                            ContextHelper.showToast(module.getMsg(), Toast.LENGTH_SHORT);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        ContextHelper.showToast(R.string.network_fail, 0);
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override

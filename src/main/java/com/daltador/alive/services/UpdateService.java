@@ -11,6 +11,7 @@ import android.os.Message;
 import android.os.StrictMode;
 import android.provider.Settings;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
@@ -76,7 +77,7 @@ public class UpdateService extends LifecycleService {
         try {
 
             if (com.daltador.alive.help_classes.ContextHelper.getApplication().isUpdating()) {
-                ContextHelper.showToast(R.string.update_is_downloading, 0);
+                ContextHelper.showToast(R.string.update_is_downloading, Toast.LENGTH_SHORT);
             } else {
                 createMessageNotificationChannel();
                 builder = new NotificationCompat.Builder(this, MESSAGES_CHANNEL);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.daltador.alive.common.data.GlobalData;
 import com.daltador.alive.common.data.GlobalDef;
@@ -360,9 +361,9 @@ public class IMHelp {
                 Log.i("imsdk", "failure, code:" + code + ", desc:" + desc);
                 String language = HPChatContextHelper.getInstance().getDefaultDeviceLanguage();
                 if (language.equals("id")) {
-                    ContextHelper.showToast("Koneksi jaringan gagal, silakan mulai ulang aplikasi",1);
+                    ContextHelper.showToast("Koneksi jaringan gagal, silakan mulai ulang aplikasi",Toast.LENGTH_LONG);
                 } else {
-                    ContextHelper.showToast("Network connection failed, please restart the app.",1);
+                    ContextHelper.showToast("Network connection failed, please restart the app.",Toast.LENGTH_LONG);
                 }
             }
         });

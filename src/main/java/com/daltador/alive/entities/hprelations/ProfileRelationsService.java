@@ -2,6 +2,7 @@ package com.daltador.alive.entities.hprelations;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.API;
@@ -102,7 +103,7 @@ public class ProfileRelationsService {
             } else {
                 // The toast is shown before either request finishes, and neither request reports
                 // failure to the user.
-                ContextHelper.showToast(R.string.you_are_now_following_this_user, 0);
+                ContextHelper.showToast(R.string.you_are_now_following_this_user, Toast.LENGTH_SHORT);
 
                 new TaskMomentPutFollow(accountContext.getMomentsEnvironment(), true, INSTANCE._followingCallback)
                         .setUser(proxy.getUserID())

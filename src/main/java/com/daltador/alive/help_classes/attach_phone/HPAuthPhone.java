@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -98,7 +99,7 @@ public abstract class HPAuthPhone implements IHPAuthPhone, SessionPhone.IListene
 
             _smsRetriever.startListen(
                     l -> {},
-                    ex -> ContextHelper.makeToast(applicationContext, R.string.try_again, 0).show()
+                    ex -> ContextHelper.makeToast(applicationContext, R.string.try_again, Toast.LENGTH_SHORT).show()
             );
         }
     }

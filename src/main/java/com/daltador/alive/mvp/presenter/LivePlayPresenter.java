@@ -3,6 +3,7 @@ package com.daltador.alive.mvp.presenter;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -474,7 +475,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LivePlayCont
         if (event.getData() != null) {
             if (event.getData().getLive() != null) {
                 if (event.getData().getLive().getUid() == mLiveUid) {
-                    ContextHelper.showToast(R.string.kickout_live_room, 1);
+                    ContextHelper.showToast(R.string.kickout_live_room, Toast.LENGTH_LONG);
                     dealExit();
                 }
             }
@@ -557,7 +558,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LivePlayCont
             }
             case 306: {//多人视频关闭
 
-                ContextHelper.showToast(R.string.streamer_close_the_room, 0);
+                ContextHelper.showToast(R.string.streamer_close_the_room, Toast.LENGTH_SHORT);
                 mView.onVideoChatClose();
                 HPMicStatusHelper.getInstance().setVideoChatRoom(false);
 
@@ -750,7 +751,7 @@ public class LivePlayPresenter extends LiveBasePresenter implements LivePlayCont
                                     // The forbid toast shows only when the room owner did the
                                     // mute. The mute itself is applied in every case.
                                     if (userBean.isMuteOperaByRoomOwner()) {
-                                        ContextHelper.showToast(R.string.forbid_audio_tip, 0);
+                                        ContextHelper.showToast(R.string.forbid_audio_tip, Toast.LENGTH_SHORT);
                                     }
                                     break;
                                 }

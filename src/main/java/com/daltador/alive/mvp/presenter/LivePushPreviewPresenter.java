@@ -2,6 +2,7 @@ package com.daltador.alive.mvp.presenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -149,7 +150,7 @@ public class LivePushPreviewPresenter implements LivePushPreviewContract.Present
                             mView.checkLive(liveCheckModule);
                         } else if (liveCheckModule.getRet() != 0 &&
                                 !liveCheckModule.getMsg().isEmpty()) {
-                            ContextHelper.showToast(liveCheckModule.getMsg(), 1);
+                            ContextHelper.showToast(liveCheckModule.getMsg(), Toast.LENGTH_LONG);
                         }
 
                     }
@@ -187,7 +188,7 @@ public class LivePushPreviewPresenter implements LivePushPreviewContract.Present
                         // Only failures with a message are shown; success gives no feedback.
                         if (liveCheckModule.getRet() != 0 &&
                                 !liveCheckModule.getMsg().isEmpty()) {
-                            ContextHelper.showToast(liveCheckModule.getMsg(), 1);
+                            ContextHelper.showToast(liveCheckModule.getMsg(), Toast.LENGTH_LONG);
                         }
                     }
 

@@ -1,6 +1,7 @@
 package com.daltador.alive.mvp.presenter;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -242,7 +243,7 @@ public class LiveUserInfoPresenter implements LiveUserInfoContract.Presenter {
 					@Override
 					public void onNext(EmptyModule baseModule) {
 						if (HttpStatusHelp.isSuccess(baseModule)) {
-							ContextHelper.showToast(baseModule.getMsg(),1);
+							ContextHelper.showToast(baseModule.getMsg(),Toast.LENGTH_LONG);
 							mView.kickOutRoomSuccess();
 						}
 					}
@@ -548,9 +549,9 @@ public class LiveUserInfoPresenter implements LiveUserInfoContract.Presenter {
 							if (ban){
 								// Lifting a ban shows a local string. Adding one shows the
 								// server's own message.
-								ContextHelper.showToast(R.string.lift_ban_success,1);
+								ContextHelper.showToast(R.string.lift_ban_success,Toast.LENGTH_LONG);
 							}else {
-								ContextHelper.showToast(emptyModule.getMsg(),1);
+								ContextHelper.showToast(emptyModule.getMsg(),Toast.LENGTH_LONG);
 							}
 						}
 					}
@@ -625,9 +626,9 @@ public class LiveUserInfoPresenter implements LiveUserInfoContract.Presenter {
 						if (HttpStatusHelp.isSuccess(emptyModule)) {
 							mView.bindAdmin(!isAdmin);
 							if (isAdmin){
-								ContextHelper.showToast(R.string.remove_admin_success,1);
+								ContextHelper.showToast(R.string.remove_admin_success,Toast.LENGTH_LONG);
 							}else {
-								ContextHelper.showToast(R.string.grant_admin_success,1);
+								ContextHelper.showToast(R.string.grant_admin_success,Toast.LENGTH_LONG);
 							}
 						}
 					}

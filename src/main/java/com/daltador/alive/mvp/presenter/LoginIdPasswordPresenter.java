@@ -1,6 +1,7 @@
 package com.daltador.alive.mvp.presenter;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -125,7 +126,7 @@ public class LoginIdPasswordPresenter implements LoginIdPasswordContract.Present
                             // token and uid and shows the account-deletion screen. Any other
                             // status completes the login.
                             if (loginModule.getSelf().getStatus() == 2) {
-                                com.daltador.alive.help_classes.ContextHelper.showToast(R.string.account_has_been_delete, 0);
+                                com.daltador.alive.help_classes.ContextHelper.showToast(R.string.account_has_been_delete, Toast.LENGTH_SHORT);
                             } else if (loginModule.getSelf().getStatus() == 3) {
                                 HPChatContextHelper.getInstance().setToken(loginModule.getSelf().getToken());
                                 HPChatContextHelper.getInstance().setUid(loginModule.getSelf().getUid());
@@ -157,9 +158,9 @@ public class LoginIdPasswordPresenter implements LoginIdPasswordContract.Present
                             // Ret 1000 shows the fixed banned message. Any other failure shows the
                             // server's own message.
                             if (loginModule.getRet() == 1000) {
-                                com.daltador.alive.help_classes.ContextHelper.showToast(R.string.banned, 1);
+                                com.daltador.alive.help_classes.ContextHelper.showToast(R.string.banned, Toast.LENGTH_LONG);
                             } else {
-                                com.daltador.alive.help_classes.ContextHelper.showToast(loginModule.getMsg(), 1);
+                                com.daltador.alive.help_classes.ContextHelper.showToast(loginModule.getMsg(), Toast.LENGTH_LONG);
                             }
                         }
                     }
@@ -190,7 +191,7 @@ public class LoginIdPasswordPresenter implements LoginIdPasswordContract.Present
                         // A ret of 0 is treated as an invalid e-mail. Any other ret is passed on
                         // to the view as success.
                         if (emptyModule.getRet() == 0) {
-                            com.daltador.alive.help_classes.ContextHelper.showToast(R.string.account_email_invalid, 0);
+                            com.daltador.alive.help_classes.ContextHelper.showToast(R.string.account_email_invalid, Toast.LENGTH_SHORT);
                         } else {
                             mView.checkSuccess(email);
                         }

@@ -1,5 +1,7 @@
 package com.daltador.alive.mvp.presenter;
 
+import android.widget.Toast;
+
 import com.daltador.alive.R;
 import com.daltador.alive.authorize.UpdateRegistrationResult;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
@@ -98,7 +100,7 @@ public class LoginPhonePasswordPresenter implements LoginPhonePasswordContract.P
                             // Status handling matches the id login: 2 shows a toast, 3 stores the
                             // session and opens the deletion screen, and anything else logs in.
                             if (login.getSelf().getStatus() == 2) {
-                                ContextHelper.showToast(R.string.account_has_been_delete, 0);
+                                ContextHelper.showToast(R.string.account_has_been_delete, Toast.LENGTH_SHORT);
                             }else if (login.getSelf().getStatus() == 3){
                                 HPChatContextHelper.getInstance().setToken(login.getSelf().getToken());
                                 HPChatContextHelper.getInstance().setUid(login.getSelf().getUid());
@@ -121,9 +123,9 @@ public class LoginPhonePasswordPresenter implements LoginPhonePasswordContract.P
 
                             }
                         } else if (login.getRet() == 1000) {
-                            ContextHelper.showToast(R.string.banned, 1);
+                            ContextHelper.showToast(R.string.banned, Toast.LENGTH_LONG);
                         } else if (login.getRet() == 1003) {
-                            ContextHelper.showToast(login.getMsg(), 1);
+                            ContextHelper.showToast(login.getMsg(), Toast.LENGTH_LONG);
                         }
                     }
 

@@ -1,5 +1,7 @@
 package com.daltador.alive.mvp.presenter;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -161,7 +163,7 @@ public class LoginSettingPresenter implements LoginSettingContract.Presenter {
                                 }
                             });
                         } else {
-                            com.daltador.alive.help_classes.ContextHelper.showToast(loginModule.getMsg(), 1);
+                            com.daltador.alive.help_classes.ContextHelper.showToast(loginModule.getMsg(), Toast.LENGTH_LONG);
                         }
                     }
 

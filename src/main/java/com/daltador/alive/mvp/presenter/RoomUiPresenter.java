@@ -610,7 +610,7 @@ public class RoomUiPresenter implements RoomUiContract.Presenter {
                 if (index != -1) {
                     join(index, event.getObserver());
                 } else {
-                    ContextHelper.showToast(R.string.no_seat, 0);
+                    ContextHelper.showToast(R.string.no_seat, Toast.LENGTH_SHORT);
                 }
                 break;
             // Same seat search as type 18, but it first buys membership and then joins that seat.
@@ -629,7 +629,7 @@ public class RoomUiPresenter implements RoomUiContract.Presenter {
                 if (index2 != -1) {
                     addMember(index2, event.getObserver());
                 } else {
-                    ContextHelper.showToast(R.string.no_seat, 0);
+                    ContextHelper.showToast(R.string.no_seat, Toast.LENGTH_SHORT);
                 }
                 break;
             case 20:

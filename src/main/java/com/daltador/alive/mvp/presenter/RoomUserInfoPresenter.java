@@ -1,5 +1,7 @@
 package com.daltador.alive.mvp.presenter;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -244,7 +246,7 @@ public class RoomUserInfoPresenter implements RoomUserInfoContract.Presenter {
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
                             // The toast comes before the view callback, so it still shows if the
                             // view closes the panel.
-                            ContextHelper.showToast(R.string.kickout_success, 1);
+                            ContextHelper.showToast(R.string.kickout_success, Toast.LENGTH_LONG);
                             mView.kickOutRoomSuccess();
                         }
                     }
@@ -513,9 +515,9 @@ public class RoomUserInfoPresenter implements RoomUserInfoContract.Presenter {
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
                             mView.bindBan(!ban);
                             if (ban) {
-                                ContextHelper.showToast(R.string.lift_ban_success, 1);
+                                ContextHelper.showToast(R.string.lift_ban_success, Toast.LENGTH_LONG);
                             } else {
-                                ContextHelper.showToast(R.string.ban_success, 1);
+                                ContextHelper.showToast(R.string.ban_success, Toast.LENGTH_LONG);
                             }
                         }
                     }

@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -359,7 +360,7 @@ public class TopUpVipPresenter implements TopUpVipContract.Presenter, PurchasesU
                         // consumeAsync may call back off the main thread, so the toast and the
                         // refresh event are posted to the main handler.
                         handler.post(() -> {
-                            ContextHelper.showToast(ContextHelper.getString(R.string.recharge_successful), 1);
+                            ContextHelper.showToast(ContextHelper.getString(R.string.recharge_successful), Toast.LENGTH_LONG);
                             EventBus.getDefault().post(new UpdateSelfEvent());
                         });
                     } else {
@@ -383,7 +384,7 @@ public class TopUpVipPresenter implements TopUpVipContract.Presenter, PurchasesU
             billingClient.acknowledgePurchase(acknowledgePurchaseParams, billingResult -> {
                 if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
                     handler.post(() -> {
-                        ContextHelper.showToast(ContextHelper.getString(R.string.subscribed_success), 1);
+                        ContextHelper.showToast(ContextHelper.getString(R.string.subscribed_success), Toast.LENGTH_LONG);
                         EventBus.getDefault().post(new UpdateSelfEvent());
                     });
                 }

@@ -1,5 +1,7 @@
 package com.daltador.alive.mvp.presenter;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -334,7 +336,7 @@ public class VideoChatRequestPresenter implements VideoChatRequestContract.Prese
                             EventBus.getDefault().post(new UserMicApplyRequestEvent());
                             mView.bindApply();
                         } else {
-                            ContextHelper.showToast(emptyModule.getMsg(), 1);
+                            ContextHelper.showToast(emptyModule.getMsg(), Toast.LENGTH_LONG);
                         }
                     }
 
@@ -378,7 +380,7 @@ public class VideoChatRequestPresenter implements VideoChatRequestContract.Prese
                             EventBus.getDefault().post(new UserMicApplyRequestEvent());
                             mView.bindApply();
                         } else {
-                            ContextHelper.showToast(emptyModule.getMsg(), 1);
+                            ContextHelper.showToast(emptyModule.getMsg(), Toast.LENGTH_LONG);
                         }
                     }
 

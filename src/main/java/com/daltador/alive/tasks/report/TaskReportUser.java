@@ -2,6 +2,7 @@ package com.daltador.alive.tasks.report;
 
 import android.os.AsyncTask;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.help_classes.ContextHelper;
@@ -51,7 +52,7 @@ public class TaskReportUser extends AsyncTask<Void, Void, String> {
     protected void onPostExecute(String errorMsg) {
         super.onPostExecute(errorMsg);
         if (!TextUtils.isEmpty(errorMsg)) {
-            ContextHelper.showToast(errorMsg, 0);
+            ContextHelper.showToast(errorMsg, Toast.LENGTH_SHORT);
         }
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -82,7 +83,7 @@ public class ActivityInsUpload extends HPLifecycleActivityBase implements View.O
     model.addIns.observe(this, aBoolean -> {
       if (aBoolean) {
         editTextInsUrl.setText("");
-        ContextHelper.showToast(ContextHelper.getString(R.string.upload_successful),1);
+        ContextHelper.showToast(ContextHelper.getString(R.string.upload_successful),Toast.LENGTH_LONG);
 
       }
     });
@@ -108,7 +109,7 @@ public class ActivityInsUpload extends HPLifecycleActivityBase implements View.O
         if(!editTextInsUrl.getText().toString().isEmpty()){
           model.taskAddIns(editTextInsUrl.getText().toString());
         }else{
-          ContextHelper.showToast(ContextHelper.getString(R.string.url_empty),1);
+          ContextHelper.showToast(ContextHelper.getString(R.string.url_empty),Toast.LENGTH_LONG);
         }
 
         break;

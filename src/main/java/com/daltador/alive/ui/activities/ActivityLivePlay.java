@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.BounceInterpolator;
 import android.widget.FrameLayout;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
@@ -512,7 +513,7 @@ public class ActivityLivePlay extends ActivityLiveBase implements LivePlayContra
                     onLiveClose();
                 } else {
                     if (!TextUtils.isEmpty(liveModule.getInto_msg())) {
-                        ContextHelper.showToast(liveModule.getInto_msg(), 1);
+                        ContextHelper.showToast(liveModule.getInto_msg(), Toast.LENGTH_LONG);
                     }
                     // Skipping only makes sense with more than one room in the swipe list and
                     // while isFullBad is false; otherwise the presenter exits.

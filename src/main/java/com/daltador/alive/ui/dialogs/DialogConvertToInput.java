@@ -15,6 +15,7 @@ import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -179,7 +180,7 @@ public class DialogConvertToInput extends DialogFragment implements View.OnClick
 		if (id == R.id.viewSure) {
 			// An empty uid means no lookup has returned yet for the current text.
 			if(TextUtils.isEmpty(uid)){
-				ContextHelper.showToast(R.string.plz_enter_correct_id, 1);
+				ContextHelper.showToast(R.string.plz_enter_correct_id, Toast.LENGTH_LONG);
 				return;
 			}
 			// Dismissed before notifying, so the observer runs with the dialog already closing.

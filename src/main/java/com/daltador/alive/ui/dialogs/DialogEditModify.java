@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.CheckContentHelper;
@@ -158,7 +159,7 @@ public class DialogEditModify extends BaseLifecycleDialog implements View.OnClic
             public void onError(String content) {
                 // Any error from the check is shown as sensitive content, whatever message it
                 // carries.
-                ContextHelper.showToast(R.string.text_content_sensitive, 0);
+                ContextHelper.showToast(R.string.text_content_sensitive, Toast.LENGTH_SHORT);
             }
         },null);
 

@@ -11,6 +11,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -55,7 +56,7 @@ public class DialogFansClubModifyCard extends BaseLifecycleDialog implements Vie
             CheckContentHelper.checkChatText(content, new CheckContentHelper.ICheckTextListener() {
                 @Override
                 public void onError(String msg) {
-                    ContextHelper.showToast(R.string.text_content_sensitive, 0);
+                    ContextHelper.showToast(R.string.text_content_sensitive, Toast.LENGTH_SHORT);
                 }
 
                 @Override
@@ -69,7 +70,7 @@ public class DialogFansClubModifyCard extends BaseLifecycleDialog implements Vie
                         vm.modifyLampName(content, new RequestCallback() {
                             @Override
                             public void onFailed(String msg) {
-                                com.daltador.alive.common.help_classes.ContextHelper.showToast(msg, 0);
+                                com.daltador.alive.common.help_classes.ContextHelper.showToast(msg, Toast.LENGTH_SHORT);
                             }
 
                             @Override

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
@@ -207,7 +208,7 @@ public class DialogLiveChat extends BaseLifecycleDialog implements LiveChatSendC
         if (CheckDoubleClickUtil.getInstance().checkCd(R.layout.dialog_live_chat,GlobalDef.CHAT_CD)){
             // Quick-speak taps share one cooldown key, the layout id, with GlobalDef.CHAT_CD as
             // the window, so rapid taps on different phrases are throttled together.
-            ContextHelper.showToast(R.string.send_frequence_tip,0);
+            ContextHelper.showToast(R.string.send_frequence_tip,Toast.LENGTH_SHORT);
             return;
         }
 
@@ -432,7 +433,7 @@ public class DialogLiveChat extends BaseLifecycleDialog implements LiveChatSendC
             CheckContentHelper.checkChatTextAndReplace(text, new CheckContentHelper.ICheckTextReplaceListener() {
                 @Override
                 public void onError(String errorContent) {
-                    ContextHelper.showToast(R.string.text_content_sensitive,0);
+                    ContextHelper.showToast(R.string.text_content_sensitive,Toast.LENGTH_SHORT);
                 }
 
                 @Override

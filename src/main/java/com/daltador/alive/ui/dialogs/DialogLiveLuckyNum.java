@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.ChatRoomData;
@@ -307,7 +308,7 @@ public class DialogLiveLuckyNum extends BaseBindLifecycleDialog<DialogLiveLuckyN
         int type = data.getType();
         int status = info.getStatus();
         if(type == 72 && status == 4){
-            ContextHelper.showToast(getString(R.string.lucky_number_live_fail), 0);
+            ContextHelper.showToast(getString(R.string.lucky_number_live_fail), Toast.LENGTH_SHORT);
             // A blank model with status 1 resets the UI to the setup panel without a server round
             // trip.
             LuckyNumInfoModule.Data model = new LuckyNumInfoModule.Data();

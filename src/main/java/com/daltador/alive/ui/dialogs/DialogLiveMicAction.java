@@ -10,6 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleObserver;
 
@@ -200,7 +201,7 @@ public class DialogLiveMicAction extends BaseLifecycleDialog implements View.OnC
             if (!IMHelp.getInstance().getUserId().equals(String.valueOf(liveUid))
                     && IMHelp.getInstance().getUserId().equals(String.valueOf(uid))
                     && HPMicStatusHelper.getInstance().isMuteByAdmin()) {
-                ContextHelper.showToast(R.string.forbid_audio_tip, 0);
+                ContextHelper.showToast(R.string.forbid_audio_tip, Toast.LENGTH_SHORT);
             } else {
                 // The per-user mic status flag for uid is flipped on every permitted tap,
                 // including when the host mutes a guest.
@@ -230,7 +231,7 @@ public class DialogLiveMicAction extends BaseLifecycleDialog implements View.OnC
             if (!IMHelp.getInstance().getUserId().equals(String.valueOf(liveUid))
                     && IMHelp.getInstance().getUserId().equals(String.valueOf(uid))
                     && HPMicStatusHelper.getInstance().isCloseVideoByAdmin()) {
-                ContextHelper.showToast(R.string.forbid_video_tip, 0);
+                ContextHelper.showToast(R.string.forbid_video_tip, Toast.LENGTH_SHORT);
             } else {
                 // The host controlling a guest follows the guest's reported video state in
                 // isCloseVideo; otherwise the local VideoChatManager state decides the direction.

@@ -16,6 +16,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
@@ -306,7 +307,7 @@ public class DialogLiveShareAction extends BaseLifecycleDialog implements View.O
 					.append("&ct=1&channelCode=")
 					.append(ChannelUtil.getChannel(ContextHelper.getApplicationContext()))
 					.toString();
-			ContextHelper.showToast(R.string.copy_success, 0);
+			ContextHelper.showToast(R.string.copy_success, Toast.LENGTH_SHORT);
 			ClipboardManager clipboardManager = (ClipboardManager) ContextHelper.getService(Context.CLIPBOARD_SERVICE);
 			ClipData clipData = ClipData.newPlainText(null, copyJumplink);
 			clipboardManager.setPrimaryClip(clipData);

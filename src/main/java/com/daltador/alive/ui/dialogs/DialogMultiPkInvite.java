@@ -7,6 +7,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.Toast;
 
 import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -112,7 +113,7 @@ public class DialogMultiPkInvite extends BaseLifecycleDialog implements LiveMult
 
     @Override
     public void applySuccess(int position) {
-        ContextHelper.showToast(R.string.applyed, 0);
+        ContextHelper.showToast(R.string.applyed, Toast.LENGTH_SHORT);
         MultiPkInfo item = mAdapter.getItem(position);
         if (item != null && item.getUser() != null) {
             item.getUser().setStatus(3);
@@ -122,7 +123,7 @@ public class DialogMultiPkInvite extends BaseLifecycleDialog implements LiveMult
 
     @Override
     public void inviteSuccess(int position) {
-        ContextHelper.showToast(R.string.invite_sent, 0);
+        ContextHelper.showToast(R.string.invite_sent, Toast.LENGTH_SHORT);
         MultiPkInfo item = mAdapter.getItem(position);
         if (item != null && item.getUser() != null) {
             item.getUser().setStatus(4);

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.help_classes.ContextHelper;
@@ -61,7 +62,7 @@ public class DialogSetSpecialName extends BaseLifecycleDialog implements SetSpec
 		if (!TextUtils.isEmpty(mEdInput.getText().toString().trim())) {
 			mPresenter.setSpecialName(mEdInput.getText().toString().trim());
 		} else {
-			ContextHelper.showToast(R.string.nickname_invail, 0);
+			ContextHelper.showToast(R.string.nickname_invail, Toast.LENGTH_SHORT);
 		}
 	}
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
@@ -225,7 +226,7 @@ public class FragmentGuardianLeaderboard extends HPLifecycleFragment {
             public void onClick(View v) {
                 // the current user is the host of this room
                 if (String.valueOf(liveUid).equals(IMHelp.getInstance().getUserId())) {
-                    ContextHelper.showToast(R.string.rank_start_broadcasting_tip, 0);
+                    ContextHelper.showToast(R.string.rank_start_broadcasting_tip, Toast.LENGTH_SHORT);
                     return;
                 }
                 if (anchorUid > 0) {

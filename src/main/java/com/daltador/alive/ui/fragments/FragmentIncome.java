@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -304,7 +305,7 @@ public class FragmentIncome extends HPLifecycleFragment implements View.OnClickL
                 }
 
             } else {
-                ContextHelper.showToast(module.getMsg(), 1);
+                ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
             }
         });
 
@@ -323,7 +324,7 @@ public class FragmentIncome extends HPLifecycleFragment implements View.OnClickL
                     llApproved.setVisibility(View.VISIBLE);
                 }
             } else {
-                ContextHelper.showToast(module.getMsg(), 1);
+                ContextHelper.showToast(module.getMsg(), Toast.LENGTH_LONG);
             }
 
             // Clearing the value after handling makes this a one-shot event: re-subscribing on

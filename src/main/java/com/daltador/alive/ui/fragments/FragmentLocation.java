@@ -10,6 +10,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -269,7 +270,7 @@ public class FragmentLocation extends HPFragment implements View.OnClickListener
             // A reply with no places, or with no tapped place remembered, only shows an error
             // toast.
             if(locations == null || locations.isEmpty() || _shownModel == null) {
-                ContextHelper.makeToast(ContextHelper.getApplicationContext(), ContextHelper.getString(R.string.oops_something_went_wrong), 0).show();
+                ContextHelper.makeToast(ContextHelper.getApplicationContext(), ContextHelper.getString(R.string.oops_something_went_wrong), Toast.LENGTH_SHORT).show();
             } else {
                 _controllerSearch.saveSearch();
                 ModelGeoPlace location = locations.get(0);
@@ -304,7 +305,7 @@ public class FragmentLocation extends HPFragment implements View.OnClickListener
                                 if(_dialogLocationSettings == null) {
                                     _dialogLocationSettings = Dialogs.showAlertDialog(activity, ContextHelper.getString(R.string.enable_location), getString(R.string.location_settings_is_set_to_off), ContextHelper.getString(R.string.location_settings), (dialog, which) -> {
                                         if (!My.Application.openLocationSettings(activity)) {
-                                            ContextHelper.makeToast(ContextHelper.getApplicationContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), 0).show();
+                                            ContextHelper.makeToast(ContextHelper.getApplicationContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
                                         }
                                     }, ContextHelper.getString(R.string.app_cancel), null, null, null);
                                     // Clearing the field on dismiss lets the dialog be shown again
@@ -323,7 +324,7 @@ public class FragmentLocation extends HPFragment implements View.OnClickListener
                             }
                         }
                         // Reached when permission is denied or no last known location is found.
-                        ContextHelper.makeToast(ContextHelper.getApplicationContext(), ContextHelper.getString(R.string.cant_get_last_known_location), 0).show();
+                        ContextHelper.makeToast(ContextHelper.getApplicationContext(), ContextHelper.getString(R.string.cant_get_last_known_location), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
@@ -334,7 +335,7 @@ public class FragmentLocation extends HPFragment implements View.OnClickListener
 
     private void completeWithNearMe(JEMomentGeoData currLocation) {
         if(currLocation == null) {
-            ContextHelper.makeToast(ContextHelper.getApplicationContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), 0).show();
+            ContextHelper.makeToast(ContextHelper.getApplicationContext(), ContextHelper.getString(R.string.oops_something_broke_contact_support), Toast.LENGTH_SHORT).show();
             return;
         }
         _controllerSearch.saveSearch();

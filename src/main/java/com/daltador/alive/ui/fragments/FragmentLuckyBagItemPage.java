@@ -247,7 +247,7 @@ public class FragmentLuckyBagItemPage extends
             if (luckyBagInfo.getSpinStatus() != 0) return;
 
             if (HPChatContextHelper.getInstance().isOfficialInvisible()) {
-                com.daltador.alive.common.help_classes.ContextHelper.showToast(R.string.official_invisible, 1);
+                com.daltador.alive.common.help_classes.ContextHelper.showToast(R.string.official_invisible, Toast.LENGTH_LONG);
                 return;
             }
 

@@ -3,6 +3,7 @@ package com.daltador.alive.ui.fragments;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -120,7 +121,7 @@ public class FragmentLuckyBagSendPage extends BaseBindMVPLifecycleFragment<Fragm
             // Sending is refused while the official-invisible state is on, before the double-click
             // guard is consulted.
             if (HPChatContextHelper.getInstance().isOfficialInvisible()) {
-                ContextHelper.showToast(R.string.official_invisible, 1);
+                ContextHelper.showToast(R.string.official_invisible, Toast.LENGTH_LONG);
                 return;
             }
             // Taps on the send button within 1000 ms of each other are ignored.
@@ -130,7 +131,7 @@ public class FragmentLuckyBagSendPage extends BaseBindMVPLifecycleFragment<Fragm
             // The balance is read from a static field on the other presenter; when the chosen coin
             // total is larger, the recharge dialog is requested and this dialog closes.
             if (mPresenter.getCoinTotal() > LiveLuckyBagSendPresenter.currentGold) {
-                ContextHelper.showToast(ContextHelper.getString(R.string.insufficient_balance), 1);
+                ContextHelper.showToast(ContextHelper.getString(R.string.insufficient_balance), Toast.LENGTH_LONG);
                 EventBus.getDefault().post(new ShowRechargeDialogEvent());
                 FragmentAddUtils.dismissDialog((DialogFragment) getParentFragment());
                 return;

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -160,7 +161,7 @@ public class FragmentMessagePlus extends HPLifecycleFragment implements MessageP
             } else {
                 // 信任值不足
                 String input = String.format(ContextHelper.getString(R.string.trust_value_must_greater), ShareSettingHelper.getInstance().getAddChatPictureLimit());
-                ContextHelper.showToast(input, 0);
+                ContextHelper.showToast(input, Toast.LENGTH_SHORT);
             }
         }
     }

@@ -2,6 +2,7 @@ package com.daltador.alive.ui.fragments;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,7 +97,7 @@ public class FragmentMultiPkMain extends HPLifecycleFragment
 
     @Override
     public void inviteSuccess(int position) {
-        ContextHelper.showToast(R.string.invite_sent, 0);
+        ContextHelper.showToast(R.string.invite_sent, Toast.LENGTH_SHORT);
         final MultiPkInfo item = mAdapter.getItem(position);
         if (item != null) {
             // Status 4 marks the row as invited; the user object is assumed non-null because
@@ -124,7 +125,7 @@ public class FragmentMultiPkMain extends HPLifecycleFragment
 
     @Override
     public void applySuccess(int position) {
-        ContextHelper.showToast(R.string.applyed, 0);
+        ContextHelper.showToast(R.string.applyed, Toast.LENGTH_SHORT);
         final MultiPkInfo item = mAdapter.getItem(position);
         if (item != null) {
             // Status 3 marks the row as applied, again relying on the user having been checked

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -560,7 +561,7 @@ public class FragmentSettingsAccountManagement extends HPFragment implements Vie
                         ContextHelper.makeToast(
                                 activity,
                                 ContextHelper.getString(R.string.delete_account_process_message),
-                                0).show();
+                                Toast.LENGTH_SHORT).show();
                         progress(true);
                         new AsyncDeleteUserTask(reason).executeOnExecutor(ExecutorHolder.EXECUTOR, reason);
                     }

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -287,7 +288,7 @@ public class FragmentSettingsChat extends HPFragment implements View.OnClickList
 
     private boolean isPossibleChangeGender() {
         if (Common.EGender.fromInt(getAccount().getProfile().getGender()) == Common.EGender.NONE) {
-            ContextHelper.showToast(R.string.please_fill_gender, 1);
+            ContextHelper.showToast(R.string.please_fill_gender, Toast.LENGTH_LONG);
             return false;
         }
         return true;

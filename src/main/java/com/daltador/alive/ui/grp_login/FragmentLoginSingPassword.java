@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -153,7 +154,7 @@ public class FragmentLoginSingPassword extends Fragment implements IKeyDownHandl
         _hpLogin.getPhone().loginPhonePassword();
       }
     }else {
-      ContextHelper.makeToast(ContextHelper.getApplicationContext(), ContextHelper.getString(R.string.incorrect_password), 0).show();
+      ContextHelper.makeToast(ContextHelper.getApplicationContext(), ContextHelper.getString(R.string.incorrect_password), Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -354,7 +355,7 @@ public class FragmentAudioLivePreview extends HPLifecycleFragment implements Liv
         if (checkModule.getCheck().isCoverTag()) {
             // An approved cover still needs a non-empty title before the broadcast starts.
             if (TextUtils.isEmpty(mEdTitle.getText().toString())) {
-                ContextHelper.showToast(R.string.live_title_empty, 0);
+                ContextHelper.showToast(R.string.live_title_empty, Toast.LENGTH_SHORT);
                 return;
             }
             String liveTitle = mEdTitle.getText().toString();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
@@ -78,7 +79,7 @@ public class FragmentChooseGender extends HPLifecycleFragment implements ChooseE
             if (mImgTxtFemale.isCheck() || mImgTxtMale.isCheck()) {
                 mPresenter.editGender(mImgTxtMale.isCheck() ? 1 : 2);
             } else {
-                ContextHelper.showToast(R.string.please_choose_gender, 0);
+                ContextHelper.showToast(R.string.please_choose_gender, Toast.LENGTH_SHORT);
             }
         } else if (id == R.id.imgTxtMale) {
             // Clearing the other option first keeps at most one choice checked. Tapping a checked

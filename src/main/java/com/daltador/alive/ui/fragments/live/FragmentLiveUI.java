@@ -1182,7 +1182,7 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
                 }
                 FragmentAddUtils.dismissDialog(mDialogPKMain);
                 closePKMatchingPanel();
-                ContextHelper.showToast(R.string.pk_match_expire, 1);
+                ContextHelper.showToast(R.string.pk_match_expire, Toast.LENGTH_LONG);
                 FragmentAddUtils.dismissDialog(getChildFragmentManager(),"dialog_pk_invite_accept");
                 break;
             case 101:
@@ -1220,7 +1220,7 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
                     pkInviteTimerlinearLayout.reset();
                     FragmentAddUtils.dismissDialog(mDialogPKInviteCenter);
                 }
-                ContextHelper.showToast(R.string.pk_invite_other_reject, 1);
+                ContextHelper.showToast(R.string.pk_invite_other_reject, Toast.LENGTH_LONG);
                 break;
             case 105:
             case 107:
@@ -1230,14 +1230,14 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
                     mPKPanel.isInClose=true;
                 }
 
-                ContextHelper.showToast(getString(R.string.pk_other_left), 1);
+                ContextHelper.showToast(getString(R.string.pk_other_left), Toast.LENGTH_LONG);
 
                 break;
             case 106:
                 if (mPKPanel!=null){
                     mPKPanel.isInClose=true;
                 }
-                ContextHelper.showToast(getString(R.string.pk_other_exited), 1);
+                ContextHelper.showToast(getString(R.string.pk_other_exited), Toast.LENGTH_LONG);
 
                 break;
         }
@@ -3202,7 +3202,7 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
     private void showGiftDialog(boolean isToSelect, boolean isNoviceGuide) {
 
         if (HPChatContextHelper.getInstance().isOfficialInvisible()) {
-            ContextHelper.showToast(com.daltador.alive.R.string.official_invisible, 1);
+            ContextHelper.showToast(com.daltador.alive.R.string.official_invisible, Toast.LENGTH_LONG);
             return;
         }
         // Auto-combo is stopped before the dialog opens, so combo sending does not keep running
@@ -3267,15 +3267,15 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
         // These checks run in order: official invisible mode first, then the talk restriction,
         // which applies only when type is 1, then the ban. Each one shows its own toast and stops.
         if (HPChatContextHelper.getInstance().isOfficialInvisible()) {
-            ContextHelper.showToast(com.daltador.alive.R.string.official_invisible, 1);
+            ContextHelper.showToast(com.daltador.alive.R.string.official_invisible, Toast.LENGTH_LONG);
             return;
         }
         if (!mPresenter.isTalk() && type == 1) {
-            ContextHelper.showToast(mPresenter.getTalkMsg(), 1);
+            ContextHelper.showToast(mPresenter.getTalkMsg(), Toast.LENGTH_LONG);
             return;
         }
         if (mPresenter.isBan()) {
-            ContextHelper.showToast(com.daltador.alive.R.string.live_banned, 1);
+            ContextHelper.showToast(com.daltador.alive.R.string.live_banned, Toast.LENGTH_LONG);
             return;
         }
 
@@ -3821,7 +3821,7 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
         } else if (adapter == mSpeakAdapter) {
             // Quick phrases are blocked while the user is banned, and a toast is shown instead.
             if (mPresenter.isBan()) {
-                ContextHelper.showToast(R.string.live_banned, 1);
+                ContextHelper.showToast(R.string.live_banned, Toast.LENGTH_LONG);
                 return;
             }
             speakMsg(mSpeakAdapter.getItem(position).getText());
@@ -4831,7 +4831,7 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
                 IMHelp.sendChatRoomMsg(String.valueOf(mPresenter.getDanmuData().getRoomId()), gson.toJson(becomeFanTipData), gson.toJson(chatRoomAntiSpam), () -> receiveChatList(becomeFanTipData));
 
             }
-            ContextHelper.showToast(String.format(ContextHelper.getString(R.string.fans_club_become_tip), mPresenter.getLiveInfo().getUser().getNickname()), 0);
+            ContextHelper.showToast(String.format(ContextHelper.getString(R.string.fans_club_become_tip), mPresenter.getLiveInfo().getUser().getNickname()), Toast.LENGTH_SHORT);
             showFansClubMemberInfo();
         }
     }

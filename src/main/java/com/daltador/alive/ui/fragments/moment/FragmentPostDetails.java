@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -105,7 +106,7 @@ public class FragmentPostDetails extends FragmentAbstractFeed implements View.On
                 startShow(_parentPost);
             } else {
                 ContextHelper.makeToast(ContextHelper.getApplicationContext(),
-                        ContextHelper.getString(R.string.sorry_we_cant_load_this_post_right_now), 0).show();
+                        ContextHelper.getString(R.string.sorry_we_cant_load_this_post_right_now), Toast.LENGTH_SHORT).show();
             }
         }
 
@@ -113,7 +114,7 @@ public class FragmentPostDetails extends FragmentAbstractFeed implements View.On
         public void onFailure(TaskMomentException e) {
             super.onFailure(e);
             ContextHelper.makeToast(ContextHelper.getApplicationContext(),
-                    ContextHelper.getString(R.string.sorry_we_cant_load_this_post_right_now), 0).show();
+                    ContextHelper.getString(R.string.sorry_we_cant_load_this_post_right_now), Toast.LENGTH_SHORT).show();
         }
     };
 

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 
@@ -123,7 +124,7 @@ public class FragmentRoomCreate extends HPLifecycleFragment implements RoomCreat
                 // Both the room name and the notice are required; if either is empty, a hint is
                 // shown and nothing is sent.
                 if (TextUtils.isEmpty(mEdRoomName.getText()) || TextUtils.isEmpty(mEdRoomNotice.getText())) {
-                    ContextHelper.showToast(R.string.live_chat_input_hint, 1);
+                    ContextHelper.showToast(R.string.live_chat_input_hint, Toast.LENGTH_LONG);
                     return;
                 }
                 mPresenter.create(mEdRoomName.getText().toString(), mEdRoomNotice.getText().toString());

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -266,7 +267,7 @@ public class FragmentPersonalEdit extends HPLifecycleFragment implements Persona
                     //请求接口排序
                     mPresenter.sortImage(mAdapter.getData());
                 }else{
-                    ContextHelper.showToast(R.string.waiting_for_review, 0);
+                    ContextHelper.showToast(R.string.waiting_for_review, Toast.LENGTH_SHORT);
                     //还原原始数据
                     resetToOriginalState();
                 }
@@ -869,7 +870,7 @@ public class FragmentPersonalEdit extends HPLifecycleFragment implements Persona
                     // Every item still holding the failed local path is removed and a toast is
                     // shown for each one.
                     if(!TextUtils.isEmpty(data.get(i).getUrl()) && data.get(i).getUrl().equals(key)) {
-                        ContextHelper.showToast(R.string.picture_upload_error, 0);
+                        ContextHelper.showToast(R.string.picture_upload_error, Toast.LENGTH_SHORT);
                         mAdapter.remove(i);
                     }
                 }
@@ -1168,7 +1169,7 @@ public class FragmentPersonalEdit extends HPLifecycleFragment implements Persona
                         // unparsable date throws, the exception is ignored, and the editor opens.
                         if (!now.after(java.sql.Date.valueOf(nextChangeDate)) && !now.equals(java.sql.Date.valueOf(nextChangeDate)))
                         {
-                            ContextHelper.showToast(String.format(ContextHelper.getString(R.string.cannot_change_country), nextChangeDate), 0);
+                            ContextHelper.showToast(String.format(ContextHelper.getString(R.string.cannot_change_country), nextChangeDate), Toast.LENGTH_SHORT);
                             return;
                         }
                     } catch (Exception e) {
@@ -1371,7 +1372,7 @@ public class FragmentPersonalEdit extends HPLifecycleFragment implements Persona
             return;
         // Only failures are surfaced, using the server's message. A null reply is ignored.
         if(!HttpStatusHelp.isSuccess(object)) {
-            ContextHelper.showToast(object.getMsg(), 0);
+            ContextHelper.showToast(object.getMsg(), Toast.LENGTH_SHORT);
         }
     }
 

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
@@ -642,14 +643,14 @@ public class FragmentPersonalMain extends HPLifecycleFragment implements View.On
             // The tag is set only when the plain ID is bound. Before the first profile load,
             // tapping does nothing.
             if (tvMyId.getTag() != null) {
-                ContextHelper.showToast(R.string.copy_to_clipboard, 0);
+                ContextHelper.showToast(R.string.copy_to_clipboard, Toast.LENGTH_SHORT);
                 ClipboardManager clipboard = (ClipboardManager) ContextHelper.getService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText(null, tvMyId.getTag().toString());
                 clipboard.setPrimaryClip(clip);
             }
         } else if (id == R.id.vSpecialID) {
             if (vSpecialID.getTag() != null) {
-                ContextHelper.showToast(R.string.copy_to_clipboard, 0);
+                ContextHelper.showToast(R.string.copy_to_clipboard, Toast.LENGTH_SHORT);
                 ClipboardManager clipboard = (ClipboardManager) ContextHelper.getService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText(null, vSpecialID.getTag().toString());
                 clipboard.setPrimaryClip(clip);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
@@ -319,7 +320,7 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.ICou
             return;
         }
         if (mCurrentGift.isPack() && mCurrentGift.getFree_number() < giftNum) {
-            ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), 1);
+            ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
             return;
         }
 
@@ -380,7 +381,7 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.ICou
                             // recharge popup.
                             stopAutoCombo();
                             if (mCurrentGift.isPack()) {
-                                ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), 1);
+                                ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
                             } else {
                                 //余额不足
                                 EventBus.getDefault().post(new RoomPopupRechargeEvent(true, 4));
@@ -411,7 +412,7 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.ICou
             return;
         }
         if (mCurrentGift.isPack() && mCurrentGift.getFree_number() < giftNum * uidList.size()) {
-            ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), 1);
+            ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
             return;
         }
 
@@ -481,7 +482,7 @@ public class LiveComboView extends FrameLayout implements CircleProgressBar.ICou
                         } else {
                             stopAutoCombo();
                             if (mCurrentGift.isPack()) {
-                                ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), 1);
+                                ContextHelper.showToast(ContextHelper.getString(R.string.lack_of_pouch), Toast.LENGTH_LONG);
                             } else {
                                 //余额不足
                                 EventBus.getDefault().post(new RoomPopupRechargeEvent(true, 4));

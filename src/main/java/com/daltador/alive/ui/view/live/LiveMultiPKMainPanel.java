@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -141,7 +142,7 @@ public class LiveMultiPKMainPanel extends ConstraintLayout implements View.OnCli
                     // 添加连接
                     if (user.getUid() == 0) {
                         if (mMultiPkInfo != null && mMultiPkInfo.getPk_id() > 0) {
-                            ContextHelper.showToast(R.string.pk_available, 0);
+                            ContextHelper.showToast(R.string.pk_available, Toast.LENGTH_SHORT);
                             return;
                         }
                         DialogMultiPkInvite dialogMultiPkInvite = (DialogMultiPkInvite) FragmentAddUtils.findFragmentByTag(((ActivityLivePush) getContext()).getSupportFragmentManager(), "multi_pk_invite_dialog");

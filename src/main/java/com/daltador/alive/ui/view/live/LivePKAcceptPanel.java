@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -172,7 +173,7 @@ public class LivePKAcceptPanel extends LinearLayout implements View.OnClickListe
                     @Override
                     public void onNext(EmptyModule emptyModule) {
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
-                            ContextHelper.showToast(R.string.pk_invite_reject, 1);
+                            ContextHelper.showToast(R.string.pk_invite_reject, Toast.LENGTH_LONG);
                             reset();
                         }
                     }

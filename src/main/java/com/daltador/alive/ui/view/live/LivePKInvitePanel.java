@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -151,7 +152,7 @@ public class LivePKInvitePanel extends LinearLayout implements View.OnClickListe
                             @Override
                             public void onNext(EmptyModule emptyModule) {
                                 if (HttpStatusHelp.isSuccess(emptyModule)) {
-                                    ContextHelper.showToast(R.string.pk_invite_cancel, 1);
+                                    ContextHelper.showToast(R.string.pk_invite_cancel, Toast.LENGTH_LONG);
                                     reset();
                                 }
                             }

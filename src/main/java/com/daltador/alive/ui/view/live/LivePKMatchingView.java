@@ -11,6 +11,7 @@ import android.view.ViewOutlineProvider;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.daltador.alive.R;
@@ -135,7 +136,7 @@ public class LivePKMatchingView extends LinearLayout implements View.OnClickList
                     @Override
                     public void onNext(EmptyModule emptyModule) {
                         if (HttpStatusHelp.isSuccess(emptyModule)) {
-                            ContextHelper.showToast(R.string.cancel_success, 1);
+                            ContextHelper.showToast(R.string.cancel_success, Toast.LENGTH_LONG);
                             // The listener is told only on a success status. Errors are dropped
                             // silently and matching appears to continue.
                             if (mListener != null) {

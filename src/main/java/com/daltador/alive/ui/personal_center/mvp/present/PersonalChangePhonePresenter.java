@@ -1,5 +1,7 @@
 package com.daltador.alive.ui.personal_center.mvp.present;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -106,7 +108,7 @@ public class PersonalChangePhonePresenter implements PersonalChangedPhoneContrac
                     @Override
                     public void onError(Throwable e) {
                         mView.dismissProgress();
-                        ContextHelper.showToast(R.string.network_fail, 0);
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override

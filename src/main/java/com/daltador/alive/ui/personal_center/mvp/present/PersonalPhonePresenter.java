@@ -2,6 +2,7 @@ package com.daltador.alive.ui.personal_center.mvp.present;
 
 import android.os.CountDownTimer;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
@@ -221,7 +222,7 @@ public class PersonalPhonePresenter implements PersonalPhoneContract.Presenter {
                         mView.dismissProgress();
                         // The toast appears only on transport errors. A reply from the server,
                         // successful or not, goes to goForVerifyEmail.
-                        ContextHelper.showToast(R.string.network_fail, 0);
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override

@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.entities.event.CommonTipEvent;
@@ -143,7 +144,7 @@ public class ActivityProfile extends HPLifecycleActivityBase implements ProfileM
                     // session.
                     if (finalUserInfo.getUser_state().getTrace_id() > 0 && finalUserInfo.getUser_state().getTrace_type() == 1) {
                         if (HPChatContextHelper.getInstance().isRoom() || HPChatContextHelper.getInstance().isLive()) {
-                            ContextHelper.showToast(R.string.operation_not_supported, 0);
+                            ContextHelper.showToast(R.string.operation_not_supported, Toast.LENGTH_SHORT);
                             return;
                         }
                         startActivityWithTransition(activity -> ActivityLivePlay.createIntent(ActivityProfile.this,
@@ -153,7 +154,7 @@ public class ActivityProfile extends HPLifecycleActivityBase implements ProfileM
                                 , false, false, false, false, false));
                     } else if (finalUserInfo.getUser_state().getTrace_roomid() > 0 && finalUserInfo.getUser_state().getTrace_type() == 2) {
                         if (HPChatContextHelper.getInstance().isLive() || HPChatContextHelper.getInstance().isRoom()) {
-                            ContextHelper.showToast(R.string.operation_not_supported, 0);
+                            ContextHelper.showToast(R.string.operation_not_supported, Toast.LENGTH_SHORT);
                             return;
                         }
                         // The room needs RECORD_AUDIO and then STORAGE, requested one after the

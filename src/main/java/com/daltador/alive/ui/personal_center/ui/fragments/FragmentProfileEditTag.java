@@ -3,6 +3,7 @@ package com.daltador.alive.ui.personal_center.ui.fragments;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -147,7 +148,7 @@ public class FragmentProfileEditTag extends HPLifecycleFragment implements BaseQ
                 // Selecting a fourth tag is refused with a toast, but a selected tag can still be
                 // cleared at the limit.
                 if (selected >= 3 && !subConfig.isSelected()) {
-                    ContextHelper.showToast(R.string.profile_tag_max_count, 0);
+                    ContextHelper.showToast(R.string.profile_tag_max_count, Toast.LENGTH_SHORT);
                     return;
                 }
 

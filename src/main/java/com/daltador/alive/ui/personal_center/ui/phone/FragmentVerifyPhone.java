@@ -159,44 +159,44 @@ public class FragmentVerifyPhone extends HPLifecycleFragment implements Personal
             // CountryCode + "" is never empty (a null value becomes "null"), so this toast cannot
             // appear from string concatenation alone.
             if (TextUtils.isEmpty(areaCode)) {
-                ContextHelper.showToast(resources.getString(R.string.please_select_area_code), 0);
+                ContextHelper.showToast(resources.getString(R.string.please_select_area_code), Toast.LENGTH_SHORT);
             } else if (TextUtils.isEmpty(phone)) {
-                ContextHelper.showToast(resources.getString(R.string.enter_your_mobile_number), 0);
+                ContextHelper.showToast(resources.getString(R.string.enter_your_mobile_number), Toast.LENGTH_SHORT);
             } else if (!TextUtils.isEmpty(verificationCode)) {
                 if(this.needPassword){
                     if (TextUtils.isEmpty(newPwdStr)) {
-                        ContextHelper.showToast(resources.getString(R.string.please_enter_a_password), 0);
+                        ContextHelper.showToast(resources.getString(R.string.please_enter_a_password), Toast.LENGTH_SHORT);
                         return false;
                     } else if (newPwdStr.length() < 6) {
-                        ContextHelper.showToast(resources.getString(R.string.password_must_be_6_or_more_symbols), 0);
+                        ContextHelper.showToast(resources.getString(R.string.password_must_be_6_or_more_symbols), Toast.LENGTH_SHORT);
                         return false;
                     }  else if (!newPwdStr.equals(newPwdSureStr)) {
-                        ContextHelper.showToast(resources.getString(R.string.password_must_match), 0);
+                        ContextHelper.showToast(resources.getString(R.string.password_must_match), Toast.LENGTH_SHORT);
                         return false;
                     }
                 }
                 return true;
             } else {
-                ContextHelper.showToast(resources.getString(R.string.please_enter_verification_code), 0);
+                ContextHelper.showToast(resources.getString(R.string.please_enter_verification_code), Toast.LENGTH_SHORT);
             }
         }else{
             String newPwdStr = this.etPassword.getText().toString().trim(); // 新密码
             String newPwdSureStr = this.etPasswordSure.getText().toString().trim(); // 确认新密码
             if (TextUtils.isEmpty(verificationCode)) {
-                ContextHelper.showToast(resources.getString(R.string.please_enter_verification_email),0);
+                ContextHelper.showToast(resources.getString(R.string.please_enter_verification_email),Toast.LENGTH_SHORT);
             } else if (!TextUtils.isEmpty(newPwdStr)) {
                 if(this.needPassword){
                     if (newPwdStr.length() < 6) {
-                        ContextHelper.showToast(resources.getString(R.string.password_must_be_6_or_more_symbols), 0);
+                        ContextHelper.showToast(resources.getString(R.string.password_must_be_6_or_more_symbols), Toast.LENGTH_SHORT);
                         return false;
                     } else if (!newPwdStr.equals(newPwdSureStr)) {
-                        ContextHelper.showToast(resources.getString(R.string.password_must_match), 0);
+                        ContextHelper.showToast(resources.getString(R.string.password_must_match), Toast.LENGTH_SHORT);
                         return false;
                     }
                 }
                 return true;
             } else {
-                ContextHelper.showToast(resources.getString(R.string.please_enter_a_password),0);
+                ContextHelper.showToast(resources.getString(R.string.please_enter_a_password),Toast.LENGTH_SHORT);
             }
         }
         return false;
@@ -216,7 +216,7 @@ public class FragmentVerifyPhone extends HPLifecycleFragment implements Personal
             //成功
             ActivityPhone activityPhone = (ActivityPhone) getActivity();
             if(activityPhone == null) return;
-            ContextHelper.showToast(getResources().getString(R.string.bind_phone_successfully), 0);
+            ContextHelper.showToast(getResources().getString(R.string.bind_phone_successfully), Toast.LENGTH_SHORT);
             // RESULT_OK is set before finishing so the caller learns the phone was bound.
             activityPhone.setResult(Activity.RESULT_OK);
             activityPhone.finishWithTransition();
