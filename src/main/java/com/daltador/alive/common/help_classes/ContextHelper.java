@@ -74,24 +74,24 @@ public class ContextHelper {
     }
 
     @SuppressLint("WrongConstant")
-    public static void showToast(@StringRes int id, int timeinms) {
-        showToast(getString(id), timeinms);
+    public static void showToast(@StringRes int id, int duration) {
+        showToast(getString(id), duration);
     }
 
     @SuppressLint("WrongConstant")
-    public static void showToast(final @NonNull String text, int timeinms) {
+    public static void showToast(final @NonNull String text, int duration) {
         // Shows the toast on the application context, so it must be called on a thread with a
         // Looper.
-        makeToast(ApplicationContext, text, timeinms).show();
+        makeToast(ApplicationContext, text, duration).show();
     }
 
     @SuppressLint("WrongConstant")
-    public static Toast makeToast(@NonNull Context context, @StringRes int id, int timeinms) {
-        return makeToast(context, getString(id), timeinms);
+    public static Toast makeToast(@NonNull Context context, @StringRes int id, int duration) {
+        return makeToast(context, getString(id), duration);
     }
 
     @SuppressLint("WrongConstant")
-    public static Toast makeToast(@NonNull Context context, @NonNull String msg, int timeinms) {
+    public static Toast makeToast(@NonNull Context context, @NonNull String msg, int duration) {
         View layout = LayoutInflater.from(context).inflate(R.layout.layout_custom_toast, null);
 
         TextView text = (TextView) layout.findViewById(R.id.tvToast);
@@ -101,7 +101,7 @@ public class ContextHelper {
         toast.setView(layout);
         // The duration is passed straight to Toast.setDuration, so it should be Toast.LENGTH_SHORT
         // or LENGTH_LONG rather than a time in ms.
-        toast.setDuration(timeinms);
+        toast.setDuration(duration);
         toast.setGravity(Gravity.CENTER, 0, 0);
 
         return toast;
