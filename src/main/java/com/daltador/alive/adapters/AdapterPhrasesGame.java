@@ -617,8 +617,6 @@ public class AdapterPhrasesGame extends BaseAdapter {
             return true;
         }
 
-        boolean saltChanged = false;
-
         if (currentSalt != null) {
             if (currentSalt.size() == newSalt.size()) {
                 for (int i = 0; i < currentSalt.size(); i++) {
@@ -630,6 +628,6 @@ public class AdapterPhrasesGame extends BaseAdapter {
                 return true;
             }
         }
-        return saltChanged;
+        return false;
     }
 }
