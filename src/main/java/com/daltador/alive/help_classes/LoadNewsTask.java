@@ -12,6 +12,8 @@ import com.daltador.alive.rest.response.ResponseNews;
 
 import org.json.JSONException;
 
+import java.util.concurrent.TimeUnit;
+
 public abstract class LoadNewsTask extends AsyncTask<LoadNewsTask.Args, Integer, ResponseNews.ResponseNewsData> {
     public static class Args {
         private final int _count;
@@ -83,7 +85,7 @@ public abstract class LoadNewsTask extends AsyncTask<LoadNewsTask.Args, Integer,
             ProviderCache providerCache = _environment.getDataProviders().cacheProvider();
             if (!arg.isForceReload()) {
                 EntryCache cacheNews = providerCache.getByType(EWebCache.NEWS);
-                if (cacheNews != null) {
+                if (cacheNews != null && TimeUnit.MILLISECONDS.convert(System.nanoTime() - cacheNews.getDate(), TimeUnit.NANOSECONDS) < arg.getLifeTime()) {
                     try {
                         return new ResponseNews.ResponseNewsData(cacheNews.getData());
                     } catch (JSONException e) {
