@@ -77,11 +77,15 @@ public class ActiveValueRankPresenter implements ActiveValueRankContract.Present
     }
 
     /**
-     * Always sends mPageindex as it stands; nothing here changes it, so every call requests the
-     * same page whatever the load type.
+     * Refresh and none restart at page 1; any other load type asks for the next page.
      */
     @Override
     public void getList(LoadType loadType) {
+        if (loadType == LoadType.TYPE_REFRESH || loadType == LoadType.TYPE_NONE) {
+            mPageindex = 1;
+        } else {
+            mPageindex++;
+        }
         RequestBody params = new RequestBodyBuilder()
                 .put("uid", mAccount.getProfile().getUserID())
                 .put("pageindex", mPageindex)
