@@ -37,8 +37,8 @@ public class ClubSearchPresenter implements ClubSearchContract.Presenter {
     private CompositeDisposable mCompositeDisposable;
 
     /**
-     * Page counter: 1 after a refresh or first load, one higher per further load. It is never sent
-     * in the search request body, so each search asks the server for the same results.
+     * Page counter: 1 after a refresh or first load, one higher per further load. It is sent as
+     * pageindex in the search request body.
      */
     private int mPageIndex;
 
@@ -154,6 +154,7 @@ public class ClubSearchPresenter implements ClubSearchContract.Presenter {
         RequestBody body=new RequestBodyBuilder()
                 .put("uid",mAccount.getProfile().getUserID())
                 .put("keyword",keyWord)
+                .put("pageindex",mPageIndex)
                 .build();
         RetrofitNetwork.retrofitAPI.create(API.UserApi.class)
                 .clubSearch(body)
