@@ -7,6 +7,10 @@ import com.daltador.alive.common.help_classes.spannable.ISpannableCreator;
 import com.daltador.alive.common.help_classes.spannable.ImageSpanCentered;
 import com.daltador.alive.help_classes.ContextHelper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 import java.util.regex.Pattern;
 
 public class SmileSpanCreator implements ISpannableCreator {
@@ -46,19 +50,22 @@ public class SmileSpanCreator implements ISpannableCreator {
     public static synchronized Pattern getSmilesPattern() {
         if (_smilesPattern == null) {
             StringBuilder sb = new StringBuilder();
+            List<String> smiles = new ArrayList<>();
             for (SmileGroup smileGroup : SmilesHolder.INSTANCE.Groups) {
-                for (String smile : smileGroup.Smiles) {
-                    // Quoting makes ")", "(", "$" and "*" in smile texts match literally instead
-                    // of acting as regex syntax.
-                    sb.append(Pattern.quote(smile));
-                    sb.append("|");
-                }
+                smiles.addAll(Arrays.asList(smileGroup.Smiles));
+            }
+            // Longer texts first, so ":))" is tried before ":)", its prefix.
+            Collections.sort(smiles, (a, b) -> b.length() - a.length());
+            for (String smile : smiles) {
+                // Quoting makes ")", "(", "$" and "*" in smile texts match literally instead
+                // of acting as regex syntax.
+                sb.append(Pattern.quote(smile));
+                sb.append("|");
             }
             // Drops the trailing "|". An empty alternative at the end would match the empty string
             // at every position.
             sb.delete(sb.length() - 1, sb.length());
-            // Alternatives are tried in Groups order and the first one that matches wins.
-            // Reordering Groups therefore changes which text gets matched.
+            // Alternatives are tried longest first and the first one that matches wins.
             _smilesPattern = Pattern.compile(sb.toString());
         }
 

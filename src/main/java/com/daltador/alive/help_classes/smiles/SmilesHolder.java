@@ -42,8 +42,8 @@ public class SmilesHolder {
     }
 
     /**
-     * List order matters: the smiles pattern tries texts in this order. The first smile of each
-     * group is its canonical text in getSmileByMask.
+     * The smiles pattern tries longer texts first, whatever their place here. The first smile of
+     * each group is its canonical text in getSmileByMask.
      */
     private void initGroups() {
         Groups.add(new SmileGroup("<s#001>", R.drawable.ic_smiley_smile, "ic_smiley_smile", 0x1f603, "(happy)", "(smile)", ":)", ":-)"));
