@@ -88,10 +88,8 @@ public class AdapterPartyItem extends BaseQuickAdapter<LiveListData, BaseViewHol
                 if (unit.getUid() == chatRoomData.getLive().getUid()) {
                     int pos = list.indexOf(unit);
                     if (pos > -1 && pos < list.size()) {
-                        // The library remove already notifies removal; the extra notifyItemRemoved
-                        // sends a second event for the same position.
+                        // The library remove already notifies removal.
                         remove(pos);
-                        notifyItemRemoved(pos);
                     }
                     // The break is required: continuing the for-each after removal would throw
                     // ConcurrentModificationException.
