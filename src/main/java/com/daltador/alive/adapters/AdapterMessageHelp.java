@@ -37,7 +37,8 @@ public class AdapterMessageHelp extends BaseMultiItemQuickAdapter<MessageData, B
 
     @Override
     protected void convert(BaseViewHolder helper, MessageData item) {
-        // TYPE_TEXT falls to the default case and shows the error string rather than message text.
+        // TYPE_TEXT, given for a missing payload or an unknown type, falls to the default case and
+        // shows the error string with the date.
         switch (helper.getItemViewType()) {
             case TYPE_H5:
                 //101跳转到H5
@@ -96,6 +97,7 @@ public class AdapterMessageHelp extends BaseMultiItemQuickAdapter<MessageData, B
                 break;
             default:
                 helper.setText(R.id.tvText, ContextHelper.getString(R.string.error));
+                helper.setText(R.id.tvDateline, TimeFormatUtils.getLocalTime(item.getDateline()));
                 break;
         }
     }
