@@ -104,7 +104,7 @@ public class ControlZoomImageView extends AppCompatImageView {
 
             @Override
             public void onBottomToTopSwipe() {
-                if (_viewWidth >= _origWidth * _saveScale - 1) {
+                if (_viewHeight >= _origHeight * _saveScale - 1) {
                     if (_listener != null) {
                         _listener.onBottomToTopSwipe();
                     }
