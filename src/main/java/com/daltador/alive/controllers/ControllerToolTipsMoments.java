@@ -59,9 +59,10 @@ public class ControllerToolTipsMoments implements IControllerToolTips, View.OnCl
 
     public void show(int backColor, boolean showWithoutDelay)
     {
-        _isShowed = true;
+        _isShowed = false;
 
         _viewHudPanel.removeAllViews();
+        _isShowed = true;
         _viewHudPanel.setVisibility(View.VISIBLE);
         _viewHudPanel.setOnClickListener(this);
         _viewHudPanel.setBackgroundColor(backColor);
