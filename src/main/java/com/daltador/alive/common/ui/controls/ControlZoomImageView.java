@@ -113,7 +113,7 @@ public class ControlZoomImageView extends AppCompatImageView {
 
             @Override
             public void onLeftToRightSwipe() {
-                if (_viewHeight >= _origHeight * _saveScale - 1) {
+                if (_viewWidth >= _origWidth * _saveScale - 1) {
                     if (_listener != null) {
                         _listener.onLeftToRightSwipe();
                     }

@@ -36,6 +36,11 @@ public class ControlZoomImageViewTest {
             public void onBottomToTopSwipe() {
                 flipped[0] = true;
             }
+
+            @Override
+            public void onLeftToRightSwipe() {
+                flipped[0] = true;
+            }
         });
         Field filter = ControlZoomImageView.class.getDeclaredField("_flipperGestureFilter");
         filter.setAccessible(true);
@@ -46,6 +51,13 @@ public class ControlZoomImageViewTest {
     public void upSwipeOnPictureTallerThanTheViewPans() throws Exception {
         // 50x100 fits the 100x100 view; zoomed 1.5 times it is 75 wide and 150 high.
         zoomedImageFilter(50, 100).onBottomToTopSwipe();
+        assertFalse(flipped[0]);
+    }
+
+    @Test
+    public void rightSwipeOnPictureWiderThanTheViewPans() throws Exception {
+        // 100x50 zoomed 1.5 times is 150 wide and 75 high.
+        zoomedImageFilter(100, 50).onLeftToRightSwipe();
         assertFalse(flipped[0]);
     }
 }
