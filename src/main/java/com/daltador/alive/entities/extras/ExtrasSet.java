@@ -56,16 +56,16 @@ public class ExtrasSet extends ExtrasSetAbstract<ExtraEntry>
             ParametersExtra extra = null;
             try
             {
-                // Extras are created through their static "create" factory
-                extra = (ParametersExtra) p_class.getMethod("create").invoke(null);
+                // Extras are created from the stored text through their static "create" factory
+                extra = (ParametersExtra) p_class.getMethod("create", INotifier.class, String.class)
+                        .invoke(null, getNotifier(), entry.Data);
             }
             catch (NoSuchMethodException | InvocationTargetException | IllegalAccessException e)
             {
 
             }
 
-            // If the factory is missing or fails, Object stays null and null is returned; the
-            // stored Data is not parsed into the new object.
+            // If the factory is missing or fails, Object stays null and null is returned.
             entry.Object = extra;
         }
         // Unchecked cast: a different class requested for an already built key fails at the caller
