@@ -103,9 +103,10 @@ public class FavoritePhrasesManager extends HPContext
         {
             int phraseId = p_phrase.getPhraseId();
             removeFromCache(p_phrase.getPhrasebookId(), phraseId);
-            // Deletes by phrase id alone, so the same id in other phrasebooks may also be deleted
-            // from storage while only this phrasebook's cache changes.
-            getProviderFavorite().deleteByPhrase(Functions.toArrayList(phraseId));
+            // Rewrites only this phrasebook's stored favorites from its cache, so the same phrase id
+            // in other phrasebooks stays in storage.
+            getProviderFavorite().deleteByPhrasebook(Functions.toArrayList(p_phrase.getPhrasebookId()));
+            getProviderFavorite().insert(getListFavorite(p_phrase.getPhrasebookId()));
         }
         catch (Exception e)
         {
