@@ -99,6 +99,7 @@ public class ParametersChildDescription extends ParametersBase {
     protected void initialize(String parameters) {
         int version = _parser.getParametersVersion(parameters);
         setVersion(version);
+        initializeDefault();
         if (version > getProtocol())
             return;
         Map<String, String> values = _parser.parseParameters(parameters);
