@@ -3,6 +3,7 @@ package com.daltador.alive.entities.parameters.game;
 import com.daltador.alive.common.entities.interfaces.INotifier;
 import com.daltador.alive.entities.Common;
 import com.daltador.alive.entities.PlayMode;
+import com.daltador.alive.entities.interfaces.IParametersPlaybackGame;
 import com.daltador.alive.entities.parameters.Groupable;
 import com.daltador.alive.entities.parameters.ParametersColor;
 import com.daltador.alive.entities.parameters.ParametersFont;
@@ -79,6 +80,13 @@ public class ParametersGameChineseIntonation extends ParametersGameBaseExtended<
             // holds false.
             this._shuffleTones = readValue(map, ParamShuffleTones, PROTOTYPE._shuffleTones, Boolean.class);
         }
+    }
+
+    @Override
+    public void copyFrom(IParametersPlaybackGame parameters, boolean notify) {
+        if (getGame() != parameters.getGame()) return;
+        super.copyFrom(parameters, notify);
+        _shuffleTones = ((IParametersGameChineseIntonation) parameters).isShuffleTones();
     }
 
     @Override
