@@ -6,6 +6,7 @@ import com.daltador.alive.common.help_classes.StringHelper;
 import com.daltador.alive.common.serialization.JsonHelper;
 import com.daltador.alive.entities.Common;
 import com.daltador.alive.entities.profile.EditorProfile;
+import com.daltador.alive.ui.fragments.FragmentSettingsEditProfile;
 import com.daltador.chat.helpers.ChatTime;
 
 import java.text.ParseException;
@@ -666,9 +667,8 @@ public class EditProfileData {
         // constructor rejects null.
         _interestsArray = new ArrayList<>(userProfile.getInterestsArray());
         _suspectedFlag = userProfile.getSuspectedFlag();
-        // The limit is taken from how many avatars the profile holds at load time, not from any
-        // separate setting.
-        _maxAvatarsCount = _avatars.size();
+        // The limit is the editor's allowed avatar count, not how many the profile holds now.
+        _maxAvatarsCount = FragmentSettingsEditProfile.MAX_AVATARS_COUNT;
     }
 
     private static List<Avatar> cloneAvatars(List<Avatar> avatars) {
