@@ -49,8 +49,12 @@ public class ExtrasSet extends ExtrasSetAbstract<ExtraEntry>
 
     public <T extends ParametersExtra> T getExtra(Class<T> p_class, String p_key)
     {
-        // Throws NullPointerException when the key is absent; check containsExtra first.
+        // Returns null when the key is absent, as the owners' getExtra callers expect.
         ExtraEntry entry = _items.get(p_key);
+        if (entry == null)
+        {
+            return null;
+        }
         if (entry.Object == null)
         {
             ParametersExtra extra = null;

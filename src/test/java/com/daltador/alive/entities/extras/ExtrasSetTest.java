@@ -1,6 +1,7 @@
 package com.daltador.alive.entities.extras;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.daltador.alive.common.entities.interfaces.INotifier;
 import com.daltador.alive.entities.Common;
@@ -50,5 +51,12 @@ public class ExtrasSetTest {
         ExtrasSet loaded = ExtrasSet.create(null, data);
         assertEquals("hello", loaded.getExtra(NoteExtra.class, "n").note);
         assertEquals(data, loaded.getParameters(1, Common.ECompatibility.NONE));
+    }
+
+    @Test
+    public void absentExtraGivesNull() {
+        ExtrasSet set = ExtrasSet.create(null, "");
+        set.setExtra("n", NoteExtra.create(null, ""));
+        assertNull(set.getExtra(NoteExtra.class, "other"));
     }
 }
