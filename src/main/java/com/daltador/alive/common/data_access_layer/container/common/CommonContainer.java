@@ -1,7 +1,6 @@
 package com.daltador.alive.common.data_access_layer.container.common;
 
-import android.os.Environment;
-
+import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.LogWriter;
 
 import java.io.File;
@@ -12,7 +11,7 @@ public class CommonContainer {
     static private final String FOLDER = "data";
     static private final String NAME = ".hp_cnt";
 
-    static private final File ContainerDirectory = new File(Environment.getExternalStorageDirectory(), FOLDER);
+    static private final File ContainerDirectory = new File(ContextHelper.getApplicationContext().getFilesDir(), FOLDER);
     static private final File ContainerFile;
 
     static {
