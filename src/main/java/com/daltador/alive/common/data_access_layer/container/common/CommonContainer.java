@@ -25,7 +25,7 @@ public class CommonContainer {
     }
 
     static synchronized public void write(final CommonContainerModel container) throws Exception {
-        write(container.toString());
+        write(container.toJObject().toString());
     }
 
     static synchronized public CommonContainerModel read() throws Exception {
