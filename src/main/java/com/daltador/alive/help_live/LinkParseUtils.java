@@ -5,11 +5,15 @@ import android.text.TextUtils;
 
 import com.daltador.alive.R;
 import com.daltador.alive.common.help_classes.HPChatContextHelper;
+import com.daltador.alive.common.help_classes.SaveGlobalHelper;
 import com.daltador.alive.common.help_classes.functions.Functions;
+import com.daltador.alive.common.retrofit.RetrofitNetwork;
 import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.HPLanguageHelper;
 import com.daltador.alive.intents.IntentActivityBrowser;
 import com.daltador.alive.ui.activities.HPActivityBase;
+
+import okhttp3.HttpUrl;
 
 public class LinkParseUtils {
 
@@ -107,7 +111,20 @@ public class LinkParseUtils {
     }
 
     private static String addToken(String url) {
-        return TextUtils.isEmpty(HPChatContextHelper.getInstance().getToken()) ? url : url + "&token=" + HPChatContextHelper.getInstance().getToken();
+        return TextUtils.isEmpty(HPChatContextHelper.getInstance().getToken()) || !isOwnHost(HttpUrl.parse(url)) ? url : url + "&token=" + HPChatContextHelper.getInstance().getToken();
+    }
+
+    // The token goes only to the app's own domains (API hosts, the stored gateway) and their subdomains, e.g. the h5 pages.
+    private static boolean isOwnHost(HttpUrl url) {
+        if (url == null) {
+            return false;
+        }
+        for (String own : new String[]{RetrofitNetwork.API_HOST, RetrofitNetwork.API_HOST_NEW, RetrofitNetwork.DEV_HOST, RetrofitNetwork.DEV_HOST_NEW, SaveGlobalHelper.getInstance().getCurrentGateWay()}) {
+            if (!TextUtils.isEmpty(own) && (url.host().equals(own) || url.host().endsWith("." + own))) {
+                return true;
+            }
+        }
+        return false;
     }
 
 
