@@ -25,9 +25,7 @@ public abstract class BaseIntent {
             _realIntent = new Intent(context, getIntentClass());
             _realIntent.setAction(action);
         } else {
-            // This branch uses getAction(), not the action argument, so the argument only reaches
-            // explicit intents.
-            _realIntent = new Intent(getAction());
+            _realIntent = new Intent(action);
         }
     }
 
