@@ -423,8 +423,20 @@ public class SmartPlayer
         if(_state == EPlayerState.Prepared || _state == EPlayerState.Started || _state == EPlayerState.Paused
             || _state == EPlayerState.Stopped)
         {
-            // Stopped is accepted here, but MediaPlayer needs prepare again after stop before
-            // start works.
+            // Stopped is accepted here; MediaPlayer needs prepare again after stop before start
+            // works, so a stopped player is prepared first.
+            if (_state == EPlayerState.Stopped)
+            {
+                try
+                {
+                    prepare();
+                }
+                catch (IOException e)
+                {
+                    LogWriter.e(e);
+                    return;
+                }
+            }
             start();
             _state = EPlayerState.Started;
 
