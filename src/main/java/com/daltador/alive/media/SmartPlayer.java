@@ -301,6 +301,15 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
 	public void cmdPlay() {
 		if (_state == EPlayerState.Prepared || _state == EPlayerState.Started || _state == EPlayerState.Paused
 				|| _state == EPlayerState.Stopped) {
+			// A stopped MediaPlayer has to be prepared again before start works.
+			if (_state == EPlayerState.Stopped) {
+				try {
+					this.prepare();
+				} catch (IOException ex) {
+					LogWriter.e(ex);
+					return;
+				}
+			}
 			this.start();
 			_state = EPlayerState.Started;
 			checkProgress();
