@@ -258,12 +258,12 @@ public class ControllerFindPalSettings extends AbstractControllerFindPal impleme
             if (catalog != null)
                 updateCountries(nation, _nationalityView, catalog);
         }
-        // Only the first matching interest item is shown; see updateInterests.
+        // Only the first stored interest is shown; see updateInterests.
         if (!Arrays.asList(parameters.getInterest()).isEmpty()) {
             IModelCatalogs catalog = _loader.interests().getModel(ici ->
-                    getEnvironment().getHandler().post(() -> updateInterests(ici.getItems())));
+                    getEnvironment().getHandler().post(() -> updateInterests(parameters.getInterest(), ici.getItems())));
             if (catalog != null)
-                updateInterests(catalog.getItems());
+                updateInterests(parameters.getInterest(), catalog.getItems());
         }
         String[] fluent = parameters.getFluentLanguage();
         if (fluent.length != 0) {
@@ -310,12 +310,12 @@ public class ControllerFindPalSettings extends AbstractControllerFindPal impleme
         initCountryControl(ctrl, countries);
     }
 
-    // A null or empty list leaves the current interest unchanged. Otherwise only element 0 becomes
-    // the selected interest.
-    private void updateInterests(List<ICatalogModel> item) {
+    // A null or empty list leaves the current interest unchanged. Otherwise the catalog item whose
+    // UID matches the first stored interest becomes the selected interest.
+    private void updateInterests(String[] interests, List<ICatalogModel> item) {
         if (item == null || item.isEmpty())
             return;
-        _selectedInterest = (ModelInterest) item.get(0);
+        _selectedInterest = (ModelInterest) Functions.find(item, it -> it.getUID().equals(interests[0]));
         initInterestsControl(_interestsView, _selectedInterest);
     }
 
