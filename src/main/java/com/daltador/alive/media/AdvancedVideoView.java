@@ -112,6 +112,14 @@ public class AdvancedVideoView extends LinearLayout implements SurfaceHolder.Cal
     	if (_isCreatedSurface) {
 	    	if (_state == EState.Prepared || _state == EState.Paused 
 	    			|| _state == EState.Started || _state == EState.Stopped) {
+	    		// A stopped MediaPlayer has to be prepared again before start works.
+	    		if (_state == EState.Stopped) {
+	    			try {
+	    				_mediaPlayer.prepare();
+	    			} catch (Exception ex) {
+	    				return;
+	    			}
+	    		}
 	    		_state = EState.Started;
 	    		_mediaPlayer.start();
 	    		if (_listener != null) {
