@@ -369,8 +369,9 @@ public class LiveUIPresenter implements LiveUIContract.Presenter {
 
     @Override
     public void popReward() {
-        if (mRewardQueue.poll() != null) {
-            mView.receiveRewardEvent(mRewardQueue.poll());
+        LiveSendGiftModule.UserGiftRewardBean reward = mRewardQueue.poll();
+        if (reward != null) {
+            mView.receiveRewardEvent(reward);
         }
     }
 
