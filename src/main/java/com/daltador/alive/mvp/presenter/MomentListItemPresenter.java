@@ -179,16 +179,14 @@ public class MomentListItemPresenter implements MomentListItemContract.Presenter
                                             }
                                         }
                                     }
-                                    // Drops at most one moment with status 1 whose author is not
-                                    // the current user: the loop breaks after the first removal,
-                                    // scanning from the end of the page.
+                                    // Drops every moment with status 1 whose author is not the
+                                    // current user, scanning from the end of the page.
                                     for (int i = momentInfoList.size() - 1; i >= 0; i--) {
                                         // The author uid is an int while getUserID is compared as
                                         // a string, so the uid is turned into its decimal text
                                         // before the equals check.
                                         if (momentInfoList.get(i).getStatus() == 1 && momentInfoList.get(i).getUser()!=null && !String.valueOf(momentInfoList.get(i).getUser().getUid()).equals(mHPAccount.getProfile().getUserID())) {
                                             momentInfoList.remove(i);
-                                            break;
                                         }
                                     }
                                     // bindList receives the module, whose list was filtered above
