@@ -6,7 +6,6 @@ import com.daltador.alive.hp_interfaces.IHPAccountRequestContext;
 import com.daltador.alive.rest.response.ResponseCommitV4;
 
 import java.io.UnsupportedEncodingException;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -53,12 +52,10 @@ public class RequestCommitFileV4 extends HPRequestPostJson<ResponseCommitV4, IHP
 	}
 
 	/**
-	 * Builds the parameter into a local list that is then dropped, so nothing from it reaches the
-	 * request.
+	 * Sends the obsolete file entries in the request body under "obsolete".
 	 */
 	public void addObsolete(JSONArray obsolete) {
-		ArrayList<NameValuePair> parameters = new ArrayList<>();
-		addParameter(parameters, "obsolete", obsolete.toString());
+		put("obsolete", obsolete);
 	}
 
 	@Override
