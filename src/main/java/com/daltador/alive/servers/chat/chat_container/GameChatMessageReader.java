@@ -89,7 +89,8 @@ public abstract class GameChatMessageReader extends AbstractChatMessageReader {
     }
 
     private List<MessageModel> getMessages(Range range, boolean fromStart) {
-        return fromStart ? getMessagesFromStart(range) : getMessages(range);
+        return fromStart ? getMessagesFromStart(range) : getEnvironment().getDataProviders().messages()
+                .getPrevious(getController().getChatRoomId(), range.From, range.To);
     }
 
     private List<MessageModel> getMessagesFromStart(Range range) {
