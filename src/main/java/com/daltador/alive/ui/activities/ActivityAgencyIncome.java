@@ -197,10 +197,10 @@ public class ActivityAgencyIncome extends HPLifecycleActivityBase implements Vie
             Calendar calendar = Calendar.getInstance();
             Date today = new Date();
             calendar.setTime(today);
-            mDate = new ModelDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
-            // Today's income is requested only on a fresh load. After coming back from a detail or
-            // withdraw screen, the label and figures of the chosen period are kept.
+            // Today's date and income are set only on a fresh load. After coming back from a detail
+            // or withdraw screen, the date, label and figures of the chosen period are kept.
             if (!isUpdate) {
+                mDate = new ModelDate(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
                 mTvDateline.setText(DateTimeHelper.toShortDate(calendar.getTime(), Locale.getDefault()));
                 model.userIncome(DateTimeHelper.dateToStringUSDay(calendar.getTime()));
             }

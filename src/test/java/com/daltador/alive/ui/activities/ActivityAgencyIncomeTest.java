@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -27,6 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
 
 /**
  * Job 41 (agency income): the agency income screen, opened as Me opens it for an agent, shows the agent's
@@ -96,6 +105,39 @@ public class ActivityAgencyIncomeTest {
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Leo", ((TextView) second.findViewById(R.id.tvNickname)).getText().toString());
         assertEquals("800", ((TextView) second.findViewById(R.id.tvValue)).getText().toString());
+    }
+
+    @Test
+    public void pickedDayIsKeptAfterReturningFromDetail() throws Exception {
+        ActivityController<ActivityAgencyIncome> controller = Robolectric.buildActivity(ActivityAgencyIncome.class,
+                ActivityAgencyIncome.createIntent(app, 2, true, false)).setup();
+        ActivityAgencyIncome activity = controller.get();
+        activity.findViewById(R.id.viewDateline).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment choose = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(DialogLiveDataChoose.TAG);
+        View sheet = choose.getDialog().getWindow().getDecorView();
+        ((WheelView) sheet.findViewById(R.id.wheelView)).setSelection(3);
+        sheet.findViewById(R.id.tvSure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Calendar picked = Calendar.getInstance();
+        picked.add(Calendar.DAY_OF_MONTH, -3);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(picked.get(Calendar.YEAR), picked.get(Calendar.MONTH), picked.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(picked.getTime());
+
+        activity.jumpToDetail(2);
+        assertTrue(detailDate().startsWith(day));
+        controller.pause().stop().restart().start().resume();
+        activity.jumpToDetail(2);
+        assertTrue(detailDate().startsWith(day));
+    }
+
+    private String detailDate() {
+        Intent detail = shadowOf(app).getNextStartedActivity();
+        assertEquals(ActivityAgencyHistory.class.getName(), detail.getComponent().getClassName());
+        return detail.getStringExtra("Extra");
     }
 
     private static String text(ActivityAgencyIncome activity, int id) {
