@@ -1038,9 +1038,9 @@ public class MainActivity extends HPActivityBase implements
         // Once the guide flag is true, the room guide is never offered again. On non-Google
         // channels it is never offered at all.
         if (SaveGlobalHelper.getInstance().getBoolean(GlobalDef.KEY_GOTO_ROOM_GUIDE, false)) {
-            SaveGlobalHelper.getInstance().putBoolean(GlobalDef.KEY_GOTO_ROOM_GUIDE, true);
             return false;
         }
+        SaveGlobalHelper.getInstance().putBoolean(GlobalDef.KEY_GOTO_ROOM_GUIDE, true);
         return true;
     }
 

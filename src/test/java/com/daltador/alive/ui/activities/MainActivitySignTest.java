@@ -78,6 +78,16 @@ public class MainActivitySignTest {
         assertNull(main.getSupportFragmentManager().findFragmentByTag("dialog_sign_confirm"));
     }
 
+    /** Closing the sign dialog offers the room guide (live/one) once; the next time the chain goes on without it. */
+    @Test
+    public void roomGuideOfferedOnce() throws Exception {
+        openSignDialog(11).findViewById(R.id.ivClose).performClick();
+        Sent.last(server, "live/one", 1);
+        main.gotoRoomGuide();
+        Sent.settle(1000);
+        assertEquals(1, Sent.texts(server, "live/one").size());
+    }
+
     /**
      * Signs in, opens MainActivity from the splash and waits for the daily sign-in dialog; checks its days. The
      * dialog opens once a day for each user (the app keeps the day per uid), so each test signs in its own user.
