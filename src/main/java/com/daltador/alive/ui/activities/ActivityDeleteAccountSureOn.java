@@ -35,13 +35,12 @@ public class ActivityDeleteAccountSureOn extends ActivityAppCompatBase implement
         if (fragment == null) {
             // Create the fragment
             fragment = FragmentDeleteAccountOn.newInstance();
-            // The presenter is made only along with a new fragment, so a fragment restored by the
-            // manager gets no new presenter here.
-            DeleteAccountOnPresenter presenter = new DeleteAccountOnPresenter(fragment);
 
             FragmentAddUtils.addFragmentToActivity(
                     getSupportFragmentManager(), fragment, R.id.flContainer);
         }
+        // A fragment restored by the manager needs a new presenter too.
+        DeleteAccountOnPresenter presenter = new DeleteAccountOnPresenter(fragment);
     }
 
     public static Intent createIntent(Context context)

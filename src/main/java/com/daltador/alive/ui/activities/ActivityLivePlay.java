@@ -759,9 +759,9 @@ public class ActivityLivePlay extends ActivityLiveBase implements LivePlayContra
         FragmentLiveSwipe fragment = (FragmentLiveSwipe) getSupportFragmentManager().findFragmentById(R.id.liveSwipeFrame);
         if (fragment == null) {
             fragment = FragmentLiveSwipe.newInstance();
-            new LiveSwipePresenter(fragment);
             FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), fragment, R.id.liveSwipeFrame);
         }
+        new LiveSwipePresenter(fragment);
     }
 
     public void liveStartRemove() {

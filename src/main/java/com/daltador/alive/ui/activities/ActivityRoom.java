@@ -249,11 +249,10 @@ public class ActivityRoom extends HPLifecycleActivityBase implements RoomMainCon
         FragmentRoomSwipe fragmentRoomSwipe = (FragmentRoomSwipe) getSupportFragmentManager().findFragmentById(R.id.roomSwipeFrame);
         if (fragmentRoomSwipe == null) {
             fragmentRoomSwipe = FragmentRoomSwipe.newInstance();
-            // This swipe presenter is attached only to a new fragment, so a restored fragment gets
-            // no new presenter.
-            new RoomSwipePresenter(fragmentRoomSwipe);
             FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(),fragmentRoomSwipe, R.id.roomSwipeFrame);
         }
+        // A restored fragment gets a new presenter too.
+        new RoomSwipePresenter(fragmentRoomSwipe);
     }
 
     @Override

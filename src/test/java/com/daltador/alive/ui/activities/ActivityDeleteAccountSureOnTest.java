@@ -86,6 +86,15 @@ public class ActivityDeleteAccountSureOnTest {
         assertEquals(10002, Sent.last(server, "user/logout/del", 3).getInt("uid"));
     }
 
+    /** After a rotation the restored fragment still cancels the deletion. */
+    @Test
+    public void cancelWorksAfterRecreation() throws Exception {
+        ActivityDeleteAccountSureOn activity = Robolectric.buildActivity(ActivityDeleteAccountSureOn.class)
+                .setup().recreate().get();
+        confirmCancel(activity);
+        Sent.last(server, "user/logout/del", 1);
+    }
+
     private static void confirmCancel(ActivityDeleteAccountSureOn activity) {
         activity.getSupportFragmentManager().findFragmentById(R.id.flContainer).getView().findViewById(R.id.tvAction)
                 .performClick();
