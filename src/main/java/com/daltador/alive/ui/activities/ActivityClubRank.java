@@ -34,8 +34,7 @@ public class ActivityClubRank extends HPLifecycleActivityBase {
             mFragmentClubRank = FragmentRankClub.newInstance();
         }
 
-        // This add runs even when the fragment was restored, so it is added again rather than only
-        // when it is new.
+        // A restored fragment is already added, so the helper leaves it as it is.
         FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), mFragmentClubRank, R.id.flContainer);
     }
 
