@@ -23,8 +23,7 @@ public class ActivityRoomRank extends HPLifecycleActivityBase{
         FragmentRoomRank fragment =
                 (FragmentRoomRank) getSupportFragmentManager().findFragmentById(R.id.flContainer);
         if (fragment == null) {
-            // Unlike the other screens, the add call below runs even when a restored fragment was
-            // found, so the same instance is added again after recreation.
+            // A restored fragment is already added, so the add call below leaves it as it is.
             fragment = FragmentRoomRank.newInstance();
         }
         RoomRankPresenter presenter = new RoomRankPresenter(fragment , getAccount());
