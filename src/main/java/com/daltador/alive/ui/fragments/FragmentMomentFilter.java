@@ -31,11 +31,8 @@ public class FragmentMomentFilter extends HPFragment implements ControllerMoment
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Controllers are built only on a fresh creation; after a restore from saved state they
-        // are not rebuilt here.
-        if (savedInstanceState == null) {
-            initControllers(view);
-        }
+        // Every new view gets its controllers, also one made again after a restore.
+        initControllers(view);
     }
 
     private void initControllers(View mainView) {
