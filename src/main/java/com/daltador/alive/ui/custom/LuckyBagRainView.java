@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.util.Log;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.Interpolator;
@@ -113,6 +114,22 @@ public class LuckyBagRainView extends View {
                 canvas.drawBitmap(mEnvelopeBitmap, null, envelope.rect, null);
             }
         }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // A press on a falling bag catches it and reports its value; other touches pass through.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            for (RedEnvelope envelope : mEnvelopes) {
+                if (!envelope.isCaught && envelope.rect.contains(event.getX(), event.getY())) {
+                    envelope.isCaught = true;
+                    if (mListener != null) mListener.onEnvelopeClick(envelope.value);
+                    invalidate();
+                    return true;
+                }
+            }
+        }
+        return super.onTouchEvent(event);
     }
 
     public void startRain() {
