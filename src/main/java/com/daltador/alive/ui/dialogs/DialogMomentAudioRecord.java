@@ -163,12 +163,12 @@ public class DialogMomentAudioRecord extends BaseLifecycleDialog implements Mome
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         if(motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-            // Recording starts only after RECORD_AUDIO and then STORAGE are both granted; if
-            // either is refused, nothing starts and the press is ignored.
+            // Recording starts only after RECORD_AUDIO and then STORAGE are both granted, and only
+            // if the dialog is still open by then; otherwise nothing starts and the press is ignored.
             ContextHelper.getApplication().getPermissionExecutor().checkPermission(getActivity(), EPermission.RECORD_AUDIO, (permission, granted, shortMsg) -> {
                 if (permission == EPermission.RECORD_AUDIO && granted) {
                     ContextHelper.getApplication().getPermissionExecutor().checkPermission(getActivity(), EPermission.STORAGE, (permission1, granted1, shortMsg1) -> {
-                        if (permission1 == EPermission.STORAGE && granted1) {
+                        if (permission1 == EPermission.STORAGE && granted1 && isAdded()) {
                             mPresenter.startRecord();
                         }
                     });
