@@ -1248,10 +1248,12 @@ public class FragmentLiveUI extends HPLifecycleFragment implements LiveUIContrac
         switch (chatData.getType()) {
             case 200: {
                 // The invite dialog and its presenter are each created once and reused. Each event
-                // pushes fresh data and the live uid before the dialog is shown.
+                // pushes fresh data and the live uid before the dialog is shown, and resets the
+                // "Type" a video invite may have left on the reused dialog to 0 (audio).
                 if (mDialogMicInvite == null) {
                     mDialogMicInvite = DialogMicInvite.newInstance();
                 }
+                mDialogMicInvite.getArguments().putInt("Type", 0);
                 if (mMicInvitePresenter == null) {
                     mMicInvitePresenter = new MicInvitePresenter(mDialogMicInvite,getAccount());
                 }
