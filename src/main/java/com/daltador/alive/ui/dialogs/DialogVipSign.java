@@ -129,10 +129,6 @@ public class DialogVipSign extends BaseObserverDialog implements View.OnClickLis
         mVipViewModel.userTaskVipListModuleMutableLiveData.observe(this, userTaskVipListModule -> {
             if (userTaskVipListModule != null) {
                 updateDetail();
-                // 清空
-                if (mVipViewModel.vipSignData.getValue() != null) {
-                    mVipViewModel.userTaskVipListModuleMutableLiveData.setValue(null);
-                }
             }
         });
     }

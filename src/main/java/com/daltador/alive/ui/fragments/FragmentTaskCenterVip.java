@@ -110,11 +110,6 @@ public class FragmentTaskCenterVip extends HPLifecycleFragment implements View.O
         return;
       }
       updateDetail();
-      // The list value is cleared once the status is there too; updateDetail reads it through
-      // getValue, so later status updates skip the detail until the list is loaded again.
-      if (viewModel.vipSignData.getValue() != null) {
-        viewModel.userTaskVipListModuleMutableLiveData.setValue(null);
-      }
     });
   }
 
