@@ -42,6 +42,11 @@ public class ClubSearchPresenter implements ClubSearchContract.Presenter {
      */
     private int mPageIndex;
 
+    /**
+     * The search request in flight; a new search disposes it, so only the latest one answers.
+     */
+    private Disposable mListDisposable;
+
     public ClubSearchPresenter(ClubSearchContract.View mView,IHPAccount account) {
         this.mView = mView;
         this.mAccount=account;
@@ -151,6 +156,7 @@ public class ClubSearchPresenter implements ClubSearchContract.Presenter {
         }else {
             mPageIndex++;
         }
+        if (mListDisposable != null) mListDisposable.dispose();
         RequestBody body=new RequestBodyBuilder()
                 .put("uid",mAccount.getProfile().getUserID())
                 .put("keyword",keyWord)
@@ -163,6 +169,7 @@ public class ClubSearchPresenter implements ClubSearchContract.Presenter {
                 .subscribe(new Observer<ClubSearchModule>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mListDisposable = d;
                         mCompositeDisposable.add(d);
                     }
 

@@ -123,8 +123,8 @@ public class FragmentClubSearch extends HPLifecycleFragment implements ClubSearc
             }
             return false;
         });
-        // Every edit re-queries with the whole current text, so typing "abc" sends three requests.
-        // Results are shown in whatever order the callbacks arrive.
+        // Every edit re-queries with the whole current text, so typing "abc" sends three requests;
+        // each new request cancels the one before, so only the latest query's results are shown.
         mEdWord.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -179,10 +179,11 @@ public class FragmentClubSearch extends HPLifecycleFragment implements ClubSearc
 
     @Override
     public <T extends BaseModule> void dealList(T t, LoadType type) {
-        if (HttpStatusHelp.isSuccess(t)) {
+        if (HttpStatusHelp.isSuccess(t) && !TextUtils.isEmpty(mEdWord.getText())) {
             ClubSearchModule module = (ClubSearchModule) t;
             // TYPE_NONE and TYPE_REFRESH replace the list, and any other load type appends to it.
-            // Failed responses leave the current list unchanged.
+            // Failed responses, and results arriving after the field was cleared, leave the
+            // current list unchanged.
             if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH)
                 mAdapter.setNewData(module.getList());
             else
