@@ -90,7 +90,7 @@ public class ContributionItemPresenter implements ContributionItemContract.Prese
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.initList(null);
                     }
 
                     @Override
@@ -129,7 +129,7 @@ public class ContributionItemPresenter implements ContributionItemContract.Prese
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.initList(null);
                     }
 
                     @Override

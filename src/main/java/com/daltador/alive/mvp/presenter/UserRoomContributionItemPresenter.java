@@ -93,7 +93,7 @@ public class UserRoomContributionItemPresenter implements RoomUserContributionIt
 
                     @Override
                     public void onError(Throwable t) {
-
+                        mView.initList(null);
                     }
 
                     @Override

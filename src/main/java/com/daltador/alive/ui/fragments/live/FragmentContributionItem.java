@@ -100,7 +100,8 @@ public class FragmentContributionItem extends HPLifecycleFragment implements Vie
         new ContributionItemPresenter(this, liveUid, getAccount().getProfile().getUserID(),tag,model_type);
 
         mRefreshLayout = view.findViewById(R.id.refreshView);
-        // Pulling to refresh loads the list again; initList clears the spinner only on success.
+        // Pulling to refresh loads the list again; initList clears the spinner whatever the
+        // outcome.
         mRefreshLayout.setOnRefreshListener(() -> mPresenter.getList2());
         mRvRank = view.findViewById(R.id.rvRank);
         mRvRank.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -137,9 +138,9 @@ public class FragmentContributionItem extends HPLifecycleFragment implements Vie
 
     @Override
     public <T extends BaseModule> void initList(T paramsAnchor) {
-        // On failure nothing is updated, and the refresh spinner is not stopped here either.
+        // The refresh spinner stops on every answer; on failure nothing else is updated.
+        mRefreshLayout.setRefreshing(false);
         if (HttpStatusHelp.isSuccess(paramsAnchor)) {
-            mRefreshLayout.setRefreshing(false);
             // The cast assumes the presenter always delivers a LiveRankListModule here; any other
             // BaseModule subtype would throw ClassCastException.
             LiveRankListModule listModule = (LiveRankListModule) paramsAnchor;

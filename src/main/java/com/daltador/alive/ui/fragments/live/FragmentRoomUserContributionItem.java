@@ -79,8 +79,7 @@ public class FragmentRoomUserContributionItem extends HPLifecycleFragment implem
         mImgSelfTxt = view.findViewById(R.id.imgSelfTxt);
         mIvSelfNoble = view.findViewById(R.id.ivSelfNoble);
         mRefreshLayout = view.findViewById(R.id.refreshView);
-        // Pull-to-refresh reloads the whole list; the spinner is cleared only on a successful
-        // response.
+        // Pull-to-refresh reloads the whole list; the spinner is cleared on every response.
         mRefreshLayout.setOnRefreshListener(() -> mPresenter.getList());
         mRvRank = view.findViewById(R.id.rvRank);
         mRvRank.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -97,9 +96,8 @@ public class FragmentRoomUserContributionItem extends HPLifecycleFragment implem
 
     @Override
     public <T extends BaseModule> void initList(T module) {
+        mRefreshLayout.setRefreshing(false);
         if(HttpStatusHelp.isSuccess(module)){
-            // On failure the refresh spinner is left running.
-            mRefreshLayout.setRefreshing(false);
             LiveRankListModule listModule = (LiveRankListModule) module;
             // Order matters: the mysterious label is applied before bindHeader so a top-ranked
             // mysterious self shows the label in the header too.
