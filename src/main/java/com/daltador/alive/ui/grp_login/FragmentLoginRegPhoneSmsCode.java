@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -278,6 +279,7 @@ public class FragmentLoginRegPhoneSmsCode extends Fragment implements IKeyDownHa
                 boolean isErrorLogFileExists = errorLogFile.exists();
                 boolean isMainLogFileExists = logFile.exists();
                 Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 intent.setType("plain/text");
                 intent.putExtra(Intent.EXTRA_EMAIL, new String[]{NEED_HELP_EMAIL});
                 intent.putExtra(Intent.EXTRA_SUBJECT, "Didn\u2019t received SMS code or Auto call.");
@@ -287,11 +289,11 @@ public class FragmentLoginRegPhoneSmsCode extends Fragment implements IKeyDownHa
                         + String.format(" Android OS Version: %s", My.Device.getOSVersion()));
                 ArrayList<Uri> files = new ArrayList<>();
                 if (isErrorLogFileExists) {
-                    Uri errorLogFileUri = Uri.fromFile(errorLogFile);
+                    Uri errorLogFileUri = FileProvider.getUriForFile(activity, My.Application.getPackageName() + ".fileprovider", errorLogFile);
                     files.add(errorLogFileUri);
                 }
                 if (isMainLogFileExists) {
-                    Uri logFileUri = Uri.fromFile(logFile);
+                    Uri logFileUri = FileProvider.getUriForFile(activity, My.Application.getPackageName() + ".fileprovider", logFile);
                     files.add(logFileUri);
                 }
                 // The extra is always set, even when neither log file exists, in which case the
