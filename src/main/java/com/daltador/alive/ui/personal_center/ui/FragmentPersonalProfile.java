@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -67,6 +68,7 @@ import com.daltador.alive.ui.fragments.previewer.GalleryImageItem;
 import com.daltador.alive.ui.fragments.previewer.IGalleryImage;
 import com.daltador.alive.ui.personal_center.helper.PersonalDataConfig;
 import com.daltador.alive.ui.personal_center.mvp.contract.PersonalProfileContract;
+import com.daltador.alive.ui.personal_center.mvp.present.PersonalProfilePresenter;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivityLanguage;
 import com.daltador.alive.ui.personal_center.ui.activities.ActivitySetting;
 import com.daltador.alive.ui.personal_center.ui.dialog.DialogVerifyHint;
@@ -201,6 +203,19 @@ public class FragmentPersonalProfile extends HPLifecycleFragment implements Pers
         llFourParent = (LinearLayout) view.findViewById(R.id.llFourParent);
         genderView = view.findViewById(R.id.genderView);
         ivTrustIcon = view.findViewById(R.id.ivTrustIcon);
+        llThirdFollow = view.findViewById(R.id.llThirdFollow);
+        llThirdFans = view.findViewById(R.id.llThirdFans);
+        llThirdVerify = view.findViewById(R.id.llThirdVerify);
+        tvThirdFollow = view.findViewById(R.id.tvThirdFollow);
+        tvThirdFans = view.findViewById(R.id.tvThirdFans);
+        tvTrustLevel = view.findViewById(R.id.tvTrustLevel);
+        tvVerifyLabel = view.findViewById(R.id.tvVerifyLabel);
+        viewThirdPhone = view.findViewById(R.id.viewThirdPhone);
+        viewThirdEmail = view.findViewById(R.id.viewThirdEmail);
+        viewThirdIdCard = view.findViewById(R.id.viewThirdIdCard);
+        tvSixAge = view.findViewById(R.id.tvSixAge);
+        ivSpeaking = view.findViewById(R.id.ivSpeaking);
+        ivLeaning = view.findViewById(R.id.ivLeaning);
     }
 
     @Override
@@ -230,6 +245,7 @@ public class FragmentPersonalProfile extends HPLifecycleFragment implements Pers
 
         initListeners();
         initBanner();
+        new PersonalProfilePresenter(this, getAccount());
     }
 
     @Override
@@ -421,7 +437,7 @@ public class FragmentPersonalProfile extends HPLifecycleFragment implements Pers
             // With no icons shown, tvId gets a 16dp left margin; the change is made on the
             // existing layout params and is not reset if icons appear later.
             if (viewIco.getVisibility() == View.GONE) {
-                RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvId.getLayoutParams();
+                ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tvId.getLayoutParams();
                 layoutParams.leftMargin = (int) My.Device.dpToPx(16);
             }
             // nationality is stored on the field because the catalog callback below and the edit
@@ -462,8 +478,8 @@ public class FragmentPersonalProfile extends HPLifecycleFragment implements Pers
             // density is truncated to an int, so on a 2.75 density screen the level badge is sized
             // with 2, giving 60 by 40 pixels.
             int dimension = (int) fragmentActivity.getResources().getDisplayMetrics().density;
-            levelFortune.setLLlevelWidthHeight(dimension * 30, dimension * 20);
             levelFortune.init(self.getGrade());
+            levelFortune.setLLlevelWidthHeight(dimension * 30, dimension * 20);
             // The declare line is hidden when the country is empty; the text is still set below.
             if (!TextUtils.isEmpty(self.getCountry())) {
                 tvDeclare.setVisibility(View.VISIBLE);

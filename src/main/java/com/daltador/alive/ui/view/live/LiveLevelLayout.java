@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.FrameLayout;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -197,11 +197,11 @@ public class LiveLevelLayout extends LinearLayout {
     }
 
     /**
-     * The cast expects ll_level's parent in the inflated layout to be a FrameLayout. It must be
-     * called after init, because mLlLevel is null until a layout is inflated.
+     * Sets ll_level's size in whatever layout holds it. It must be called after init, because
+     * mLlLevel is null until a layout is inflated.
      */
     public void setLLlevelWidthHeight(int width, int height) {
-        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mLlLevel.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = mLlLevel.getLayoutParams();
         layoutParams.width = width;
         layoutParams.height = height;
         mLlLevel.setLayoutParams(layoutParams);
