@@ -18,7 +18,6 @@ import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -122,7 +121,8 @@ public class FragmentPersonalProfileOther extends HPLifecycleFragment
     private ControlTextView tvSixAge, txtLanguageExperience, tvSpeaking, tvLeaning,
             tvFourMomentsCount, tvLocalTime, tvSixOccupation;
 
-    private ControlTextView tvCheckMoreISpeak, tvCheckMoreILearn, tvCheckMoreInterests;
+    private ImageView tvCheckMoreISpeak, tvCheckMoreInterests;
+    private ControlTextView tvCheckMoreILearn;
 
 
     private TextView tvThirdFollow, tvThirdFans;
@@ -192,6 +192,16 @@ public class FragmentPersonalProfileOther extends HPLifecycleFragment
         tvJoined = customView.findViewById(R.id.tvJoinedTime);
         genderView = customView.findViewById(R.id.genderView);
         ivTrustIcon = customView.findViewById(R.id.ivTrustIcon);
+        tvThirdFollow = customView.findViewById(R.id.tvThirdFollow);
+        tvThirdFans = customView.findViewById(R.id.tvThirdFans);
+        tvSixAge = customView.findViewById(R.id.tvSixAge);
+        tvTrustLevel = customView.findViewById(R.id.tvTrustLevel);
+        tvVerifyLabel = customView.findViewById(R.id.tvVerifyLabel);
+        viewThirdPhone = customView.findViewById(R.id.viewThirdPhone);
+        viewThirdEmail = customView.findViewById(R.id.viewThirdEmail);
+        viewThirdIdCard = customView.findViewById(R.id.viewThirdIdCard);
+        ivSpeaking = customView.findViewById(R.id.ivSpeaking);
+        ivLeaning = customView.findViewById(R.id.ivLeaning);
     }
 
     @Override
@@ -319,7 +329,7 @@ public class FragmentPersonalProfileOther extends HPLifecycleFragment
         // When there are no icons, the ID is moved to a 16dp left margin so it does not sit
         // against an empty gap.
         if (viewIco.getVisibility() == View.GONE) {
-            RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) tvId.getLayoutParams();
+            ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) tvId.getLayoutParams();
             layoutParams.leftMargin = (int) My.Device.dpToPx(16); // ico_view gone on UI
         }
 
@@ -358,8 +368,8 @@ public class FragmentPersonalProfileOther extends HPLifecycleFragment
         int density = (int) metric.density;
         int widthPixels = density * 50;
         int heightPixels = density * 25;
-        levelFortune.setLLlevelWidthHeight(widthPixels, heightPixels);
         levelFortune.init(userProfile.getGrade());
+        levelFortune.setLLlevelWidthHeight(widthPixels, heightPixels);
 
 
         // Missing parts become empty strings and present ones are joined by tabs, for example
