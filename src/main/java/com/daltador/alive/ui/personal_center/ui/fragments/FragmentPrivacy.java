@@ -79,14 +79,13 @@ public class FragmentPrivacy  extends HPFragment implements View.OnClickListener
 
     private void loadControls(View view) {
         btnBack=view.findViewById(R.id.btnBack);
+        viewPrivacy=new ControllerSettingsCheck(view.findViewById(R.id.viewPrivacy));
     }
 
     private void initControls(View view) {
         TextView txtHeader=view.findViewById(R.id.txtHeader);
         txtHeader.setText(ContextHelper.getString(R.string.personal_settings_privacy));
         btnBack.setOnClickListener(this);
-        // viewPrivacy is never assigned from the layout in the shown code, so these calls depend
-        // on it being set elsewhere.
         viewPrivacy.hideTopDivider();
         viewPrivacy.setTextHeader(ContextHelper.getString(R.string.personal_show_current_location));
         // Each user toggle posts the new value; the programmatic change from updateByModel is
