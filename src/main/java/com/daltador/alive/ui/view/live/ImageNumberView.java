@@ -158,10 +158,10 @@ public class ImageNumberView extends View {
      * @param speed        滚动时长，单位是毫秒
      */
     public void startRoll(int targetNumber, int speed) {
-        // Negative targets are ignored. A target that is not larger than the current number is set
-        // at once with no animation.
+        // Negative targets are ignored. A target that is not larger than the current number, or
+        // than the target still being rolled to, is set at once with no animation.
         if (targetNumber < 0) return;
-        if (targetNumber <= currentNumber) {
+        if (targetNumber <= Math.max(currentNumber, this.targetNumber)) {
             setNumber(targetNumber);
             return;
         }
