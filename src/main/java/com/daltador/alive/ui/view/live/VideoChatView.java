@@ -72,11 +72,11 @@ public class VideoChatView extends ConstraintLayout implements BaseQuickAdapter.
 
 
     /**
-     * addData already notifies the adapter; the second insert notification repeats it for the same
-     * last position.
+     * The message is added to the adapter's list and reported once, as inserted at the last
+     * position.
      */
     public void add(ChatRoomData data) {
-        mAdapter.addData(data);
+        mAdapter.getData().add(data);
         mAdapter.notifyItemInserted(mAdapter.getData().size() - 1);
         scrollToLast();
     }
