@@ -34,9 +34,8 @@ public class HttpJsonPoster {
             httpURLConnection.setDoOutput(true);
             OutputStream os = httpURLConnection.getOutputStream();
             DataOutputStream dos = new DataOutputStream(os);
-            // Turns every escaped quote in the serialized JSON back into a plain quote before
-            // sending.
-            String content = param.toString().replace("\\\"", "\"");
+            // The serialized JSON is sent as it is, escaped quotes included.
+            String content = param.toString();
             // The body is encoded as UTF-8 to match the declared charset.
             dos.write(content.getBytes("UTF-8"));
             dos.flush();
