@@ -603,11 +603,11 @@ public class ViewInputController  extends ViewInputAbstractController<IChatRoomN
         if (input != null)
             input.onHide();
 
-        // Enabling always lands on the text panel, and disabling closes the panel. This happens
-        // before the navigation is re-enabled or disabled below.
+        // Enabling always lands on the text panel, and disabling closes the panel. The navigation
+        // is enabled or disabled first, since no panel is shown while it is disabled.
+        _pnlInputNavigation.setEnabled(enabled);
         showInputControl(enabled ? Common.EChatInputControl.TEXT : Common.EChatInputControl.NONE, false);
 
-        _pnlInputNavigation.setEnabled(enabled);
         _pnlInputNavigation.setVisibility(enabled ? View.VISIBLE : View.GONE);
 
         _btnInputAdd.setEnabled(enabled);
