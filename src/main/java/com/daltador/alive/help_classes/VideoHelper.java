@@ -240,6 +240,14 @@ public class VideoHelper {
         listeners.add(listener);
     }
 
+    public void removeListener(IPlayStateListener listener) {
+        // A page can be destroyed before initPlayer has made the list, e.g. one restored with the
+        // gallery and dropped at once.
+        if (null != listeners) {
+            listeners.remove(listener);
+        }
+    }
+
     /**
      * 播发器销毁
      */

@@ -31,6 +31,7 @@ public class FragmentVideoGalleryItem extends HPLifecycleFragment implements Vie
     private int position;
     private boolean playWhenReady;
     private int states;
+    private VideoHelper.IPlayStateListener mPlayStateListener;
 
     @Override
     protected int getLayoutId() {
@@ -59,8 +60,8 @@ public class FragmentVideoGalleryItem extends HPLifecycleFragment implements Vie
         mIvPlay.setOnClickListener(this);
         Glide.with(this).load(coverUrl).into(mIvCover);
         // The listener is shared by every page, so events for other windows are filtered out by
-        // comparing windowIndex with this page's position.
-        VideoHelper.getInstance().addListener((windowIndex, playWhenReady, playbackState) -> {
+        // comparing windowIndex with this page's position. It is removed again in onDestroy.
+        VideoHelper.getInstance().addListener(mPlayStateListener = (windowIndex, playWhenReady, playbackState) -> {
             if (position == windowIndex) {
                 FragmentVideoGalleryItem.this.playWhenReady = playWhenReady;
                 FragmentVideoGalleryItem.this.states = playbackState;
@@ -157,8 +158,9 @@ public class FragmentVideoGalleryItem extends HPLifecycleFragment implements Vie
     public void onDestroy() {
         super.onDestroy();
         LogUtils.d("VideoPlay","playVideo:"+position+" destory");
-        // The view is detached here too, so a destroyed page holds no reference to the shared
-        // player.
+        // The view is detached here too, and the listener removed, so a destroyed page holds no
+        // reference to the shared player and the player none to the page.
+        VideoHelper.getInstance().removeListener(mPlayStateListener);
         if (null != mVideoView) {
             mVideoView.setPlayer(null);
             mVideoView.setVisibility(View.GONE);
