@@ -1,10 +1,13 @@
 package com.daltador.alive.mvp.presenter;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.daltador.alive.R;
+import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
@@ -185,7 +188,9 @@ public class ChooseEditPresenter implements ChooseEditContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        // The preview already shows the chosen image, so the user is told it was
+                        // not saved.
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override
