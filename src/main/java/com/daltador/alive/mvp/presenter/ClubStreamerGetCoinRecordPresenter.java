@@ -77,8 +77,8 @@ public class ClubStreamerGetCoinRecordPresenter implements ClubStreamerGetCoinRe
     @Override
     public void getSettle(final LoadType loadType) {
         // Refresh and TYPE_NONE reset to page 1; any other type asks for the next page. The
-        // counter advances before the request, so a failed load-more still skips that page next
-        // time.
+        // counter advances before the request; a failed load-more rolls it back in onError, so
+        // that page is asked for again next time.
         if (loadType == LoadType.TYPE_REFRESH||loadType==LoadType.TYPE_NONE){
             mPageIndex = 1;
         }else {
@@ -132,7 +132,9 @@ public class ClubStreamerGetCoinRecordPresenter implements ClubStreamerGetCoinRe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_REFRESH && loadType != LoadType.TYPE_NONE) {
+                            mPageIndex--;
+                        }
                     }
 
                     @Override
