@@ -1,10 +1,13 @@
 package com.daltador.alive.mvp.presenter;
 
 import android.content.Intent;
+import android.widget.Toast;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.daltador.alive.R;
+import com.daltador.alive.common.help_classes.ContextHelper;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
@@ -182,7 +185,7 @@ public class ClubInfoPresenter implements ClubInfoContract.Presenter{
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override

@@ -119,6 +119,15 @@ public class ActivityClubListTest {
         assertTrue(LocalServer.until(() -> Sent.texts(server, "user/family/info").size() > loads));
     }
 
+    /** A club page whose details fail to load tells the user so. */
+    @Test
+    public void clubThatFailsToLoadTellsTheUser() throws Exception {
+        SignedInUser.signIn(10001);
+        server.answer("user/family/info", "");
+        Robolectric.buildActivity(ActivityClubDetailInfo.class, ActivityClubDetailInfo.createIntent(app, 31, "20031")).setup();
+        assertTrue(LocalServer.until(() -> app.getString(R.string.network_fail).equals(Sent.toast())));
+    }
+
     /** The list's club ranking, left with its week menu open: the menu's 6-second auto-close goes with the screen. */
     @Test
     public void rankLeftWithWeekMenuOpen() throws Exception {
