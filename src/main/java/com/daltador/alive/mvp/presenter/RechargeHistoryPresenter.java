@@ -53,7 +53,7 @@ public class RechargeHistoryPresenter implements RechargeHistoryContract.Present
     public void getList(final LoadType loadType, String userAccount) {
         // A refresh or initial load restarts at page 1, and any other load type asks for the next
         // page. For example, a refresh gives 1, then two load-more calls give 2 and 3. The counter
-        // moves before the request, whatever the request's outcome.
+        // moves before the request and steps back if a load-more fails, so that page is asked again.
         if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
             mPageIndex++;
         } else {
@@ -83,7 +83,10 @@ public class RechargeHistoryPresenter implements RechargeHistoryContract.Present
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                            mPageIndex--;
+                        }
+                        mView.bindList(null, loadType);
                     }
 
                     @Override
