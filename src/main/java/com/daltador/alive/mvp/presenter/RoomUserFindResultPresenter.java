@@ -81,7 +81,7 @@ public class RoomUserFindResultPresenter implements RoomUserFindResultContract.P
         }
 
         // Example: a TYPE_REFRESH sends page 1, and two further loads of another type send pages 2
-        // and 3. The counter moves before the request is sent, whatever the request's outcome.
+        // and 3. The counter moves before the request is sent and steps back if a load-more fails.
         if (loadType == LoadType.TYPE_NONE || loadType == LoadType.TYPE_REFRESH) {
             mPageIndex = 1;
         } else {
@@ -114,6 +114,10 @@ public class RoomUserFindResultPresenter implements RoomUserFindResultContract.P
 
                     @Override
                     public void onError(Throwable e) {
+                        if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
+                            mPageIndex--;
+                        }
+                        mView.dealList(null, loadType);
                     }
 
                     @Override
