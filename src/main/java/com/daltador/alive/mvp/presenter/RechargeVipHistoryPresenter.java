@@ -84,6 +84,7 @@ public class RechargeVipHistoryPresenter implements RechargeVipHistoryContract.P
                         if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
                             mPageIndex--;
                         }
+                        mView.bindList(null, loadType);
                     }
 
                     @Override
