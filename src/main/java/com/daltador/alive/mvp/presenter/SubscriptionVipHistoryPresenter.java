@@ -84,7 +84,7 @@ public class SubscriptionVipHistoryPresenter implements SubscriptionVipHistoryCo
 
                     @Override
                     public void onError(Throwable e) {
-
+                        mView.bindList(null, type);
                     }
 
                     @Override

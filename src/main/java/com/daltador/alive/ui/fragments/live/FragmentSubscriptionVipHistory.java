@@ -66,7 +66,7 @@ public class FragmentSubscriptionVipHistory extends HPLifecycleFragment implemen
 
     @Override
     public <T extends BaseModule> void bindList(T json, LoadType type) {
-        // Failed responses are ignored, so the refresh spinner keeps spinning.
+        // A failed response only stops the refresh spinner.
         if (HttpStatusHelp.isSuccess(json)) {
             UserVipSubscribeListModule dataList = (UserVipSubscribeListModule) json;
             if (type == LoadType.TYPE_NONE || type == LoadType.TYPE_REFRESH) {
@@ -76,6 +76,8 @@ public class FragmentSubscriptionVipHistory extends HPLifecycleFragment implemen
             } else {
                 mAdapter.addData(dataList.getList());
             }
+        } else {
+            mRefreshView.setRefreshing(false);
         }
     }
 
