@@ -93,6 +93,7 @@ public class GiftHistoryPresenter implements GiftHistoryContract.Presenter {
                         if (loadType != LoadType.TYPE_NONE && loadType != LoadType.TYPE_REFRESH) {
                             --mPageIndex;
                         }
+                        mView.bindList(null, loadType);
                     }
 
                     @Override
