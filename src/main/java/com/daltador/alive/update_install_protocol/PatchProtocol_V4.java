@@ -86,7 +86,7 @@ class PatchProtocol_V4 implements IProtocolPatch
 
                 if (moveFailed)
                 {
-                    return;
+                    throw new PatchException();
                 }
 
                 //delete old folders
@@ -131,6 +131,7 @@ class PatchProtocol_V4 implements IProtocolPatch
         catch (Exception e)
         {
             LogWriter.e(e);
+            throw new PatchException();
         }
     }
 
