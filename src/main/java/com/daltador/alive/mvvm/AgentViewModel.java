@@ -1,7 +1,10 @@
 package com.daltador.alive.mvvm;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.MutableLiveData;
 
+import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
@@ -10,6 +13,7 @@ import com.daltador.alive.common.retrofit.module.AgentIncomeRecordModule;
 import com.daltador.alive.common.retrofit.module.LiveSettleDateModule;
 import com.daltador.alive.common.retrofit.module.UserIncomeModule;
 import com.daltador.alive.entities.profile.HPAccountManager;
+import com.daltador.alive.help_classes.ContextHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -55,11 +59,11 @@ public class AgentViewModel extends BaseViewModel {
 
                     }
 
-                    // Errors are swallowed: on a network or parse failure the LiveData keeps its
-                    // previous value and observers receive nothing.
+                    // On a network or parse failure the LiveData keeps its previous value, and the
+                    // failure is shown as a toast.
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -94,7 +98,7 @@ public class AgentViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -129,7 +133,7 @@ public class AgentViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -165,7 +169,8 @@ public class AgentViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
+                        agentIncomeRecordModuleMutableLiveData.setValue(null);
                     }
 
                     @Override
@@ -200,7 +205,8 @@ public class AgentViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
+                        agentIncomeRecordModuleMutableLiveData.setValue(null);
                     }
 
                     @Override
@@ -232,7 +238,7 @@ public class AgentViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override
@@ -266,7 +272,7 @@ public class AgentViewModel extends BaseViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override

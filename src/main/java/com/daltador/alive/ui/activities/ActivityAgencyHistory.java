@@ -126,6 +126,9 @@ public class ActivityAgencyHistory extends HPLifecycleActivityBase implements Vi
                         mAdapter.loadMoreEnd();
                     }
                 }
+            } else {
+                // No answer came (the request failed): only the spinner is stopped.
+                mRefreshView.setRefreshing(false);
             }
         });
     }

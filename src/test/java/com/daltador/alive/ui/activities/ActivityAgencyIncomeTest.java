@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.daltador.alive.R;
 import com.daltador.alive.testing.LocalServer;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -41,7 +43,8 @@ import java.util.Locale;
  * Job 41 (agency income): the agency income screen, opened as Me opens it for an agent, shows the agent's
  * header (user/earning/agent/income) and today's income groups (user/getUserIncome); choosing "This month"
  * asks the income of the second settle period (live/settle/date); the exchange entry opens the earnings
- * screen. The history screen lists the records of the chosen income type and date.
+ * screen. The history screen lists the records of the chosen income type and date. A request that fails is told
+ * as a network failure, and a failed refresh of the history stops its spinner.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityAgencyIncomeTest {
@@ -105,6 +108,23 @@ public class ActivityAgencyIncomeTest {
         View second = list.findViewHolderForAdapterPosition(1).itemView;
         assertEquals("Leo", ((TextView) second.findViewById(R.id.tvNickname)).getText().toString());
         assertEquals("800", ((TextView) second.findViewById(R.id.tvValue)).getText().toString());
+    }
+
+    @Test
+    public void failedAnswersAreToldAndStopTheRefresh() throws Exception {
+        server.answer("user/getUserIncome", "busy");
+        Robolectric.buildActivity(ActivityAgencyIncome.class, ActivityAgencyIncome.createIntent(app, 2, true, false)).setup();
+        assertTrue(LocalServer.until(() -> app.getString(R.string.network_fail).equals(Sent.toast())));
+
+        ActivityAgencyHistory history = Robolectric.buildActivity(ActivityAgencyHistory.class,
+                ActivityAgencyHistory.createIntent(app, 2, "2026-01")).setup().get();
+        Sent.last(server, "user/earning/agent/income/record", 1);
+        SwipeRefreshLayout refresh = history.findViewById(R.id.refreshView);
+        server.answer("user/earning/agent/income/record", "busy");
+        refresh.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(refresh, "mListener")).onRefresh();
+        Sent.last(server, "user/earning/agent/income/record", 2);
+        assertTrue(LocalServer.until(() -> !refresh.isRefreshing()));
     }
 
     @Test
