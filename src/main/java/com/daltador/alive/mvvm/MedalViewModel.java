@@ -1,7 +1,10 @@
 package com.daltador.alive.mvvm;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.MutableLiveData;
 
+import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
@@ -10,6 +13,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.common.retrofit.module.MedalWearAllListModule;
 import com.daltador.alive.common.retrofit.module.MedalWearListModule;
 import com.daltador.alive.entities.profile.HPAccountManager;
+import com.daltador.alive.help_classes.ContextHelper;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -190,7 +194,7 @@ public class MedalViewModel extends BaseViewModel  {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override

@@ -31,7 +31,8 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 19 (medals): the medal screen's first tab lists the achievement medals (medal/getMedalList, type 1); tapping
  * one opens its detail screen with the medal's levels (medal/getMedalDetail); the wear button opens the wear dialog,
- * where tapping a medal not worn wears it (user/medal/use, type 1) and the worn list is fetched again.
+ * where tapping a medal not worn wears it (user/medal/use, type 1) and the worn list is fetched again; a wear that
+ * fails is told as a network failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityMedalTest {
@@ -109,6 +110,22 @@ public class ActivityMedalTest {
         assertTrue(LocalServer.until(() -> (wear[0] = (DialogFragment) medals.getSupportFragmentManager()
                 .findFragmentByTag("dialog_medal_info")) != null && wear[0].getDialog() != null
                 && ((RecyclerView) wear[0].getDialog().findViewById(R.id.rvEdit)).getAdapter().getItemCount() == 3));
+    }
+
+    @Test
+    public void wearThatFailsIsTold() throws Exception {
+        SignedInUser.signIn(44);
+        server.answer("user/medal/use", "busy");
+        ActivityMedal medals = Robolectric.buildActivity(ActivityMedal.class, ActivityMedal.createIntent(app, 0)).setup().get();
+        medals.findViewById(R.id.llWear).performClick();
+        DialogFragment[] wear = {null};
+        assertTrue(LocalServer.until(() -> (wear[0] = (DialogFragment) medals.getSupportFragmentManager()
+                .findFragmentByTag("dialog_medal_info")) != null && wear[0].getDialog() != null
+                && "Night Owl".equals(text(laidOut(wear[0].getDialog().findViewById(R.id.rvAchievement)), 1, R.id.tvDes))));
+        RecyclerView grid = wear[0].getDialog().findViewById(R.id.rvAchievement);
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Sent.last(server, "user/medal/use", 1);
+        assertTrue(LocalServer.until(() -> app.getString(R.string.network_fail).equals(Sent.toast())));
     }
 
     /** The text of a view in a row of the list, or null while the row is not there. */
