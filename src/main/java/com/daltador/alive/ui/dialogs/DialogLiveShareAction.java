@@ -185,7 +185,7 @@ public class DialogLiveShareAction extends BaseLifecycleDialog implements View.O
 					@Override
 					public void onError(Throwable t)
 					{
-
+						ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
 					}
 
 					@Override

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Job 30 (share a live): the share link comes from the server's share config, and "copy" puts it on
- * the clipboard with the sharer's code and the room.
+ * the clipboard with the sharer's code and the room; a share config that fails to come is told as a network failure.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DialogLiveShareActionTest {
@@ -61,5 +61,15 @@ public class DialogLiveShareActionTest {
         assertTrue(copied, copied.startsWith("https://h5.appserver.example/share/live?t=1&c="));
         assertTrue(copied, copied.contains("&code=77&liveuid=20001&ct=1"));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.copy_success), Sent.toast());
+    }
+
+    @Test
+    public void shareConfigThatFailsIsTold() throws Exception {
+        server.answer("client/getShareConfig", "busy");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DialogLiveShareAction.newInstance(1, 77, 20001).show(activity.getSupportFragmentManager(), DialogLiveShareAction.TAG);
+        shadowOf(Looper.getMainLooper()).idle();
+        Sent.last(server, "client/getShareConfig", 1);
+        assertTrue(LocalServer.until(() -> RuntimeEnvironment.getApplication().getString(R.string.network_fail).equals(Sent.toast())));
     }
 }
