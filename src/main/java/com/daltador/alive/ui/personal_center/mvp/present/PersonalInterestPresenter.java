@@ -1,8 +1,11 @@
 package com.daltador.alive.ui.personal_center.mvp.present;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
@@ -10,6 +13,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.entities.profile.EditorProfile;
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;
 import com.daltador.alive.entities.profile.IPublicProfile;
+import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.ui.personal_center.mvp.contract.PersonalInterestsContract;
 
 import io.reactivex.Observer;
@@ -90,8 +94,8 @@ public class PersonalInterestPresenter implements PersonalInterestsContract.Pres
                     mCompositeDisposable.add(d);
                 }
 
-                // The result is discarded: the view is not told whether saving succeeded or
-                // failed.
+                // The answer is discarded: the view is not told whether the server took the
+                // change; a request that fails shows a network-failure toast.
                 @Override
                 public void onNext(EmptyModule value) {
 
@@ -99,7 +103,7 @@ public class PersonalInterestPresenter implements PersonalInterestsContract.Pres
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                 }
 
                 @Override

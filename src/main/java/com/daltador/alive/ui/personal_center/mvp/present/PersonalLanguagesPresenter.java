@@ -1,8 +1,11 @@
 package com.daltador.alive.ui.personal_center.mvp.present;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
 import com.daltador.alive.common.retrofit.RetrofitNetwork;
@@ -10,6 +13,7 @@ import com.daltador.alive.common.retrofit.module.EmptyModule;
 import com.daltador.alive.entities.profile.EditorProfile;
 import com.daltador.alive.entities.profile.HPAccountEnvironment;
 import com.daltador.alive.entities.profile.IHPAccountEnvironment;
+import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.help_classes.HPDeviceID;
 import com.daltador.alive.help_classes.LanguageUser;
 import com.daltador.alive.help_classes.LogWriter;
@@ -128,7 +132,7 @@ public class PersonalLanguagesPresenter implements PersonalLanguagesContract.Pre
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override
