@@ -1,8 +1,11 @@
 package com.daltador.alive.mvp.presenter;
 
+import android.widget.Toast;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.daltador.alive.R;
 import com.daltador.alive.common.retrofit.API;
 import com.daltador.alive.common.retrofit.HttpStatusHelp;
 import com.daltador.alive.common.retrofit.RequestBodyBuilder;
@@ -11,6 +14,7 @@ import com.daltador.alive.common.retrofit.entities.VideoChatInfo;
 import com.daltador.alive.common.retrofit.module.UserSelfModule;
 import com.daltador.alive.common.retrofit.module.VideoChatEditModule;
 import com.daltador.alive.entities.event.VideoChatAllowCloseEvent;
+import com.daltador.alive.help_classes.ContextHelper;
 import com.daltador.alive.mvp.contract.VideoChatSettingContract;
 
 import io.reactivex.Observer;
@@ -86,7 +90,7 @@ public class VideoChatSettingPresenter implements VideoChatSettingContract.Prese
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ContextHelper.showToast(R.string.network_fail, Toast.LENGTH_SHORT);
                     }
 
                     @Override
