@@ -68,13 +68,13 @@ public class ActivityClubMember extends HPLifecycleActivityBase implements ClubD
         FragmentClubsMember mFragmentReserve = (FragmentClubsMember) getSupportFragmentManager().findFragmentById(R.id.flContainer);
         if (mFragmentReserve == null) {
             mFragmentReserve = FragmentClubsMember.newInstance(this.clubId);
-            // The observer is attached only when a new fragment is created. After recreation, the
-            // restored fragment's status is not reported back to this activity, so status stays 0.
-            mFragmentReserve.setObserver(status -> {
-                this.status = status;
-            });
             FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(), mFragmentReserve, R.id.flContainer);
         }
+        // The observer is set again on every initialization, so a restored fragment also reports
+        // its status to this activity.
+        mFragmentReserve.setObserver(status -> {
+            this.status = status;
+        });
     }
 
     public static Intent createIntent(Context context, int id) {
