@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.daltador.alive.R;
@@ -113,9 +114,30 @@ public class ActivityPhone extends HPLifecycleActivityBase implements View.OnCli
         mobileOrEmail = getIntent().getStringExtra("PersonalMobileOrEmail");
         code = getIntent().getStringExtra("Code");
         phone = getIntent().getStringExtra("Phone");
-        // This picks up a fragment the manager may already hold in the container, but the switch
-        // below always replaces it with a freshly created instance.
+        // This picks up a fragment the manager may already hold in the container; the switch and
+        // the restored fragments below decide the current one.
         currentFragment = (HPFragment) getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        // After a recreation the manager has restored the flow's fragments: they are taken up again
+        // with their presenters, so the switch below reuses the first screen instead of adding a
+        // fresh one over them.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof FragmentVerifyPhone) {
+                fragmentVerifyPhone = (HPFragment) restored;
+            } else if (restored instanceof FragmentVerifiedPhone) {
+                fragmentVerifiedPhone = (HPFragment) restored;
+            } else if (restored instanceof FragmentVerify) {
+                fragmentVerify = (HPFragment) restored;
+            } else if (restored instanceof FragmentChangePhone) {
+                fragmentChangePhone = (HPFragment) restored;
+                new PersonalChangePhonePresenter((PersonalChangedPhoneContract.View) fragmentChangePhone, getAccount(), phoneOrEmail);
+            } else if (restored instanceof FragmentEnterPhone) {
+                fragmentEnterPhone = (HPFragment) restored;
+                personalEnterPhonePresenter = new PersonalEnterPhonePresenter((PersonalEnterPhoneContract.View) fragmentEnterPhone, getAccount());
+            } else if (restored instanceof FragmentVerifiedEmail) {
+                fragmentVerifiedEmail = (HPFragment) restored;
+                new PersonalVerifiedEmailPresenter((PersonalVerifiedEmailContract.View) fragmentVerifiedEmail, getAccount());
+            }
+        }
 
         // 0 and 1 share one path and differ only in title strings, so any value other than 0 or 1
         // falls to the verification details screen.
@@ -126,8 +148,8 @@ public class ActivityPhone extends HPLifecycleActivityBase implements View.OnCli
                 if (needVerify) {
                     tvTitle.setText(phoneOrEmail == 0 ? R.string.personal_settings_verify_phone : R.string.personal_settings_verify_email);
                     if (fragmentVerifyPhone == null) {
-                        // The fragment fields are null on every fresh onInitialize, so this always
-                        // creates a new instance and also sets it as the current fragment.
+                        // Unless it was restored, a new instance is created and also set as the
+                        // current fragment.
                         currentFragment = fragmentVerifyPhone = FragmentVerifyPhone.newInstance(phoneOrEmail, needPassword);
                     }
                     // The presenter is not stored here, so its constructor must attach itself to
@@ -154,8 +176,22 @@ public class ActivityPhone extends HPLifecycleActivityBase implements View.OnCli
         }
 
 
-        // Only the first screen is added here, and every later screen is added or shown through
-        // the transaction-taking methods below.
+        // A restored screen that was shown stays the current one, under its own title.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof HPFragment && !restored.isHidden()) {
+                currentFragment = (HPFragment) restored;
+            }
+        }
+        if (currentFragment == fragmentChangePhone) {
+            tvTitle.setText(phoneOrEmail == 0 ? R.string.change_mobile_number : R.string.change_email);
+        } else if (currentFragment == fragmentEnterPhone) {
+            tvTitle.setText(R.string.input_verify_code);
+        } else if (currentFragment == fragmentVerifiedEmail) {
+            tvTitle.setText(R.string.personal_settings_email_verify);
+        }
+
+        // Only the first screen is added here (a restored one is already added), and every later
+        // screen is added or shown through the transaction-taking methods below.
         FragmentAddUtils.addFragmentToActivity(getSupportFragmentManager(),
                 currentFragment,
                 R.id.flContainer);
