@@ -162,9 +162,11 @@ public class ProviderMsgDecorator extends ProviderLocal implements IAppProviderD
 
     @Override
     public void delete(Collection<Integer> ids) throws DBaseException {
-        // Deletion runs as an update batch with a key-bound delete binder; the cache is not
-        // touched here.
+        // Deletion runs as an update batch with a key-bound delete binder; the deleted ids then
+        // leave the cache.
         update(ids, new HPAbstractProvider.BinderDeleteByKey(TABLE.getName()));
+        for (Integer id : ids)
+            getCache().remove(id);
     }
 
     /**
