@@ -65,18 +65,18 @@ public class ParametersChildDescription extends ParametersBase {
     }
 
     /**
-     * Returns null when the current index is past the end of the list. An index of -1 is not
-     * guarded, and get(-1) would throw.
+     * Returns null when no entry is selected (index -1) or the current index is past the end of
+     * the list.
      */
     public Entry getEntry() {
-        return _entries.size() > _index ? _entries.get(_index) : null;
+        return _index >= 0 && _entries.size() > _index ? _entries.get(_index) : null;
     }
 
     /**
      * Returns -1 when no entry is selected, with the same bound check as getEntry.
      */
     public int getDayIndex() {
-        return (_entries.size() > _index) ? _entries.get(_index).getDayIndex() : -1;
+        return (_index >= 0 && _entries.size() > _index) ? _entries.get(_index).getDayIndex() : -1;
     }
 
     public ParametersChildDescription() {

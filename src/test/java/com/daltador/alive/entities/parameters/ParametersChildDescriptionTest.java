@@ -1,6 +1,7 @@
 package com.daltador.alive.entities.parameters;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,5 +19,12 @@ public class ParametersChildDescriptionTest {
         assertEquals(-1, parameters.getSemesterId());
         assertEquals(3, parameters.setSemesterId(3).courseId);
         assertEquals(3, parameters.clone().getSemesterId());
+    }
+
+    @Test
+    public void storedCourseWithoutEntriesHasNoEntry() {
+        ParametersChildDescription parameters = ParametersChildDescription.create(null, "v01.01Course:5");
+        assertNull(parameters.getEntry());
+        assertEquals(-1, parameters.getDayIndex());
     }
 }
