@@ -177,6 +177,7 @@ public class LuckyBagRainView extends View {
         mEnvelopes.clear();
         startPass = false;
         enveCounter = 0;
+        invalidate();
     }
 
     private void createEnvelope() {

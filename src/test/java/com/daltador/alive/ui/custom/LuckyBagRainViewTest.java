@@ -46,4 +46,17 @@ public class LuckyBagRainViewTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 1, 0));
         assertTrue(amount[0] > 0);
     }
+
+    @Test
+    public void stopRainClearsFallingBags() {
+        LuckyBagRainView view = new LuckyBagRainView(RuntimeEnvironment.getApplication());
+        view.layout(0, 0, 10, 10);
+        view.startRain();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        shadowOf(view).clearWasInvalidated();
+
+        view.stopRain();
+        // The view is redrawn, so the bags left on screen go away.
+        assertTrue(shadowOf(view).wasInvalidated());
+    }
 }
