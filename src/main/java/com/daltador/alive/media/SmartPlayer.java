@@ -118,9 +118,9 @@ public class SmartPlayer extends MediaPlayer implements IPlayer {
 	
 	public void cmdVolume(int volume) {
 		try {
-			// Maps a 0..100 volume onto a log curve: 50 gives about 0.15. At 100 this takes
-			// log(0), negative infinity; values over 100 take the log of a negative number, NaN.
-			float value = (float)(1 - Math.log(MAX_VOLUME - volume) / Math.log(MAX_VOLUME));
+			// Maps a 0..100 volume onto a log curve: 50 gives about 0.15 and 100 gives log(1) = 0,
+			// full volume 1.0; values over 100 take the log of a negative number, NaN.
+			float value = (float)(1 - Math.log(MAX_VOLUME + 1 - volume) / Math.log(MAX_VOLUME + 1));
 			this.setVolume(value, value);
 		} catch (Exception ex) {
 			LogWriter.e(ex);

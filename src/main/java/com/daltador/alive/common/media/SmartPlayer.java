@@ -154,9 +154,9 @@ public class SmartPlayer
     {
         try
         {
-            // Logarithmic curve: 0 gives 1.0, 90 gives 1 - log(10)/log(100) = 0.5, 100 gives
-            // log(0) and an infinite result, above 100 gives NaN.
-            float newVolume = (float) (1.0 - Math.log(MAX_VOLUME - percent) / Math.log(MAX_VOLUME));
+            // Logarithmic curve: 0 gives 0.0, 91 gives 1 - log(10)/log(101), about 0.5, 100 gives
+            // 1 - log(1)/log(101) = 1.0 (full volume), above 100 gives NaN.
+            float newVolume = (float) (1.0 - Math.log(MAX_VOLUME + 1 - percent) / Math.log(MAX_VOLUME + 1));
             setVolume(newVolume, newVolume);
         }
         catch (Exception e)

@@ -11,7 +11,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.io.File;
 
 /**
- * A stopped player plays again on cmdPlay, as a real MediaPlayer does only after a new prepare.
+ * A stopped player plays again on cmdPlay, as a real MediaPlayer does only after a new prepare;
+ * cmdVolume(100) gives full volume.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmartPlayerTest {
@@ -28,6 +29,14 @@ public class SmartPlayerTest {
         player.cmdPlay();
         assertEquals(EPlayerState.Started, player.getState());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(player).getState());
+        player.dispose();
+    }
+
+    @Test
+    public void fullVolumeIsOne() {
+        SmartPlayer player = new SmartPlayer();
+        player.cmdVolume(100);
+        assertEquals(1.0f, shadowOf(player).getLeftVolume(), 0.001f);
         player.dispose();
     }
 }
