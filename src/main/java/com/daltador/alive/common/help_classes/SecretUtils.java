@@ -54,7 +54,7 @@ public class SecretUtils {
      * @return
      */
     public static byte[] decryptMode(byte[] encodedText) {
-        byte[] secretKey = encodedText;
+        byte[] secretKey = null;
 
         try {
             //真正要用来解密的key  此值需要与key匹配
