@@ -52,6 +52,7 @@ public class AdapterCountryPhone extends SectionalListView.SectionalListAdapter 
         _codeCountries = new HashMap<String, JCountryEntry>();
         _codeFinal = new HashSet<String>();
         _locale = locale;
+        loadItems(getCatalogService().getCountries(locale));
     }
 
     /**

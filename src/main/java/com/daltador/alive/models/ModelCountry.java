@@ -15,6 +15,7 @@ import com.daltador.alive.help_classes.HPLanguageHelper;
 import com.daltador.alive.help_classes.LogWriter;
 import com.daltador.alive.help_classes.config.AppConfig;
 import com.daltador.alive.servers.web.entities.JCountryEntry;
+import com.daltador.alive.ui.custom.SectionalListView;
 import com.daltador.alive.ui.view.complete_profile.IVCSelectItem;
 
 import java.util.HashSet;
@@ -24,7 +25,8 @@ import java.util.Set;
  * Country catalog item whose display name is cached on first use. For a small set of codes under
  * simplified Chinese, a fixed name replaces the catalog name.
  */
-public class ModelCountry extends ModelCatalogBase<JCountryEntry> implements ICatalogModel, IVCSelectItem, IMultiSelectModel {
+public class ModelCountry extends ModelCatalogBase<JCountryEntry> implements ICatalogModel, IVCSelectItem, IMultiSelectModel,
+        SectionalListView.ISortedByLanguageItem {
     private static final String HONG_KONG_NAME = "HKG";
     private static final String HONG_KONG_CODE = "HKG";
 
@@ -160,6 +162,24 @@ public class ModelCountry extends ModelCatalogBase<JCountryEntry> implements ICa
     @Override
     public String getKey() {
         return getShortName();
+    }
+
+    @Override
+    public String getUpperKey() {
+        // The first letter of the name, upper-cased; "" for an empty name.
+        if (_upperKey == null)
+            _upperKey = TextUtils.isEmpty(getName()) ? "" : getName().substring(0, 1).toUpperCase();
+        return _upperKey;
+    }
+
+    @Override
+    public String getHeaderText() {
+        return null;
+    }
+
+    @Override
+    public boolean isPinToTop() {
+        return isDefault();
     }
 
     public String getCodeISO2() {
