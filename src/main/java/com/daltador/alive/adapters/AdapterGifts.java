@@ -31,9 +31,10 @@ public class AdapterGifts extends AbstractSortedAdapter<IViewControllerGift, IVi
 
             @Override
             public boolean areItemsTheSame(IGiftModel item1, IGiftModel item2) {
-                // Two gifts count as the same item only when their amounts are equal, so gifts
-                // with the same amount are treated as one entry.
-                return StringHelper.equals(item1.getAmount(), item2.getAmount());
+                // Two gifts count as the same item only when both amount and currency are equal,
+                // so gifts of the same amount in different currencies stay separate entries.
+                return StringHelper.equals(item1.getAmount(), item2.getAmount())
+                        && StringHelper.equals(item1.getCurrency(), item2.getCurrency());
             }
 
             @Override
