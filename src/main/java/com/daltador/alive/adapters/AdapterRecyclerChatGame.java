@@ -213,8 +213,7 @@ public class AdapterRecyclerChatGame extends RecyclerView.Adapter implements IAd
     }
 
     /**
-     * Builds a new list from the loaded older items only. Of the old contents, just a lone type
-     * -30 front item is carried over.
+     * Builds a new list: the visible loaded older items first, then all of the old contents.
      */
     private static List<IChatItem> insertBackward(List<IChatItem> original, List<IChatItem> items, IChatRoomModel chatRoomModel) {
         List<IChatItem> chatItems = new ArrayList<>(original.size() + items.size());
@@ -225,16 +224,7 @@ public class AdapterRecyclerChatGame extends RecyclerView.Adapter implements IAd
             }
         }
 
-        if (!original.isEmpty()) {
-            IChatItem front = original.get(0);
-            if (!front.isMessage() && (front.getType() == -30)) {
-                if (original.size() > 1) {
-                    IChatItem front2 = original.get(1);
-                } else {
-                    chatItems.add(front);
-                }
-            }
-        }
+        chatItems.addAll(original);
         return chatItems;
     }
 
