@@ -20,6 +20,7 @@ import com.daltador.alive.models.EAssetState;
 import com.daltador.alive.models.IViewMessage;
 import com.daltador.alive.models.IViewMessageText;
 import com.daltador.alive.models.ModelMessageText;
+import com.daltador.alive.servers.notifications.DeepLinksBuilder;
 import com.daltador.alive.ui.custom.ChatCellState;
 import com.daltador.alive.ui.view_controller.view_factories.IChatItemCallback;
 
@@ -197,9 +198,12 @@ public class ControllerChatCellText extends ControllerChatFeedback<ModelMessageT
         } catch (Exception ex) {
             LogWriter.e(ex);
         }
-        // A link that yields launch args stays in the app and is not opened in the browser.
+        // A link that yields launch args stays in the app and is not opened in the browser; it
+        // opens its screen unless the chat is offline, which shows the offline warning instead.
         if (launchArgs != null) {
-            getChat().isOfflineWithMessage();
+            if (!getChat().isOfflineWithMessage()) {
+                new DeepLinksBuilder(getChat().getEnvironment()).startActivities(activity, uri);
+            }
         } else {
             launchLikeLink(activity, uri);
         }
