@@ -466,7 +466,8 @@ public class ControllerFindPalSettings extends AbstractControllerFindPal impleme
             show(false);
             onStop();
             _btnFilter.setVisibility(View.VISIBLE);
-            // The filter is applied with a copy of the parameters, plus the current search text.
+            // The filter is applied with a copy of the parameters, plus the current search text and
+            // trust score box.
             _callback.applyFilter(getParamsForSearch());
         } else if (id == R.id.imgCancel) {
             _txtSearch.setText("");
@@ -478,6 +479,8 @@ public class ControllerFindPalSettings extends AbstractControllerFindPal impleme
         ParametersFindPals param = getParameters();
         logActionFindPals(param, "From Form");
         param.setSearchText(_txtSearch.getText().toString());
+        param.setTrustThreshold(_chkHideLowTrustScore.isChecked() ? getRemoteConfigService().getValues().getTSGood() : 0);
+        param.setIsTrustThreshold(_chkHideLowTrustScore.isChecked());
         if (AppConfig.getInstance().getSettingsDeveloper().isDeveloperMode())
             getModelSearch().writeNew(param.getText());
         return param;

@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -26,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The find-pal filter shows the interest saved in its parameters, not the first of the catalog.
@@ -53,5 +59,42 @@ public class ControllerFindPalSettingsTest {
         ViewGroup shown = root.findViewById(R.id.interests).findViewById(R.id.pnlValue);
         assertTrue(LocalServer.until(() -> shown.getChildCount() == 1));
         assertEquals("Music", ((TextView) shown.getChildAt(0).findViewById(R.id.txtValue)).getText().toString());
+    }
+
+    @Test
+    public void checkedTrustBoxIsApplied() throws Exception {
+        IHPAccountEnvironment env = SignedInUser.signIn(10001).getEnvironment();
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        LinearLayout root = new LinearLayout(context);
+        LayoutInflater.from(context).inflate(R.layout.fragment_findpal, root);
+        LayoutInflater.from(context).inflate(R.layout.controller_findpalsettings, root);
+        LayoutInflater.from(context).inflate(R.layout.control_settings_switch, root.findViewById(R.id.hideLowTrustScore));
+        List<ParametersFindPals> applied = new ArrayList<>();
+        ControllerFindPalSettings settings = new ControllerFindPalSettings(root, env, new ControllerFindPalSettings.IControllerFindPalSettingCallBack() {
+            @Override
+            public void showSnackBar(CharSequence text) {
+            }
+
+            @Override
+            public void showBottomSheet(View view, Bundle args) {
+            }
+
+            @Override
+            public void hideBottomSheet() {
+            }
+
+            @Override
+            public void applyFilter(ParametersFindPals param) {
+                applied.add(param);
+            }
+        });
+        settings.setParameters(new ParametersFindPals());
+
+        CompoundButton box = root.findViewById(R.id.hideLowTrustScore).findViewById(R.id.chkButton);
+        box.setChecked(false);
+        box.performClick();
+        root.findViewById(R.id.btnOk).performClick();
+        assertEquals(1, applied.size());
+        assertTrue(applied.get(0).getIsTrustThreshold());
     }
 }
