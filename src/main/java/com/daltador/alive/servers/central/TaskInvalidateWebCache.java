@@ -48,6 +48,11 @@ public class TaskInvalidateWebCache<T extends HPRequestGetJson<V, IHPRequestCont
         try {
 
             ResponseJson response = _request.execute();
+            // An unsuccessful reply carries an error body, not the resource, so the cached entry
+            // is kept and listeners are not told.
+            if (!response.isSuccessful()) {
+                return;
+            }
             // The nanoTime stamp is monotonic and only useful for comparing against other nanoTime
             // values, not as wall-clock time.
             EntryCache cache = new EntryCache(-1, 0, _cache.getKey(), response.bodyAsString(), System.nanoTime());
