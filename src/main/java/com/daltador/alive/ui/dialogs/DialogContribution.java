@@ -55,8 +55,6 @@ public class DialogContribution extends BaseLifecycleDialog implements LiveRankC
 
     @Override
     protected void init() {
-        changePanel(ITEMLIST);
-
         // The hide-setting row is always hidden here, so the checkbox is not visible after init.
         mViewHideSetting.setVisibility(View.GONE);
         // Without a presenter the panels cannot be built, so the dialog closes itself.
@@ -64,6 +62,8 @@ public class DialogContribution extends BaseLifecycleDialog implements LiveRankC
             dismissAllowingStateLoss();
             return;
         }
+        changePanel(ITEMLIST);
+
         // Shows the current "rank all" flag from the module, if it is loaded.
         if (mPresenter.getModule() != null)
             mCbHide.setChecked(mPresenter.getModule().getLive().isIs_rank_all());
