@@ -42,7 +42,12 @@ public class DialogGiftReward extends BaseLifecycleDialog implements View.OnClic
     protected void init() {
 
 
-        // data is null unless bindData ran first, so the dialog cannot be shown without it.
+        // data is null unless bindData ran first (not after the system recreates the dialog), and
+        // then the dialog closes itself.
+        if (data == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         String moneyTypeStr= String.format(ContextHelper.getString(R.string.reward_dialog_text), data.getGift_number(),data.getGift_name(), StringUtils.formatNumberSplitDotUnLimit(data.getReward_total()));
         SpannableStringBuilder moneyTypeBuilder=new SpannableStringBuilder(moneyTypeStr);
         // Colors the first match of the formatted total. If the same digits also appear earlier,
